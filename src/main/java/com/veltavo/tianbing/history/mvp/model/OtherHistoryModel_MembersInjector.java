@@ -1,0 +1,46 @@
+package com.veltavo.tianbing.history.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class OtherHistoryModel_MembersInjector implements MembersInjector<OtherHistoryModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public OtherHistoryModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<OtherHistoryModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new OtherHistoryModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Each call asks both providers again, so the instance gets whatever they supply at that moment.
+   */
+  @Override
+  public void injectMembers(OtherHistoryModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Assigns the package-private field directly, so this class must stay in the model's package.
+   */
+  public static void injectMGson(OtherHistoryModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(OtherHistoryModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,23 @@
+package com.veltavo.tianbing.media.events;
+
+import com.veltavo.tianbing.media.mvp.model.entity.AudioEntity;
+
+/**
+ * Carries the audio entry for moving to the previous track.
+ */
+public class PlayPreviousEvent {
+
+    private AudioEntity audioEntity;
+
+    public PlayPreviousEvent(AudioEntity audioEntity) {
+        this.audioEntity = audioEntity;
+    }
+
+    public AudioEntity getAudioEntity() {
+        return audioEntity;
+    }
+
+    public void setAudioEntity(AudioEntity audioEntity) {
+        this.audioEntity = audioEntity;
+    }
+}

@@ -1,0 +1,9 @@
+package com.veltavo.tianbing.media.service;
+
+/**
+ * Play state is either PLAYING or PAUSED.
+ */
+public enum PlaybackStatus {
+    PLAYING,
+    PAUSED
+}

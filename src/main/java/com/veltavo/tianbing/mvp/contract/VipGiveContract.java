@@ -1,0 +1,25 @@
+package com.veltavo.tianbing.mvp.contract;
+
+import com.veltavo.tianbing.mvp.entity.VipInfoEntity;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+
+/**
+ * Loads VIP info for the giving screen, the same entity as the plain VIP screen.
+ */
+public interface VipGiveContract {
+    public interface View extends IView {
+        void loadVipInfo(VipInfoEntity vipInfoEntity);
+    }
+
+    public interface Model extends IModel {
+        Observable<VipInfoEntity> vipInfo(@Body RequestBody postData);
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.veltavo.tianbing.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a MyCollectionModel by constructor injection of the repository manager, then field
+ * injection of Gson and Application.
+ */
+public final class MyCollectionModel_Factory implements Factory<MyCollectionModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public MyCollectionModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public MyCollectionModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static MyCollectionModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    // The constructor takes only the repository manager; the two fields are set afterwards, so
+    // they are unset while the constructor runs.
+    MyCollectionModel instance = new MyCollectionModel(repositoryManagerProvider.get());
+    // Field injection goes through the members injector so this path matches injectMembers
+    // exactly.
+    MyCollectionModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    MyCollectionModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static MyCollectionModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new MyCollectionModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Skips field injection: mGson and mApplication stay null on the returned instance.
+   */
+  public static MyCollectionModel newMyCollectionModel(IRepositoryManager repositoryManager) {
+    return new MyCollectionModel(repositoryManager);
+  }
+}
