@@ -12,7 +12,7 @@ import java.util.List;
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
     private static final int TYPE_NOT_FOUND = -404;
-    private SparseIntArray layouts;
+    protected SparseIntArray layouts;
 
     public BaseMultiItemQuickAdapter(List<T> data) {
         super(data);
