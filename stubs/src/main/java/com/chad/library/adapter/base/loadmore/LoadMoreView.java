@@ -46,9 +46,4 @@ public abstract class LoadMoreView {
     protected abstract int getLoadFailViewId();
 
     protected abstract int getLoadEndViewId();
-
-    /** Id of the view that retries after a failure when clicked. */
-    public int getFailViewId() {
-        return getLoadFailViewId();
-    }
 }

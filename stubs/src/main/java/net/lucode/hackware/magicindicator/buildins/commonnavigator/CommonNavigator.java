@@ -50,14 +50,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mAdjustMode = is;
     }
 
-    public boolean isAdjustMode() {
-        return mAdjustMode;
-    }
-
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (mAdapter == adapter) return;
         if (mAdapter != null) mAdapter.unregisterDataSetObserver(mObserver);
@@ -77,10 +69,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public IPagerTitleView getPagerTitleView(int index) {
         if (mTitleContainer == null || index < 0 || index >= mTitleContainer.getChildCount()) return null;
         return (IPagerTitleView) mTitleContainer.getChildAt(index);
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return mIndicator;
     }
 
     /** Builds the title row and the indicator from the adapter. */

@@ -29,18 +29,10 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
         rebuild();
     }
 
-    public IPagerTitleView getInnerPagerTitleView() {
-        return mInnerPagerTitleView;
-    }
-
     public void setBadgeView(View badgeView) {
         if (mBadgeView == badgeView) return;
         mBadgeView = badgeView;
         rebuild();
-    }
-
-    public View getBadgeView() {
-        return mBadgeView;
     }
 
     private void rebuild() {
