@@ -32,6 +32,7 @@ public class DownloadRequestQueue {
         return t;
     });
     private DownloadDatabase mDatabase;
+    private Context mAppContext;
 
     private DownloadRequestQueue() {
     }
@@ -42,8 +43,10 @@ public class DownloadRequestQueue {
 
     /** Sets up the record store; called once by {@code PRDownloader.initialize}. */
     public synchronized void initialize(Context context, boolean databaseEnabled) {
-        if (mDatabase == null) {
-            mDatabase = new DownloadDatabase(context, databaseEnabled);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (mDatabase == null || mAppContext != app) {
+            mAppContext = app;
+            mDatabase = new DownloadDatabase(app, databaseEnabled);
         }
     }
 
