@@ -1,0 +1,49 @@
+// Stand-in for the MVPArms 2.x fork (com.jess.arms): builds the AppComponent from the manifest's ConfigModules.
+package com.jess.arms.base.delegate;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.component.DaggerAppComponent;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
+import com.jess.arms.integration.ManifestParser;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/** Used by {@link com.jess.arms.base.BaseApplication}; an {@code App} of its own can call it too. */
+public final class AppDelegate {
+
+    private AppDelegate() {
+    }
+
+    /**
+     * Applies every ConfigModule named in the manifest to one GlobalConfigModule.Builder, creates
+     * Gson and the RxErrorHandler from the result and builds the component. The AppManager is created
+     * here too, so that it sees every activity from the first one on.
+     */
+    public static AppComponent createAppComponent(Application application) {
+        GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
+        for (ConfigModule module : new ManifestParser(application).parse()) {
+            module.applyOptions(application, builder);
+        }
+        GlobalConfigModule config = builder.build();
+
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        if (config.gsonConfiguration() != null) {
+            config.gsonConfiguration().configGson(application, gsonBuilder);
+        }
+        Gson gson = gsonBuilder.create();
+
+        AppComponent component = DaggerAppComponent.builder()
+                .application(application)
+                .globalConfigModule(config)
+                .gson(gson)
+                .rxErrorHandler(new RxErrorHandler(application, config.responseErrorListener()))
+                .build();
+        component.appManager();
+        return component;
+    }
+}
