@@ -73,6 +73,11 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends BaseActivity
                 .init();
     }
 
+    /** Closes the screen; stands for {@code IView.killMyself()} in the subclasses that leave it out. */
+    public void killMyself() {
+        finish();
+    }
+
     /** Screen width in pixels. */
     protected int getScreenWidth() {
         return ArmsUtils.getScreenWidth(this);

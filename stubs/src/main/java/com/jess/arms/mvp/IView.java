@@ -3,16 +3,32 @@ package com.jess.arms.mvp;
 
 import android.content.Intent;
 
-/** What a presenter may ask of its screen. */
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
+/**
+ * What a presenter may ask of its screen. Every method has a default (some screens leave them
+ * out): loading does nothing, messages go to a snackbar, activities start from the top activity,
+ * and killMyself does nothing here ({@code BaseMvpActivity} finishes).
+ */
 public interface IView {
 
-    void showLoading();
+    default void showLoading() {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
-    void showMessage(String message);
+    default void showMessage(String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
+    }
 
-    void launchActivity(Intent intent);
+    default void launchActivity(Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
+    }
 
-    void killMyself();
+    default void killMyself() {
+    }
 }
