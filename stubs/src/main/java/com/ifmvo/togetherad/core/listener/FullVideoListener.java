@@ -1,0 +1,22 @@
+// Stand-in for TogetherAd (com.ifmvo.togetherad): callbacks of a full-screen video ad request (only the failure ones ever come).
+package com.ifmvo.togetherad.core.listener;
+
+public interface FullVideoListener {
+    void onAdStartRequest(String providerType);
+
+    void onAdFailed(String providerType, String failedMsg);
+
+    void onAdFailedAll(String failedMsg);
+
+    void onAdLoaded(String providerType);
+
+    void onAdVideoComplete(String providerType);
+
+    void onAdVideoCached(String providerType);
+
+    void onAdShow(String providerType);
+
+    void onAdClicked(String providerType);
+
+    void onAdClose(String providerType);
+}
