@@ -8,10 +8,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 public abstract class TTDislikeDialogAbstract extends Dialog {
-    public TTDislikeDialogAbstract(Context context) {
-        super(context);
-    }
-
     public TTDislikeDialogAbstract(Context context, int themeResId) {
         super(context, themeResId);
     }
