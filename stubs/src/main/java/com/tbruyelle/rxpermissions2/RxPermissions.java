@@ -14,7 +14,8 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Runtime permissions as an Observable. Permissions the app already holds answer at once; the rest
  * are asked for through a headless fragment of the activity, and the answer comes from the
- * activity's permission result.
+ * activity's permission result. Robolectric has no system permission dialog, so there the answer is
+ * the app's current grants.
  */
 public class RxPermissions {
     static final String TAG = "RxPermissions";
@@ -38,8 +39,8 @@ public class RxPermissions {
             public void subscribe(final ObservableEmitter<Boolean> emitter) {
                 boolean all = true;
                 for (String p : permissions) all &= isGranted(p);
-                if (all) {
-                    emitter.onNext(true);
+                if (all || !hasPermissionDialog()) {
+                    emitter.onNext(all);
                     emitter.onComplete();
                     return;
                 }
@@ -53,6 +54,10 @@ public class RxPermissions {
                 });
             }
         });
+    }
+
+    private static boolean hasPermissionDialog() {
+        return !"robolectric".equals(Build.FINGERPRINT);
     }
 
     private RxPermissionsFragment fragment() {

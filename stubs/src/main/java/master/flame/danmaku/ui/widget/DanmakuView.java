@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -237,7 +238,8 @@ public class DanmakuView extends View implements IDanmakuView {
             }
         }
 
-        List<BaseDanmaku> items = mDanmakus.getCollection();
+        // A copy, so callbacks may add danmakus while this frame is drawn.
+        List<BaseDanmaku> items = new ArrayList<>(mDanmakus.getCollection());
         long lastEnd = Long.MIN_VALUE;
         for (BaseDanmaku item : items) {
             lastEnd = Math.max(lastEnd, item.getTime() + item.getDuration());
