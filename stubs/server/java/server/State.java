@@ -1,0 +1,250 @@
+// Stand-in for the app's REST backend: its in-memory state (users, codes, sessions, files) and their rules.
+package server;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+/**
+ * Everything the backend knows. Requests are answered one at a time under this object's lock;
+ * the public methods (used by tests) take the same lock.
+ */
+public final class State {
+    /** A registered account. Its id ({@code sweetid}) is also its IM user name. */
+    public static final class User {
+        public final String sweetid;
+        public final String area;
+        public String phone;
+        /** As the app sends it (the MD5 of the typed password), or null for an account without one. */
+        public String password;
+        public String name;
+        /** Full URL of the avatar, "" for none. */
+        public String avatar = "";
+        public String sign = "";
+        public String sex = "";
+        public String province = "";
+        public String provinceStr = "";
+        public long birthday;
+        /** Password of the IM account {@code sweetid} that {@code message/jiguang/imlogin} hands out. */
+        public final String imPassword;
+        /** Per-user counters other areas keep (feed_count, draft_count, ...), read into {@code interact}. */
+        public final Map<String, Integer> counts = new HashMap<>();
+        /** Per-user settings other areas keep (show_favorite, ...). */
+        public final Map<String, Integer> settings = new HashMap<>();
+
+        User(String sweetid, String area, String phone, String imPassword) {
+            this.sweetid = sweetid;
+            this.area = area;
+            this.phone = phone;
+            this.imPassword = imPassword;
+        }
+    }
+
+    /** A file kept by the upload host. */
+    public static final class StoredFile {
+        public final byte[] data;
+        public final String mime;
+        public final String hash;
+
+        StoredFile(byte[] data, String mime, String hash) {
+            this.data = data;
+            this.mime = mime;
+            this.hash = hash;
+        }
+    }
+
+    private static final long CODE_TTL_MS = 10 * 60 * 1000L;
+
+    private static final class Code {
+        final String code;
+        final long expires;
+
+        Code(String code, long expires) {
+            this.code = code;
+            this.expires = expires;
+        }
+    }
+
+    final SecureRandom random = new SecureRandom();
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, String> sessions = new HashMap<>();
+    /** Verification codes by "area-phone|purpose". */
+    private final Map<String, Code> codes = new HashMap<>();
+    /** Last code issued per "area-phone", whatever the purpose (read by tests). */
+    private final Map<String, String> lastCodes = new HashMap<>();
+    /** Follow edges as "from>to"; the relation area keeps them, the profile reads them. */
+    public final Set<String> follows = new HashSet<>();
+    final Map<String, StoredFile> files = new HashMap<>();
+    /** Chunks of resumable uploads by ctx. */
+    final Map<String, byte[]> blocks = new HashMap<>();
+    /** Splash screens: maps with poster, start_time, end_time, goto, theme. */
+    final List<Map<String, Object>> splashes = new ArrayList<>();
+    /** Answers of {@code common/config/marks}, by mark. Each area registers its own. */
+    public final Map<String, Function<Call, Object>> marks = new HashMap<>();
+    /** Calling codes the app offers, first four shown as the header group: {area_code, name_zh, name_en}. */
+    final String[][] countries = {
+            {"86", "中国大陆", "China"}, {"852", "中国香港", "Hong Kong"}, {"853", "中国澳门", "Macao"},
+            {"886", "中国台湾", "Taiwan"}, {"1", "美国", "United States"}, {"1", "加拿大", "Canada"},
+            {"44", "英国", "United Kingdom"}, {"49", "德国", "Germany"}, {"33", "法国", "France"},
+            {"61", "澳大利亚", "Australia"}, {"65", "新加坡", "Singapore"}, {"81", "日本", "Japan"},
+            {"82", "韩国", "South Korea"}};
+    private int nextId = 10000001;
+
+    // ---- rules --------------------------------------------------------------------------------
+
+    /** "+86" or "86" to "86"; refuses a code the country list does not have. */
+    String area(String areaCode) throws ApiError {
+        String a = areaCode == null ? "" : areaCode.replace("+", "").trim();
+        for (String[] c : countries) if (c[0].equals(a)) return a;
+        throw new ApiError("不支持的国家或地区区号");
+    }
+
+    /** The digits of a phone number, refused unless it fits its area (11 digits from 1 for 86). */
+    String phone(String area, String phone) throws ApiError {
+        String p = phone == null ? "" : phone.replaceAll("[\\s-]", "");
+        if (!("86".equals(area) ? p.matches("1\\d{10}") : p.matches("\\d{5,15}"))) {
+            throw new ApiError("手机号格式不正确");
+        }
+        return p;
+    }
+
+    User userByPhone(String area, String phone) {
+        for (User u : users.values()) if (area.equals(u.area) && phone.equals(u.phone)) return u;
+        return null;
+    }
+
+    User userByName(String name) {
+        for (User u : users.values()) if (name.equals(u.name)) return u;
+        return null;
+    }
+
+    User userBySession(String session) {
+        String id = session == null ? null : sessions.get(session);
+        return id == null ? null : users.get(id);
+    }
+
+    User createUser(String area, String phone, String password) {
+        String id = String.valueOf(nextId++);
+        User u = new User(id, area, phone, hex(8));
+        u.password = password;
+        u.name = "甜饼" + id.substring(id.length() - 4);
+        users.put(id, u);
+        return u;
+    }
+
+    String newSession(User u) {
+        String s = hex(16);
+        sessions.put(s, u.sweetid);
+        return s;
+    }
+
+    /** Issues a fresh random six-digit code for a phone and purpose; it replaces the previous one. */
+    String issueCode(String area, String phone, String purpose) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(area + "-" + phone + "|" + purpose, new Code(code, System.currentTimeMillis() + CODE_TTL_MS));
+        lastCodes.put(area + "-" + phone, code);
+        return code;
+    }
+
+    /** Checks and uses up a code issued for this phone and purpose. */
+    void useCode(String area, String phone, String purpose, String code) throws ApiError {
+        String key = area + "-" + phone + "|" + purpose;
+        Code c = codes.get(key);
+        if (c == null) throw new ApiError("请先获取验证码");
+        if (System.currentTimeMillis() > c.expires) {
+            codes.remove(key);
+            throw new ApiError("验证码已过期，请重新获取");
+        }
+        if (code == null || !c.code.equals(code.trim())) throw new ApiError("验证码错误");
+        codes.remove(key);
+    }
+
+    /** How {@code viewer} stands to {@code target}: self, both, follow, fans or none. */
+    public String relation(User viewer, User target) {
+        if (viewer == null) return "none";
+        if (viewer == target) return "self";
+        boolean out = follows.contains(viewer.sweetid + ">" + target.sweetid);
+        boolean in = follows.contains(target.sweetid + ">" + viewer.sweetid);
+        return out && in ? "both" : out ? "follow" : in ? "fans" : "none";
+    }
+
+    int followCount(User u, boolean outgoing) {
+        int n = 0;
+        for (String f : follows) if (outgoing ? f.startsWith(u.sweetid + ">") : f.endsWith(">" + u.sweetid)) n++;
+        return n;
+    }
+
+    String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    /** Lower-case hex MD5, as the app hashes a typed password before sending it. */
+    public static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", x));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- for tests ----------------------------------------------------------------------------
+
+    /** The last code sent to a phone ("+86"/"86" and its number), or null if none was sent. */
+    public synchronized String lastCode(String areaCode, String phone) {
+        return lastCodes.get(areaCode.replace("+", "").trim() + "-" + phone);
+    }
+
+    /** Registers an account as the sign-up would, its password typed as {@code plainPassword}. */
+    public synchronized User addUser(String areaCode, String phone, String plainPassword, String name) throws ApiError {
+        String a = area(areaCode);
+        String p = phone(a, phone);
+        if (userByPhone(a, p) != null) throw new ApiError("该手机号已注册");
+        User u = createUser(a, p, plainPassword == null ? null : md5(plainPassword));
+        if (name != null) u.name = name;
+        return u;
+    }
+
+    public synchronized User user(String sweetid) {
+        return users.get(sweetid);
+    }
+
+    /** The IM password handed out for an IM user name (the sweetid), or null for an unknown one. */
+    public synchronized String imPassword(String username) {
+        User u = users.get(username);
+        return u == null ? null : u.imPassword;
+    }
+
+    /** The bytes stored under an upload key, or null. */
+    public synchronized byte[] file(String key) {
+        StoredFile f = files.get(key);
+        return f == null ? null : f.data;
+    }
+
+    /** Adds a splash screen; times in seconds, theme "theme1" (full) or "theme2" (half). */
+    public synchronized void addSplash(String posterUrl, long startTime, long endTime, String gotoUrl, String theme) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("poster", posterUrl);
+        s.put("start_time", startTime);
+        s.put("end_time", endTime);
+        s.put("goto", gotoUrl);
+        s.put("theme", theme);
+        splashes.add(s);
+    }
+}
