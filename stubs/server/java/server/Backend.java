@@ -56,7 +56,10 @@ public final class Backend {
         routes.put(path, new Route(e, false));
     }
 
-    /** Registers an endpoint that needs a live session ({@code Cookie: SESSIONID=...}). */
+    /**
+     * Registers an endpoint that needs a live session ({@code Cookie: SESSIONID=...}). The body's
+     * {@code x_sign} is not checked: the app drops null values from the body but signs them.
+     */
     public void signedIn(String path, Endpoint e) {
         routes.put(path, new Route(e, true));
     }
@@ -124,7 +127,10 @@ public final class Backend {
                 JsonElement inBody = body.get("sessionid");
                 if (session == null && inBody != null && inBody.isJsonPrimitive()) session = inBody.getAsString();
                 State.User user = state.userBySession(session);
-                if (route.signedIn && user == null) throw new ApiError(-3300, "登录已失效，请重新登录");
+                // -3300 makes the app sign out, so it answers only a session that is gone, not a missing one.
+                if (route.signedIn && user == null) {
+                    throw session == null ? new ApiError("请先登录") : new ApiError(-3300, "登录已失效，请重新登录");
+                }
                 Call call = new Call(path, tail, body, user, session);
                 Object data = route.endpoint.handle(call);
                 answer = envelope(0, call.message, data);

@@ -22,7 +22,8 @@ final class UserService {
         b.open("user/account/register", this::register);
         b.open("user/account/login", this::login);
         b.open("user/account/changepassword", this::changePassword);
-        b.signedIn("user/profile/index", this::profile);
+        // Open: the app asks for the profile right after sign-in, before it has set the new cookie.
+        b.open("user/profile/index", this::profile);
         b.signedIn("user/profile/edit", this::edit);
         b.signedIn("user/account/namecheck", this::nameCheck);
         b.signedIn("media/resource/uploadtoken", this::uploadToken);
