@@ -64,13 +64,16 @@ def main():
     sources = {f: f for r in ROOTS for f in java_files(r)}
     for f in java_files(f'{GEN}/r'):
         sources[f] = None  # never left out
-    # generated files stand for their origin: DaggerXComponent for XComponent, X_ViewBinding for X
+    # generated files stand for their origin: DaggerXComponent for XComponent, X_Factory or
+    # X_MembersInjector for X, X_ViewBinding for X
     for f in java_files(f'{GEN}/dagger'):
         d, n = os.path.split(f[len(GEN) + len('/dagger/'):])
-        origin = os.path.join(MAIN, d, n[len('Dagger'):])
+        n = n[len('Dagger'):] if n.startswith('Dagger') else re.sub(r'_(Factory|MembersInjector)\.java$', '.java', n)
+        n = re.sub(r'_Provide\w*Factory\.java$', '.java', n)
+        origin = os.path.join(MAIN, d, n)
         for r in ROOTS:
-            if os.path.exists(os.path.join(r, d, n[len('Dagger'):])):
-                origin = os.path.join(r, d, n[len('Dagger'):])
+            if os.path.exists(os.path.join(r, d, n)):
+                origin = os.path.join(r, d, n)
         sources[f] = origin
     for f in java_files(f'{GEN}/butterknife'):
         sources[f] = os.path.join(MAIN, f[len(GEN) + len('/butterknife/'):].replace('_ViewBinding.java', '.java'))
