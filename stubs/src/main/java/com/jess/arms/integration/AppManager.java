@@ -8,14 +8,10 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject;
-import javax.inject.Singleton;
-
 /**
  * Follows the activities of the application from creation to destruction; the last created one
  * that is not finishing is the top activity, used by ArmsUtils to show messages and start screens.
  */
-@Singleton
 public final class AppManager {
 
     private static volatile AppManager sAppManager;
@@ -23,7 +19,6 @@ public final class AppManager {
     private final Application mApplication;
     private final List<Activity> mActivities = new ArrayList<>();
 
-    @Inject
     public AppManager(Application application) {
         mApplication = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -12,9 +12,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.inject.Inject;
-import javax.inject.Singleton;
-
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -30,7 +27,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * (the callers pick the schedulers) and an OkHttp client carrying the configured interceptors
  * and {@link GlobalHttpHandler}. Built on the first service request.
  */
-@Singleton
 public class RepositoryManager implements IRepositoryManager {
 
     /** Response bodies larger than this are not shown to the GlobalHttpHandler as text. */
@@ -42,7 +38,6 @@ public class RepositoryManager implements IRepositoryManager {
     private final Map<Class<?>, Object> mServices = new HashMap<>();
     private Retrofit mRetrofit;
 
-    @Inject
     public RepositoryManager(Application application, GlobalConfigModule config, Gson gson) {
         this.mApplication = application;
         this.mConfig = config;

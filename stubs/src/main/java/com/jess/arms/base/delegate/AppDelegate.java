@@ -8,8 +8,11 @@ import com.google.gson.GsonBuilder;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.DaggerAppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.integration.ManifestParser;
+import com.jess.arms.integration.RepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,8 +24,8 @@ public final class AppDelegate {
 
     /**
      * Applies every ConfigModule named in the manifest to one GlobalConfigModule.Builder, creates
-     * Gson and the RxErrorHandler from the result and builds the component. The AppManager is created
-     * here too, so that it sees every activity from the first one on.
+     * Gson, the repository manager, the RxErrorHandler and the AppManager (which from now on follows
+     * every activity) from the result and binds them into the component.
      */
     public static AppComponent createAppComponent(Application application) {
         GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
@@ -37,13 +40,13 @@ public final class AppDelegate {
         }
         Gson gson = gsonBuilder.create();
 
-        AppComponent component = DaggerAppComponent.builder()
+        return DaggerAppComponent.builder()
                 .application(application)
-                .globalConfigModule(config)
-                .gson(gson)
+                .repositoryManager(new RepositoryManager(application, config, gson))
                 .rxErrorHandler(new RxErrorHandler(application, config.responseErrorListener()))
+                .imageLoader(new ImageLoader())
+                .appManager(new AppManager(application))
+                .gson(gson)
                 .build();
-        component.appManager();
-        return component;
     }
 }

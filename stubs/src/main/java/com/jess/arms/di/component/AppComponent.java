@@ -4,8 +4,6 @@ package com.jess.arms.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.di.module.AppModule;
-import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
@@ -18,10 +16,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Built once per application by {@code AppDelegate.createAppComponent}; reached through
- * {@code ArmsUtils.obtainAppComponentFromContext(context)}.
+ * {@code ArmsUtils.obtainAppComponentFromContext(context)}. Every object is bound as an instance,
+ * so Dagger generates nothing for it but DaggerAppComponent.
  */
 @Singleton
-@Component(modules = AppModule.class)
+@Component
 public interface AppComponent {
 
     Application application();
@@ -42,13 +41,19 @@ public interface AppComponent {
         Builder application(Application application);
 
         @BindsInstance
-        Builder globalConfigModule(GlobalConfigModule globalConfigModule);
-
-        @BindsInstance
-        Builder gson(Gson gson);
+        Builder repositoryManager(IRepositoryManager repositoryManager);
 
         @BindsInstance
         Builder rxErrorHandler(RxErrorHandler rxErrorHandler);
+
+        @BindsInstance
+        Builder imageLoader(ImageLoader imageLoader);
+
+        @BindsInstance
+        Builder appManager(AppManager appManager);
+
+        @BindsInstance
+        Builder gson(Gson gson);
 
         AppComponent build();
     }
