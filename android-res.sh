@@ -56,6 +56,8 @@ APP_PKG=$(pkg_of "$MANIFEST")
 mkdir -p "$EXPLODED" "$T/classes" "$T/test-classes"
 rm -rf "$GEN"
 mkdir -p "$GEN"
+# the Dagger and ButterKnife passes write their output anew on every build
+rm -rf "$T/generated-sources/dagger" "$T/generated-sources/butterknife"
 
 S_ARGS=""
 [ -d "$RES" ] && S_ARGS="-S $RES"

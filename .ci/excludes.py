@@ -64,22 +64,55 @@ def main():
     sources = {f: f for r in ROOTS for f in java_files(r)}
     for f in java_files(f'{GEN}/r'):
         sources[f] = None  # never left out
-    # generated files stand for their origin: DaggerXComponent for XComponent, X_Factory or
-    # X_MembersInjector for X, X_ViewBinding for X
-    for f in java_files(f'{GEN}/dagger'):
-        d, n = os.path.split(f[len(GEN) + len('/dagger/'):])
-        n = n[len('Dagger'):] if n.startswith('Dagger') else re.sub(r'_(Factory|MembersInjector)\.java$', '.java', n)
-        n = re.sub(r'_Provide\w*Factory\.java$', '.java', n)
-        origin = os.path.join(MAIN, d, n)
-        for r in ROOTS:
-            if os.path.exists(os.path.join(r, d, n)):
-                origin = os.path.join(r, d, n)
-        sources[f] = origin
-    for f in java_files(f'{GEN}/butterknife'):
-        sources[f] = os.path.join(MAIN, f[len(GEN) + len('/butterknife/'):].replace('_ViewBinding.java', '.java'))
+    for f in java_files(f'{GEN}/dagger') + java_files(f'{GEN}/butterknife'):
+        sources[f] = origin(f)
     out = tempfile.mkdtemp()
     empty = tempfile.mkdtemp()
     left_out = set()
+    while True:
+        fixpoint(sources, left_out, cp, lombok, out, empty)
+        write_list(left_out)
+        # the Dagger pass can still refuse a component that javac takes: leave those out too
+        p = subprocess.run(['mvn', '-B', '-q', 'compile'], capture_output=True, text=True)
+        bad = {os.path.relpath(f, ROOT) for f in re.findall(r'^\[ERROR\] (/\S+\.java):\[\d+', p.stdout, re.M)}
+        bad = {origin(f) for f in bad} - left_out
+        if p.returncode == 0 or not bad:
+            break
+        left_out |= bad
+        print(f'{len(left_out)} files left out so far (Dagger)', flush=True)
+    first = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', subprocess.run(
+        ['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[-1], MAIN],
+        capture_output=True, text=True).stdout.split())
+    new = sorted(f for f in left_out if f not in first)
+    total = len([f for f in first if f.endswith('.java')])
+    print(f'{len(left_out) - len(new)} of {total} first-commit files do not compile yet')
+    if new:
+        print('new files that do not compile yet:\n  ' + '\n  '.join(new))
+    if p.returncode != 0:
+        sys.exit('mvn compile still fails:\n' + p.stdout[-3000:])
+
+
+def origin(f):
+    """A generated file stands for its origin: DaggerXComponent for XComponent, X_Factory,
+    X_MembersInjector, X_ViewBinding and XModule_ProvideYFactory for X or XModule."""
+    for gen in ('dagger', 'butterknife'):
+        if f.startswith(f'{GEN}/{gen}/'):
+            d, n = os.path.split(f[len(f'{GEN}/{gen}/'):])
+            n = n[len('Dagger'):] if n.startswith('Dagger') else re.sub(
+                r'(_Factory|_MembersInjector|_ViewBinding|_Provide\w*Factory)\.java$', '.java', n)
+            return next((os.path.join(r, d, n) for r in ROOTS if os.path.exists(os.path.join(r, d, n))),
+                        os.path.join(MAIN, d, n))
+    return f
+
+
+def write_list(left_out):
+    listed = sorted(rel(f) for f in left_out if rel(f))
+    pom = open(POM, encoding='utf-8').read()
+    open(POM, 'w', encoding='utf-8').write(set_block(pom, 'excludes', [f'<exclude>{p}</exclude>' for p in listed], ' ' * 12))
+
+
+def fixpoint(sources, left_out, cp, lombok, out, empty):
+    """Leaves out of `sources` the files with javac errors, and what then fails, until the rest compiles."""
     while True:
         files = [f for f, o in sources.items() if o not in left_out and f not in left_out]
         with open(os.path.join(out, 'files'), 'w') as fh:
@@ -94,23 +127,11 @@ def main():
             f = os.path.relpath(m.group(1), ROOT)
             bad.add(sources.get(f) or f)
         if p.returncode == 0:
-            break
+            return
         if not bad or bad <= left_out:
             sys.exit('javac failed without file errors:\n' + p.stderr[-3000:])
         left_out |= bad
         print(f'{len(left_out)} files left out so far', flush=True)
-    first = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', subprocess.run(
-        ['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[-1], MAIN],
-        capture_output=True, text=True).stdout.split())
-    listed = sorted(rel(f) for f in left_out if rel(f))
-    pom = open(POM, encoding='utf-8').read()
-    open(POM, 'w', encoding='utf-8').write(set_block(pom, 'excludes', [f'<exclude>{p}</exclude>' for p in listed], ' ' * 12))
-    subprocess.run(['rm', '-rf', f'{GEN}/dagger', f'{GEN}/butterknife'])
-    new = sorted(f for f in left_out if f not in first)
-    total = len([f for f in first if f.endswith('.java')])
-    print(f'{len(left_out) - len(new)} of {total} first-commit files do not compile yet')
-    if new:
-        print('new files that do not compile yet:\n  ' + '\n  '.join(new))
 
 
 if __name__ == '__main__':

@@ -22,6 +22,7 @@ public interface BindAlipayComponent {
      * Declares how the component is built: the view is handed over as an instance, plus the parent
      * AppComponent.
      */
+    @Component.Builder
     interface Builder {
         @BindsInstance
         Builder view(BindAlipayContract.View view);

@@ -22,6 +22,7 @@ public interface FeedEarnListComponent {
      * Declares the inputs needed to build this component: the contract view, bound as an instance,
      * and the parent AppComponent.
      */
+    @Component.Builder
     interface Builder {
         @BindsInstance
         Builder view(FeedEarnListContract.View view);

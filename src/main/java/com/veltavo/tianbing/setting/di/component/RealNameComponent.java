@@ -14,6 +14,8 @@ import dagger.Component;
 public interface RealNameComponent {
     void inject(RealNameActivity activity);
 
+    @Component.Builder
+
     interface Builder {
         /**
          * The view is bound as an instance, so the module's bindings can depend on
