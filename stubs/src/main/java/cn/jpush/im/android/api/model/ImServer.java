@@ -125,9 +125,12 @@ public final class ImServer {
                 }
             }
         }
-        for (OfflineMessageEvent e : pending) {
-            fire(e);
-        }
+        // after the login callback, which the caller posts right away
+        post(() -> {
+            for (OfflineMessageEvent e : pending) {
+                fire(e);
+            }
+        });
         return OK;
     }
 
