@@ -204,10 +204,6 @@ public class GSYVideoBaseManager {
         return durationMs;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     /** Stops and forgets the source. */
     public void releaseMediaPlayer() {
         stop();
