@@ -1,7 +1,8 @@
 package com.veltavo.tianbing.app.utils.other;
 
+import android.app.Activity;
+
 import com.jess.arms.mvp.IView;
-import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +42,7 @@ public class RxUtils {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> ObservableTransformer<T, T> justLifecycle(final MainActivity activity) {
+    public static <T> ObservableTransformer<T, T> justLifecycle(final Activity activity) {
         return observable -> observable.observeOn(AndroidSchedulers.mainThread())
                 .takeWhile(item -> !activity.isFinishing());
     }
