@@ -72,6 +72,16 @@ public class EmptyStatusTool {
         showFailure(pullToRefresh, context, recyclerView, refreshLayout, adapter, t, retry, false);
     }
 
+    /**
+     * As above; {@code headerAndEmpty} keeps the adapter's header views (e.g. a tag's cover) above
+     * the failure view.
+     */
+    public static void configEmptyStatus(boolean pullToRefresh, Context context, RecyclerView recyclerView,
+                                         RefreshLayout refreshLayout, BaseQuickAdapter adapter,
+                                         boolean headerAndEmpty, Throwable t, OnRetryListener retry) {
+        showFailure(pullToRefresh, context, recyclerView, refreshLayout, adapter, t, retry, headerAndEmpty);
+    }
+
     /** As {@link #configEmptyStatus(boolean, Context, RecyclerView, RefreshLayout, BaseQuickAdapter,
      * Throwable, OnRetryListener)}, below the user page header. */
     public static void configUserpageEmptyStatus(boolean pullToRefresh, Context context, RecyclerView recyclerView,

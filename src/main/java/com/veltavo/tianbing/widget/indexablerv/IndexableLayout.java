@@ -229,14 +229,33 @@ public class IndexableLayout extends FrameLayout {
     /** Upper-case Latin spelling of {@code text}; Chinese characters become pinyin where the platform can. */
     static String spell(String text) {
         String latin = text;
-        if (Build.VERSION.SDK_INT >= 29) {
+        Object transliterator = transliterator();
+        if (transliterator != null) {
             try {
-                latin = android.icu.text.Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(text);
-            } catch (RuntimeException ignored) {
+                latin = ((android.icu.text.Transliterator) transliterator).transliterate(text);
+            } catch (RuntimeException e) {
                 latin = text;
             }
         }
         return latin.trim().toUpperCase(Locale.ROOT);
+    }
+
+    private static Object sTransliterator;
+    private static boolean sTransliteratorLoaded;
+
+    /** The platform's Han-to-Latin transliterator (API 29+), or null where it is not available. */
+    private static synchronized Object transliterator() {
+        if (!sTransliteratorLoaded) {
+            sTransliteratorLoaded = true;
+            if (Build.VERSION.SDK_INT >= 29) {
+                try {
+                    sTransliterator = android.icu.text.Transliterator.getInstance("Han-Latin; Latin-ASCII");
+                } catch (RuntimeException | LinkageError e) {
+                    sTransliterator = null;
+                }
+            }
+        }
+        return sTransliterator;
     }
 
     private static final class Row {
