@@ -153,6 +153,17 @@ public class ImageUtils {
         void onFailed();
     }
 
+    /** Save callback that needs no file path. */
+    public interface OnSaveBitmapListener extends SaveImageToGalleryCallBack {
+        void onSuccess();
+
+        void onFailure();
+
+        default void onSuccess(String filePath) { onSuccess(); }
+
+        default void onFailed() { onFailure(); }
+    }
+
     public interface AddLogoCallBack {
         void isSuccess(boolean success);
     }
