@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.support.v4.app.NotificationManagerCompat;
 
 import com.veltavo.core.cache.SharedPref;
-import com.veltavo.tianbing.app.TianbingApplicaiton;
+import com.veltavo.tianbing.component.app.GlobalContext;
 
 /**
  * Whether the system lets the app post notifications, the way to its system notification page,
@@ -50,11 +50,11 @@ public class NotificationPageHelper {
 
     /** True while the user has not closed the in-app notification prompt. */
     public static boolean checkNotificationAuthority() {
-        return !SharedPref.getInstance(TianbingApplicaiton.getInstance()).getBoolean(KEY_PROMPT_CLOSED);
+        return !SharedPref.getInstance(GlobalContext.getAppContext()).getBoolean(KEY_PROMPT_CLOSED);
     }
 
     /** Records that the user closed the in-app notification prompt. */
     public static void setNotificationAuthority() {
-        SharedPref.getInstance(TianbingApplicaiton.getInstance()).putBoolean(KEY_PROMPT_CLOSED, true);
+        SharedPref.getInstance(GlobalContext.getAppContext()).putBoolean(KEY_PROMPT_CLOSED, true);
     }
 }

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.veltavo.tianbing.app.TianbingApplicaiton;
+import com.veltavo.tianbing.component.app.GlobalContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The app's stack of live activities, followed through the application's lifecycle callbacks
- * from the first {@link #getInstance()} on (the Application calls it in onCreate).
+ * from the first {@link #getInstance()} on, so the Application calls it in onCreate.
  */
 public class SupActivityManager implements Application.ActivityLifecycleCallbacks {
 
@@ -25,9 +25,8 @@ public class SupActivityManager implements Application.ActivityLifecycleCallback
     public static synchronized SupActivityManager getInstance() {
         if (sInstance == null) {
             sInstance = new SupActivityManager();
-            TianbingApplicaiton app = TianbingApplicaiton.getInstance();
-            if (app != null) {
-                app.registerActivityLifecycleCallbacks(sInstance);
+            if (GlobalContext.getAppContext() instanceof Application) {
+                ((Application) GlobalContext.getAppContext()).registerActivityLifecycleCallbacks(sInstance);
             }
         }
         return sInstance;
