@@ -23,16 +23,8 @@ public class ActivityBean implements Serializable {
         this.statusBarTool = statusBarTool;
     }
 
-    public EyeshieldTool getEyeshieldTool() {
-        return eyeshieldTool;
-    }
-
     public void setEyeshieldTool(EyeshieldTool eyeshieldTool) {
         this.eyeshieldTool = eyeshieldTool;
-    }
-
-    public boolean isNight() {
-        return night;
     }
 
     public void setNight(boolean night) {

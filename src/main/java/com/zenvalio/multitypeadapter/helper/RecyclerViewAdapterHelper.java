@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class RecyclerViewAdapterHelper<T extends MultiTypeEntity> {
 
     /** Refresh kind that puts the new data after the present data instead of replacing it. */
-    public static final int REFRESH_TYPE_APPEND = 1;
+    protected static final int REFRESH_TYPE_APPEND = 1;
 
     protected final List<T> mData;
     /** The level of data this helper shows; requests of other levels are ignored. */

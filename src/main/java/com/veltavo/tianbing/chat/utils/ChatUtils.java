@@ -51,8 +51,8 @@ import io.reactivex.disposables.Disposable;
 public class ChatUtils {
 
     /** Conversation kinds as the server's push call and the chat adapters count them. */
-    public static final int CONV_SINGLE = 101;
-    public static final int CONV_GROUP = 102;
+    private static final int CONV_SINGLE = 101;
+    private static final int CONV_GROUP = 102;
 
     /**
      * A note's button links ({@code [text|action|target|button]}, four or more parts); names and

@@ -23,7 +23,7 @@ import cn.jpush.im.android.api.model.Conversation;
 public class NewChatMsgNumManager {
 
     /** Event-bus tag posted by {@link #sync()}. */
-    public static final String TAG_CHAT_NEW_MSG = "chat_new_msg";
+    private static final String TAG_CHAT_NEW_MSG = "chat_new_msg";
 
     private static final int NORMAL = 0;
     private static final int STRANGER = 1;

@@ -12,8 +12,6 @@ public class StorageUtil {
 
     private static final String[] DIRS = {"image", "audio", "video", "thumb", "file"};
 
-    private static File sRoot;
-
     private StorageUtil() {
     }
 
@@ -21,7 +19,7 @@ public class StorageUtil {
      * Makes the storage folders under {@code rootPath}, or under the app's external files
      * folder (its internal files folder when there is no external storage) when it is null.
      */
-    public static synchronized void init(Context context, String rootPath) {
+    public static void init(Context context, String rootPath) {
         File root;
         if (!TextUtils.isEmpty(rootPath)) {
             root = new File(rootPath);
@@ -32,6 +30,5 @@ public class StorageUtil {
         for (String dir : DIRS) {
             new File(root, dir).mkdirs();
         }
-        sRoot = root;
     }
 }
