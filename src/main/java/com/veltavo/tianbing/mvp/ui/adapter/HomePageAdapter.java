@@ -1,8 +1,7 @@
 package com.veltavo.tianbing.mvp.ui.adapter;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-
-import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
 
 import java.util.List;
 
@@ -11,7 +10,7 @@ import java.util.List;
  */
 public class HomePageAdapter extends FragmentPagerAdapter {
 
-    public HomePageAdapter(FragmentManager fm, List<HomePageFragment> fragments) {
+    public HomePageAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm, fragments);
     }
 }
