@@ -1,11 +1,12 @@
 package com.veltavo.tianbing.app;
 
 import com.jess.arms.base.BaseApplication;
+import com.veltavo.tianbing.app.utils.other.SupActivityManager;
 import com.veltavo.tianbing.component.app.GlobalAppProxy;
 
 /**
- * The application: builds the MVPArms AppComponent (from {@link GlobalConfiguration}) and hands
- * the process set-up to {@link GlobalAppProxy}.
+ * The application: builds the MVPArms AppComponent (from {@link GlobalConfiguration}), hands
+ * the process set-up to {@link GlobalAppProxy} and starts following the activities.
  */
 public class TianbingApplicaiton extends BaseApplication {
 
@@ -23,6 +24,7 @@ public class TianbingApplicaiton extends BaseApplication {
         sInstance = this;
         super.onCreate();
         GlobalAppProxy.getInstance().onCreate(this);
+        SupActivityManager.getInstance();
     }
 
     @Override
