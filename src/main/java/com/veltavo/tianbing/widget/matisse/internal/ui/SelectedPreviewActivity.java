@@ -18,7 +18,6 @@ import com.veltavo.tianbing.mvp.entity.PhotoPreviewEntity;
 import com.veltavo.tianbing.widget.matisse.engine.impl.Glide4Engine;
 import com.veltavo.tianbing.widget.matisse.internal.ui.widget.CheckView;
 import com.veltavo.tianbing.widget.matisse.internal.utils.PhotoMetadataUtils;
-import com.veltavo.tianbing.widget.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,9 +101,9 @@ public class SelectedPreviewActivity extends AppCompatActivity {
             points.add(e.getPoint() != null ? e.getPoint() : PhotoMetadataUtils.getBitmapBound(e.getPhotoPath()));
         }
         Intent data = new Intent();
-        data.putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, uris);
-        data.putExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths.toArray(new String[0]));
-        data.putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_POINT, points);
+        data.putParcelableArrayListExtra("extra_result_selection", uris);
+        data.putExtra("extra_result_selection_path", paths.toArray(new String[0]));
+        data.putParcelableArrayListExtra("extra_result_selection_point", points);
         setResult(RESULT_OK, data);
         super.onBackPressed();
     }
