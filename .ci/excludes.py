@@ -114,6 +114,11 @@ def write_list(left_out):
 def fixpoint(sources, left_out, cp, lombok, out, empty):
     """Leaves out of `sources` the files with javac errors, and what then fails, until the rest compiles."""
     while True:
+        # the generated files are those of the last Dagger and ButterKnife passes
+        for f in [f for f in sources if f.startswith(GEN + '/') and not os.path.exists(f)]:
+            del sources[f]
+        for f in java_files(f'{GEN}/dagger') + java_files(f'{GEN}/butterknife'):
+            sources.setdefault(f, origin(f))
         files = [f for f, o in sources.items() if o not in left_out and f not in left_out]
         with open(os.path.join(out, 'files'), 'w') as fh:
             fh.write('\n'.join(files))
