@@ -49,6 +49,7 @@ public final class Backend {
         new UserService(this);
         new SettingService(this);
         new ChatService(this);
+        new FeedService(this);
     }
 
     /** Registers an endpoint anyone may call; a path ending in {@code /*} takes any last part. */

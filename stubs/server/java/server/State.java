@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -46,6 +47,68 @@ public final class State {
             this.area = area;
             this.phone = phone;
             this.imPassword = imPassword;
+        }
+    }
+
+    /** A post (feed): 101 long text, 201 short post with images, 202 audio, 203 video, 301 comic. */
+    public static final class Post {
+        public final String feedid;
+        public final User owner;
+        public final int type;
+        public String title = "";
+        public String content = "";
+        public String brief = "";
+        /** Preference group of long texts (BG, BL or GL), read by the home feed's view_type filter. */
+        public String viewType = "BG";
+        /** Image URLs (first is the poster); audio/video URL for 202/203. */
+        public final List<String> images = new ArrayList<>();
+        public String media = "";
+        public final List<String> tags = new ArrayList<>();
+        public final long createTime;
+        public long updateTime;
+        /** The post this one reposts, or null. */
+        public Post repostOf;
+        /** Series (合集) id the post belongs to, or null. */
+        public String unionId;
+        public boolean topStick;
+        public boolean deleted;
+        public int views;
+        /** sweetids of those who liked / collected it. */
+        public final Set<String> likes = new LinkedHashSet<>();
+        public final Set<String> collects = new LinkedHashSet<>();
+        public final List<Comment> comments = new ArrayList<>();
+
+        Post(String feedid, User owner, int type, long createTime) {
+            this.feedid = feedid;
+            this.owner = owner;
+            this.type = type;
+            this.createTime = createTime;
+            this.updateTime = createTime;
+        }
+    }
+
+    /** A comment on a post (replyto == null) or a reply inside a comment (replyto = the user answered). */
+    public static final class Comment {
+        public final String id;
+        public final Post post;
+        public final User owner;
+        public final String content;
+        public final String image;
+        public final long createTime;
+        public final User replyto;
+        public final Set<String> likes = new LinkedHashSet<>();
+        /** Replies of a comment; empty for a reply. */
+        public final List<Comment> replies = new ArrayList<>();
+        public boolean deleted;
+
+        Comment(String id, Post post, User owner, String content, String image, User replyto, long createTime) {
+            this.id = id;
+            this.post = post;
+            this.owner = owner;
+            this.content = content;
+            this.image = image;
+            this.replyto = replyto;
+            this.createTime = createTime;
         }
     }
 
@@ -98,6 +161,19 @@ public final class State {
             {"61", "澳大利亚", "Australia"}, {"65", "新加坡", "Singapore"}, {"81", "日本", "Japan"},
             {"82", "韩国", "South Korea"}};
     private int nextId = 10000001;
+    /** Posts by feedid, oldest first. */
+    public final Map<String, Post> posts = new LinkedHashMap<>();
+    /** Tags: id to name; followers as "sweetid>tagid". */
+    public final Map<String, String> tags = new LinkedHashMap<>();
+    public final Set<String> tagFollows = new HashSet<>();
+    /** What a user no longer sees: "sweetid>feedid" (hidden, blocked or disliked posts), "sweetid>u:remoteid" (blocked users), "sweetid>b:bannerid". */
+    public final Set<String> hidden = new HashSet<>();
+    /** Reports as maps {by, kind, id, reason}. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Banners of the home feed: maps {bannerid, poster, action_url, title, type}. */
+    public final List<Map<String, Object>> banners = new ArrayList<>();
+    private int nextFeedId = 1;
+
 
     // ---- rules --------------------------------------------------------------------------------
 
@@ -204,6 +280,40 @@ public final class State {
         }
     }
 
+    /** A new post of {@code owner}, newest in the feeds; tags are names (created on first use). */
+    public Post newPost(User owner, int type, String title, String content, List<String> tagNames) {
+        Post p = new Post("f" + (nextFeedId++), owner, type, System.currentTimeMillis() / 1000);
+        p.title = title == null ? "" : title;
+        p.content = content == null ? "" : content;
+        String text = p.content.replaceAll("<[^>]*>", "");
+        p.brief = text.length() > 60 ? text.substring(0, 60) : text;
+        if (tagNames != null) for (String t : tagNames) p.tags.add(tagId(t));
+        posts.put(p.feedid, p);
+        return p;
+    }
+
+    /** The id of a tag name, creating the tag when new. */
+    public String tagId(String name) {
+        for (Map.Entry<String, String> e : tags.entrySet()) if (e.getValue().equals(name)) return e.getKey();
+        String id = "t" + (tags.size() + 1);
+        tags.put(id, name);
+        return id;
+    }
+
+    /** A live post by id, or refusal. */
+    Post post(String feedid) throws ApiError {
+        Post p = feedid == null ? null : posts.get(feedid);
+        if (p == null || p.deleted) throw new ApiError("内容不存在或已被删除");
+        return p;
+    }
+
+    /** Whether {@code viewer} sees the post in lists (not deleted, not hidden, owner not blocked). */
+    public boolean visible(User viewer, Post p) {
+        if (p.deleted) return false;
+        if (viewer == null) return true;
+        return !hidden.contains(viewer.sweetid + ">" + p.feedid) && !hidden.contains(viewer.sweetid + ">u:" + p.owner.sweetid);
+    }
+
     // ---- for tests ----------------------------------------------------------------------------
 
     /** The last code sent to a phone ("+86"/"86" and its number), or null if none was sent. */
@@ -246,5 +356,23 @@ public final class State {
         s.put("goto", gotoUrl);
         s.put("theme", theme);
         splashes.add(s);
+    }
+
+    /** Publishes a post as its owner would (for tests); tags are names. */
+    public synchronized Post addPost(User owner, int type, String title, String content, List<String> images, List<String> tagNames) {
+        Post p = newPost(owner, type, title, content, tagNames);
+        if (images != null) p.images.addAll(images);
+        return p;
+    }
+
+    /** Adds a banner to the home feed of {@code type} (0 long texts, 201, 202). */
+    public synchronized void addBanner(String poster, String url, String title, int type) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("bannerid", "b" + (banners.size() + 1));
+        b.put("poster", poster);
+        b.put("action_url", url);
+        b.put("title", title);
+        b.put("type", type);
+        banners.add(b);
     }
 }
