@@ -50,6 +50,7 @@ public final class Backend {
         new SettingService(this);
         new ChatService(this);
         new FeedService(this);
+        new MediaService(this);
     }
 
     /** Registers an endpoint anyone may call; a path ending in {@code /*} takes any last part. */
@@ -63,6 +64,12 @@ public final class Backend {
      */
     public void signedIn(String path, Endpoint e) {
         routes.put(path, new Route(e, true));
+    }
+
+    /** The endpoint registered for a path, or null (a service may wrap another's). */
+    Endpoint endpoint(String path) {
+        Route r = routes.get(path);
+        return r == null ? null : r.endpoint;
     }
 
     /** Starts on 127.0.0.1 and a free port; returns the API base URL (what {@code Api.APP_DOMAIN} stands for). */

@@ -137,6 +137,21 @@ public final class State {
         }
     }
 
+    /** A danmaku on an audio or video post, {@code seconds} into the media. */
+    public static final class Danmaku {
+        public final String sweetid;
+        public final String content;
+        public final double seconds;
+        public final long time;
+
+        Danmaku(String sweetid, String content, double seconds, long time) {
+            this.sweetid = sweetid;
+            this.content = content;
+            this.seconds = seconds;
+            this.time = time;
+        }
+    }
+
     final SecureRandom random = new SecureRandom();
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();
@@ -144,6 +159,10 @@ public final class State {
     private final Map<String, Code> codes = new HashMap<>();
     /** Last code issued per "area-phone", whatever the purpose (read by tests). */
     private final Map<String, String> lastCodes = new HashMap<>();
+    /** Danmaku by feedid. */
+    public final Map<String, List<Danmaku>> danmaku = new HashMap<>();
+    /** Viewed posts per sweetid: feedid to the time last viewed, oldest first. */
+    public final Map<String, LinkedHashMap<String, Long>> viewHistory = new HashMap<>();
     /** Follow edges as "from>to"; the relation area keeps them, the profile reads them. */
     public final Set<String> follows = new HashSet<>();
     final Map<String, StoredFile> files = new HashMap<>();
