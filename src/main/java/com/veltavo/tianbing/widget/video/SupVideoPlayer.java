@@ -2,6 +2,9 @@ package com.veltavo.tianbing.widget.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.veltavo.tianbing.R;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -28,6 +31,13 @@ public abstract class SupVideoPlayer extends StandardGSYVideoPlayer {
      */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         return setUp(url, cacheWithPlay, null, title);
+    }
+
+    /**
+     * 底栏的“发送弹幕”入口
+     */
+    public TextView getDanmakuTv() {
+        return (TextView) findViewById(R.id.danmaku_tv);
     }
 
     public void setOrientaUtils(SupOrientationUtils orientationUtils) {
