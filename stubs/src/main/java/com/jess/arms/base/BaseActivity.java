@@ -105,6 +105,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         return mContentView != null ? mContentView : findViewById(android.R.id.content);
     }
 
+    /** Height of the screen in pixels (AudioPlayActivity sizes its playlist sheet from it). */
+    public int getScreenHeight() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
+
     /** Height of the system status bar in pixels. */
     public int getStatusBarHeight() {
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -13,7 +13,7 @@ import com.jess.arms.mvp.IPresenter;
  * 音频下载页面基础类 用于填充基础方法
  */
 
-public abstract class BaseDownloadActivity<P extends IPresenter> extends BaseMvpActivity<P> {
+public abstract class BaseDownloadActivity<P extends IPresenter> extends BaseMvpActivity<P> implements com.jess.arms.mvp.IView {
 
     /**
      * Both loading hooks are left empty on purpose; download pages show no loading indicator.
