@@ -16,6 +16,7 @@ import com.veltavo.tianbing.media.events.PlayPositionEvent;
 import com.veltavo.tianbing.media.events.ServiceEvent;
 import com.veltavo.tianbing.media.mvp.model.entity.AudioEntity;
 import com.veltavo.tianbing.media.mvp.model.entity.PlayHistoryEntity;
+import com.veltavo.tianbing.utils.NetUtil;
 
 import org.simple.eventbus.Subscriber;
 
@@ -112,10 +113,15 @@ public class AudioPlayerService extends PlayerService {
     }
 
     /**
-     * 按当前播放模式播放下一首
+     * 按当前播放模式播放下一首；移动网络下用户尚未同意使用流量时，先交给播放界面询问
      */
     @Override
     public void playNext() {
+        if (changeSongCallback != null && NetUtil.isMobile(this) && !AudioLocalCache.I.getMobileArrow()
+                && changeSongCallback.isAllow()) {
+            changeSongCallback.showNetHint();
+            return;
+        }
         AudioPlayerManager.I.setPlayModel(AudioLocalCache.I.getPlayModel());
         AudioPlayerManager.I.skipToNext(true);
     }

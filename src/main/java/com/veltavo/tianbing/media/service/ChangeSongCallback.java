@@ -1,7 +1,17 @@
 package com.veltavo.tianbing.media.service;
 
 /**
- * 播放界面与播放服务绑定时登记给服务的回调；界面销毁前置空，服务不再持有界面。
+ * 播放界面登记给播放服务的切歌回调：在移动网络且用户未同意使用流量时，服务切到下一首前先交给界面询问。
  */
 public interface ChangeSongCallback {
+
+    /**
+     * 界面当前能否弹出询问
+     */
+    boolean isAllow();
+
+    /**
+     * 弹出移动网络播放提示；用户同意后由界面再次调用 {@link PlayerService#playNext()}
+     */
+    void showNetHint();
 }
