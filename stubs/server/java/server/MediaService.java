@@ -51,11 +51,36 @@ final class MediaService {
         });
     }
 
-    /** A post as its details answer it, seen by the caller. */
+    /** A post as its details answer it, seen by the caller, with its audio or video playable. */
+    @SuppressWarnings("unchecked")
     private Object post(Call c, State.Post p) throws ApiError {
         JsonObject body = new JsonObject();
         body.addProperty("feedid", p.feedid);
-        return backend.endpoint("feed/profile/index").handle(new Call("feed/profile/index", "", body, c.user, c.session));
+        Object json = backend.endpoint("feed/profile/index").handle(new Call("feed/profile/index", "", body, c.user, c.session));
+        if (json instanceof Map) completeMedia((Map<String, Object>) json, p);
+        return json;
+    }
+
+    /**
+     * Fills in what the players read from a post's {@code audio} / {@code video}: its address as
+     * {@code origin_url}, the one bitrate the stand-in keeps (the uploaded file) and the play count.
+     * Feed lists can pass their posts through this too.
+     */
+    @SuppressWarnings("unchecked")
+    static void completeMedia(Map<String, Object> json, State.Post p) {
+        String key = p.type == 202 ? "audio" : p.type == 203 ? "video" : null;
+        if (key == null) return;
+        Map<String, Object> media = json.get(key) instanceof Map ? (Map<String, Object>) json.get(key) : new LinkedHashMap<>();
+        media.putIfAbsent("origin_url", p.media);
+        media.putIfAbsent("bitrate", Collections.singletonList(Backend.obj("name", "原画", "name_simp", "原画", "url", p.media)));
+        media.putIfAbsent("bitrate_finish", 1);
+        Map<String, Object> interact = Backend.obj("play_count", p.views, "length_time", 0);
+        if (p.type == 203) {
+            interact.put("w", 16);
+            interact.put("h", 9);
+        }
+        media.putIfAbsent("interact", interact);
+        json.put(key, media);
     }
 
     private Object page(Call c, List<State.Post> all, Map<String, Object> extra) throws ApiError {
