@@ -56,8 +56,9 @@ APP_PKG=$(pkg_of "$MANIFEST")
 mkdir -p "$EXPLODED" "$T/classes" "$T/test-classes"
 rm -rf "$GEN"
 mkdir -p "$GEN"
-# the Dagger and ButterKnife passes write their output anew on every build
-rm -rf "$T/generated-sources/dagger" "$T/generated-sources/butterknife"
+# the Dagger and ButterKnife passes write their output anew on every build, and must not take the
+# app's classes of an earlier build for generated code that is still to be written
+rm -rf "$T/generated-sources/dagger" "$T/generated-sources/butterknife" "$T/classes/com/veltavo"
 
 S_ARGS=""
 [ -d "$RES" ] && S_ARGS="-S $RES"
