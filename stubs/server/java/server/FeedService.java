@@ -16,8 +16,12 @@ import java.util.function.Predicate;
  * {@code remain} (1 while more follow) and {@code lists}.
  */
 final class FeedService {
+    private static final String[] VIEW_TYPES = {"BG", "BL", "GL"};
+    private static final String[] VIEW_TEXTS = {"BG(言情)", "BL(耽美)", "GL(百合)"};
     private final Backend backend;
     private final State state;
+    /** Long-text preferences per user (the home feed sends them back as view_type). */
+    private final Map<String, List<String>> viewTypes = new LinkedHashMap<>();
 
     FeedService(Backend b) {
         backend = b;
@@ -74,6 +78,14 @@ final class FeedService {
         b.signedIn("feed/union/mark", c -> union(c, true));
         b.signedIn("feed/union/remove", c -> union(c, false));
         b.open("thirdparty/share/data", this::shareData);
+        b.signedIn("user/setting/feedvalue", this::feedValue);
+        b.signedIn("user/setting/feedset", c -> {
+            List<String> types = split(c.str("view_type", ""));
+            types.retainAll(Arrays.asList(VIEW_TYPES));
+            viewTypes.put(c.user.sweetid, types);
+            c.message = "设置成功";
+            return null;
+        });
     }
 
     // ---- lists ----------------------------------------------------------------------------------
@@ -566,6 +578,15 @@ final class FeedService {
         }
         if (id.isEmpty()) throw new ApiError("缺少分享内容");
         return Backend.obj("title", "群聊", "desc", "", "icon", "", "action_url", backend.host() + "/share/group/" + id);
+    }
+
+    private Object feedValue(Call c) {
+        List<String> on = viewTypes.getOrDefault(c.user.sweetid, Arrays.asList(VIEW_TYPES));
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < VIEW_TYPES.length; i++) {
+            items.add(Backend.obj("text", VIEW_TEXTS[i], "value", VIEW_TYPES[i], "select", on.contains(VIEW_TYPES[i])));
+        }
+        return Backend.obj("view_type", new ArrayList<>(on), "item_config", items);
     }
 
     private static List<String> split(String s) {
