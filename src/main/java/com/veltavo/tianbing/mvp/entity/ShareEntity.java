@@ -1,9 +1,12 @@
 package com.veltavo.tianbing.mvp.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
- * One action of the share sheet: its type key, its label, its icon and its kind.
+ * One action of the share sheet: its type key, its label, its icon and its row kind (1 action,
+ * 2 header).
  */
-public class ShareEntity {
+public class ShareEntity implements MultiItemEntity {
     private final String shareType;
     private final String description;
     private final int imgRes;
@@ -28,7 +31,8 @@ public class ShareEntity {
         return imgRes;
     }
 
-    public int getType() {
+    @Override
+    public int getItemType() {
         return type;
     }
 }

@@ -157,8 +157,8 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
         // Zip waits for all four sources, so only a failure of loadContent reaches onError; the
         // comment, cake and wish box calls are turned into placeholder values. A failed comment
         // call keeps its Throwable in CommentReplyEntity so onNext can still tell why it failed.
-        Observable<DetailsContentAndFocusEntity> observable = Observable.zip(mModel.loadContent(GlobalUtils.generateJson(map)), mModel.getCommentList(GlobalUtils.generateJson(contentMap)).onErrorResumeNext(e -> Observable.just(new CommentReplyEntity((Throwable) e))),
-                mModel.feedCake(GlobalUtils.generateJson(cakeMap)).onErrorResumeNext(e -> Observable.just(new CakeEntity())), mModel.getWishBoxStatistics(GlobalUtils.generateJson(map)).onErrorResumeNext(e -> Observable.just(new BaseResponse<List<WishBoxInfo>>())),
+        Observable<DetailsContentAndFocusEntity> observable = Observable.zip(mModel.loadContent(GlobalUtils.generateJson(map)), mModel.getCommentList(GlobalUtils.generateJson(contentMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CommentReplyEntity((Throwable) e))),
+                mModel.feedCake(GlobalUtils.generateJson(cakeMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CakeEntity())), mModel.getWishBoxStatistics(GlobalUtils.generateJson(map)).onErrorResumeNext((Throwable e) -> Observable.just(new BaseResponse<List<WishBoxInfo>>())),
                 (contentEntity, comment, cakeEntity, wishBoxInfoResponse) -> new DetailsContentAndFocusEntity(contentEntity.getData(), comment, cakeEntity.getData(), wishBoxInfoResponse.getData()));
         observable.compose(isRefresh ? RxUtils.applySchedulers(mRootView) : RxUtils.applySchedulersWithLoading(mRootView)).subscribe(new ErrorHandleSubscriber<DetailsContentAndFocusEntity>(mErrorHandler) {
             @Override
@@ -174,7 +174,7 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                 // An interact marked value of 0 sets marked to true, and markFeed then sends
                 // "like"; so marked means "the next tap likes", not "already liked".
                 marked = article.getInteract().getMarked() == 0 ? true : false;
-                List<DetailsContentEntity> comments = new ArrayList<>();
+                ArrayList<DetailsContentEntity> comments = new ArrayList<>();
                 CommentReplyEntity commentReplyEntity = contentEntity.getCommentReplyEntity();
                 // self is true when the feed owner is the logged-in user; in that case
                 // checkFeedStatus never reports the feed as hidden.
@@ -299,9 +299,9 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
         // Five-way zip: only loadContent can fail the whole load. Note the map names are crossed:
         // contentMap carries countLikeList and goes to getLikeList, while likeMap carries
         // countCommentList and goes to getCommentList.
-        Observable.zip(mModel.loadContent(GlobalUtils.generateJson(map)), mModel.getCommentList(GlobalUtils.generateJson(likeMap)).onErrorResumeNext(e -> Observable.just(new CommentReplyEntity((Throwable) e))),
-                mModel.getLikeList(GlobalUtils.generateJson(contentMap)).onErrorResumeNext(e -> Observable.just(new FocusFansEntity())),
-                mModel.feedCake(GlobalUtils.generateJson(cakeMap)).onErrorResumeNext(e -> Observable.just(new CakeEntity())), mModel.getWishBoxStatistics(GlobalUtils.generateJson(map)).onErrorResumeNext(e -> {
+        Observable.zip(mModel.loadContent(GlobalUtils.generateJson(map)), mModel.getCommentList(GlobalUtils.generateJson(likeMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CommentReplyEntity((Throwable) e))),
+                mModel.getLikeList(GlobalUtils.generateJson(contentMap)).onErrorResumeNext((Throwable e) -> Observable.just(new FocusFansEntity())),
+                mModel.feedCake(GlobalUtils.generateJson(cakeMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CakeEntity())), mModel.getWishBoxStatistics(GlobalUtils.generateJson(map)).onErrorResumeNext((Throwable e) -> {
                     return Observable.just(new BaseResponse<List<WishBoxInfo>>());
                 }), (contentEntity, comment, like, cakeEntity, wishBoxInfoResponse) -> new DetailsContentAndFocusEntity(contentEntity.getData(), like, comment, cakeEntity.getData(), wishBoxInfoResponse.getData())).compose(RxUtils.toSchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<DetailsContentAndFocusEntity>(mErrorHandler) {
                     @Override
@@ -316,7 +316,7 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                         marked = article.getInteract().getMarked() == 0 ? true : false;
                         article.setCakeEntity(contentEntity.getCake());
                         article.setWishBoxInfoList(contentEntity.getWishBoxInfoList());
-                        List<DetailsContentEntity> comments = new ArrayList<>();
+                        ArrayList<DetailsContentEntity> comments = new ArrayList<>();
                         CommentReplyEntity commentReplyEntity = contentEntity.getCommentReplyEntity();
                         boolean self = TextUtils.equals(article.getOwner().getSweetid(), UserManager.getInstance().getLoginResult().getSweetid());
                         mAdapter.setContent(new DetailsContentEntity(article));
@@ -330,7 +330,7 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                                 for (CommentReplyEntity.ListsBean listsBean : commentReplyEntity.getData().getLists()) {
                                     comments.add(new DetailsContentEntity(listsBean));
                                 }
-                                List<DetailsContentEntity> lists = new ArrayList<>();
+                                ArrayList<DetailsContentEntity> lists = new ArrayList<>();
                                 // getFocusFansEntity() may be the empty FocusFansEntity set up by
                                 // onErrorResumeNext when the like call failed; getData() is then
                                 // used as is.
@@ -901,7 +901,7 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
     public void downloadOriginal(FileDownloadListener fileDownloadListener) {
         FileDownloader.setup(mRootView.getFragment().getActivity());
         List<BaseDownloadTask> mDownloadTaskList = new ArrayList<>();
-        List<String> sdpath = new ArrayList<>();
+        ArrayList<String> sdpath = new ArrayList<>();
         List<Uri> uris = new ArrayList<>();
         String posterUrl = mAdapter.getContent().getImage().getPoster().getUrl();
         // The query string is removed before the suffix is taken, e.g. "a/b.png?w=1" gives "png";
@@ -963,7 +963,7 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
     public void downloadBriefOriginal(List<FeedEntity.ListsBean.ImageBean.ListsBeanX> lists, FileDownloadListener fileDownloadListener) {
         FileDownloader.setup(mRootView.getFragment().getActivity());
         final List<BaseDownloadTask> mDownloadTaskList = new ArrayList<>();
-        List<String> sdpath = new ArrayList<>();
+        ArrayList<String> sdpath = new ArrayList<>();
         List<Uri> uris = new ArrayList<>();
         // An empty or null list calls complete right away with empty lists; fileDownloadListener
         // must be non-null here, unlike the null checks below.

@@ -207,7 +207,7 @@ public class UserFocusPresenter extends BasePresenter<UserFocusContract.Model, U
                     }
                 });
             }
-        }).onErrorResumeNext(throwable -> Observable.just(new Pair<>(data, null)));
+        }).onErrorResumeNext((Throwable throwable) -> Observable.just(new Pair<>(data, null)));
     }
 
     /**

@@ -2263,7 +2263,7 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
                                             // length_time seconds, converted to milliseconds.
                                             // Example: "12.5" gives [0, 12500].
                                             long[] partxs = new long[]{0, (long) (Double.parseDouble(mAdapter.getContent().getVideo().getInteract().length_time) * 1000.0)};
-                                            List<long[]> times = new ArrayList<>();
+                                            ArrayList<long[]> times = new ArrayList<>();
                                             times.add(partxs);
                                             part.videoTimeParts = times;
                                             intent.putExtra("VIDEO_PART_INFO", part);
@@ -2453,7 +2453,7 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
         //  计算获取图片
         mPictureList.clear();
         try {
-            String content = mAdapter.getContent().getRichText();
+            SpannableStringBuilder content = mAdapter.getContent().getRichText();
             // calculateParagraph() splits the rich text into one entry per picture; false means
             // the text is empty or a paragraph is too long.
             if (!StringUtils.calculateParagraph(mPictureList, content)) {

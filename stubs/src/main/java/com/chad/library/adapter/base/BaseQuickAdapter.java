@@ -568,6 +568,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mRecyclerView;
     }
 
+    /** Makes this the adapter of {@code recyclerView} and remembers the list. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
+
     public void setRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
     }

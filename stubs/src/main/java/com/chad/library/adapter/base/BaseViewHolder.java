@@ -72,6 +72,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setTypeface(int viewId, Typeface typeface) {
+        TextView view = getView(viewId);
+        view.setTypeface(typeface);
+        return this;
+    }
+
     public BaseViewHolder setTypeface(Typeface typeface, int... viewIds) {
         for (int id : viewIds) {
             TextView view = getView(id);
