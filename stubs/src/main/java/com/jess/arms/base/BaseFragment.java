@@ -28,7 +28,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Inject
     protected P mPresenter;
 
-    /** The host activity while attached. */
+    /** The host activity's context, from onAttach. */
     protected Context mContext;
 
     private Unbinder mUnbinder;
