@@ -138,11 +138,11 @@ final class FeedService {
         return Backend.obj("lists", lists);
     }
 
-    /** The signed-in user's own long texts matching the keyword, for adding to the series of {@code feedid}. */
+    /** The signed-in user's own posts of the same type as {@code feedid}, matching the keyword, for adding to its series. */
     private Object unionCandidates(Call c) throws ApiError {
         State.Post series = state.post(c.str("feedid"));
         String word = c.str("keyword", "");
-        Object page = page(c, feeds(c, p -> p.owner == c.user && p != series && (p.type == 101 || p.type == 301)
+        Object page = page(c, feeds(c, p -> p.owner == c.user && p != series && p.type == series.type
                 && (p.title.contains(word) || p.content.contains(word))));
         for (Object o : (List<?>) ((Map<?, ?>) page).get("lists")) {
             @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
@@ -176,7 +176,7 @@ final class FeedService {
     Map<String, Object> feedJson(State.User viewer, State.Post p) {
         Map<String, Object> m = Backend.obj("feedid", p.feedid, "type", p.type, "title", p.title, "brief", p.brief,
                 "content_snap", p.brief, "words_count", p.content.length(), "create_time", p.createTime,
-                "update_time", p.updateTime, "status", 1, "owner", owner(viewer, p.owner), "interact", interact(viewer, p));
+                "update_time", p.updateTime, "status", 0, "owner", owner(viewer, p.owner), "interact", interact(viewer, p));
         if (!p.images.isEmpty() && p.type != 202 && p.type != 203) m.put("image", images(p));
         if (p.type == 202) m.put("audio", Backend.obj("url", p.media, "poster", poster(p)));
         if (p.type == 203) m.put("video", Backend.obj("origin_url", p.media, "poster", poster(p)));

@@ -358,6 +358,11 @@ public final class State {
         splashes.add(s);
     }
 
+    /** A new session of the user, as a sign-in would give (for tests that start signed in). */
+    public synchronized String signIn(User u) {
+        return newSession(u);
+    }
+
     /** Publishes a post as its owner would (for tests); tags are names. */
     public synchronized Post addPost(User owner, int type, String title, String content, List<String> images, List<String> tagNames) {
         Post p = newPost(owner, type, title, content, tagNames);
