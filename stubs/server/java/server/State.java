@@ -331,6 +331,11 @@ public final class State {
         return u;
     }
 
+    /** A new session of the user, as a sign-in would give (for tests that start signed in). */
+    public synchronized String signIn(User u) {
+        return newSession(u);
+    }
+
     public synchronized User user(String sweetid) {
         return users.get(sweetid);
     }
@@ -356,11 +361,6 @@ public final class State {
         s.put("goto", gotoUrl);
         s.put("theme", theme);
         splashes.add(s);
-    }
-
-    /** A new session of the user, as a sign-in would give (for tests that start signed in). */
-    public synchronized String signIn(User u) {
-        return newSession(u);
     }
 
     /** Publishes a post as its owner would (for tests); tags are names. */
