@@ -45,7 +45,7 @@ public class ScrollLayout extends FrameLayout {
         mMinOffset = minOffset;
     }
 
-    /** Extra offset of the panel when it has slid away (negative keeps part of it back). */
+    /** Where the panel stops when it has slid away, measured up from its own height (negative: further out). */
     public void setMaxOffset(int maxOffset) {
         mMaxOffset = maxOffset;
     }
@@ -72,7 +72,7 @@ public class ScrollLayout extends FrameLayout {
 
     private float openedOffset() {
         int h = getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels;
-        return h + mMaxOffset;
+        return h - mMaxOffset;
     }
 
     private void scrollTo(final Status target) {
