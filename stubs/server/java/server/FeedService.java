@@ -253,15 +253,21 @@ final class FeedService {
         return Backend.obj("index", next, "count", count, "remain", next < ids.size() ? 1 : 0, "lists", lists);
     }
 
-    /** Reposts a post as a new short post of the caller with its own text. */
+    /**
+     * Reposts a post as a new short post of the caller with its own text; the text also goes on
+     * the source post as the caller's comment (its id is answered).
+     */
     private Object repost(Call c) throws ApiError {
         State.Post source = state.post(c.str("source_feedid"));
-        String content = c.str("content", "");
+        String content = c.str("content", "").trim();
+        String image = c.str("images");
         State.Post p = state.newPost(c.user, 201, "", content, null);
         p.repostOf = source.repostOf != null ? source.repostOf : source;
-        if (c.str("images") != null) p.images.addAll(split(c.str("images")));
+        if (image != null) p.images.addAll(split(image));
+        comment(c, content.isEmpty() ? "转发" : content, image, null, null, source);
+        State.Comment k = source.comments.get(source.comments.size() - 1);
         c.message = "转发成功";
-        return Backend.obj("feedid", p.feedid, "commentid", "", "content", content);
+        return Backend.obj("feedid", p.feedid, "commentid", k.id, "content", k.content);
     }
 
     /** Pins (mark) or unpins a post of the caller; one pinned post per user. */
