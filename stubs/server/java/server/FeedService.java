@@ -29,7 +29,9 @@ final class FeedService {
         b.open("feed/recommend/lists", this::essays);
         b.open("feed/recommend/shredlists", this::shreds);
         b.signedIn("feed/recommend/follow", this::following);
-        b.signedIn("feed/recommend/follownew", c -> Backend.obj("new_count", 0, "new_essay_count", 0, "new_shred_count", 0));
+        b.signedIn("feed/recommend/follownew", this::followNew);
+        // No guides are configured: the app shows none.
+        b.open("common/config/guide", c -> Backend.obj("lists", new ArrayList<>()));
         b.open("common/banner/index", this::banners);
         b.signedIn("common/banner/hide", c -> hide(c, "b:" + c.need("id", "缺少 id")));
         b.open("feed/profile/index", c -> details(c.user, state.post(c.str("feedid"))));
@@ -112,6 +114,22 @@ final class FeedService {
         boolean essays = c.num("type", 101) != 201;
         return page(c, feeds(c, p -> (essays ? p.type == 101 || p.type == 301 : p.type != 101 && p.type != 301)
                 && p.owner != c.user && (state.follows.contains(me + ">" + p.owner.sweetid) || followsTag(me, p))));
+    }
+
+    /** How many posts of the follow feed came after the times the app last looked (seconds). */
+    private Object followNew(Call c) throws ApiError {
+        long essaySince = c.num("essay_lasttime", 0);
+        long shredSince = c.num("shred_lasttime", 0);
+        int essays = 0;
+        int shreds = 0;
+        String me = c.user.sweetid;
+        for (State.Post p : feeds(c, p -> p.owner != c.user && (state.follows.contains(me + ">" + p.owner.sweetid) || followsTag(me, p)))) {
+            boolean essay = p.type == 101 || p.type == 301;
+            if (essay && p.createTime > essaySince) essays++;
+            if (!essay && p.createTime > shredSince) shreds++;
+        }
+        return Backend.obj("new_count", essays + shreds, "new_essay_count", essays, "new_shred_count", shreds,
+                "time", System.currentTimeMillis() / 1000);
     }
 
     private Object tagFeeds(Call c) throws ApiError {
