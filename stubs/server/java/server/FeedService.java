@@ -92,12 +92,12 @@ final class FeedService {
 
     // ---- lists ----------------------------------------------------------------------------------
 
-    /** Long texts (101, comics 301): type filter, view_type preferences, keyword tags, order. */
+    /** Long texts (101, comics 301): type filter ("" or 0 for both), view_type preferences, keyword tags, order. */
     private Object essays(Call c) throws ApiError {
-        String type = c.str("type", "");
+        String type = c.str("type", "0");
         List<String> views = split(c.str("view_type", "BG,BL,GL"));
         List<String> words = split(c.str("keyword", ""));
-        return page(c, feeds(c, p -> (type.isEmpty() ? p.type == 101 || p.type == 301 : type.equals("" + p.type))
+        return page(c, feeds(c, p -> (type.isEmpty() || "0".equals(type) ? p.type == 101 || p.type == 301 : type.equals("" + p.type))
                 && views.contains(p.viewType) && tagged(p, words)));
     }
 
