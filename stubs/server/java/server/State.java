@@ -350,6 +350,11 @@ public final class State {
         return u;
     }
 
+    /** A new session of the user, as a sign-in would give (for tests that start signed in). */
+    public synchronized String signIn(User u) {
+        return newSession(u);
+    }
+
     public synchronized User user(String sweetid) {
         return users.get(sweetid);
     }
