@@ -376,10 +376,15 @@ public class FeedContentEntity extends BaseClassTModel<FeedContentEntity> implem
             this.lists = lists;
         }
 
+        /** A tag as the labels view shows it, by name. */
+        public interface ListsBean {
+            String getName();
+        }
+
         /**
          * Has no no-argument constructor. Gson may create it without running a constructor.
          */
-        public static class ListsBeanX implements Serializable {
+        public static class ListsBeanX implements ListsBean, Serializable {
 
             private String tagid;
             private String name;
