@@ -201,7 +201,7 @@ public class GroupChatInfoDbManager {
         if(cacheData != null) {
             ChatActivity.start(context, groupChatId);
         } else {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("groupid", "" + groupChatId);
 
             IRepositoryManager iRepositoryManager = ArmsUtils.obtainAppComponentFromContext(context).repositoryManager();

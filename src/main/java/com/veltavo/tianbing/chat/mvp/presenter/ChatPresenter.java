@@ -373,7 +373,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
                                 List<GroupArteEntity> delList) {
         // Message building runs inside the observable, so sending happens on the subscribe
         // scheduler chosen by applySchedulers. The editor is cleared in onNext afterwards.
-        Observable.create(emitter -> {
+        Observable.<Message>create(emitter -> {
             String msg = editText.getText() != null ? editText.getText().toString().trim() : "";
             // A blank or whitespace-only input returns without emitting or completing, so nothing
             // is sent and the editor keeps its text.

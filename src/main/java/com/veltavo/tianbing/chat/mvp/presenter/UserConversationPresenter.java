@@ -152,7 +152,7 @@ public class UserConversationPresenter extends BasePresenter<UserConversationCon
         // The conversation is read once, before the background work; both the emitter body and the
         // final view callback use this same instance.
         Conversation conversation = event.getConversation();
-        Observable.create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             try {
 
                 // Emits false without touching messages when the target is "feedback_Android" or

@@ -199,6 +199,11 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     }
 
     @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.activity_chat;
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         // Registers this activity for JMessage events. beforeDestroy() unregisters it, so both
         // must stay paired.
