@@ -98,6 +98,8 @@ public final class State {
             {"61", "澳大利亚", "Australia"}, {"65", "新加坡", "Singapore"}, {"81", "日本", "Japan"},
             {"82", "韩国", "South Korea"}};
     private int nextId = 10000001;
+    /** Groups, emoji, mutes and the stranger quota (the chat endpoints). */
+    public final ChatState chat = new ChatState();
 
     // ---- rules --------------------------------------------------------------------------------
 

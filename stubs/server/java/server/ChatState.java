@@ -1,0 +1,59 @@
+// Stand-in for the app's REST backend: what its chat side keeps (groups, join requests, emoji, mutes, stranger quota, reports).
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** The chat part of {@link State}; read and changed under the state's lock. */
+public final class ChatState {
+    /** A group chat; its id is also the IM group id. */
+    public static final class Group {
+        public final long groupid;
+        public String name;
+        public String avatar = "";
+        public final String owner;
+        /** Sweetids, the owner first. */
+        public final Set<String> members = new LinkedHashSet<>();
+        /** Sweetids that asked to join and wait for the owner. */
+        public final Set<String> applicants = new LinkedHashSet<>();
+        /** 0 live, 1 dismissed. */
+        public int status;
+        public final long createTime = System.currentTimeMillis() / 1000;
+
+        Group(long groupid, String name, String owner) {
+            this.groupid = groupid;
+            this.name = name;
+            this.owner = owner;
+            members.add(owner);
+        }
+    }
+
+    /** New conversations with strangers a user may start per day. */
+    public static final int STRANGER_CONVERSATIONS_PER_DAY = 5;
+    /** Messages a user may send to a stranger before the stranger follows back. */
+    public static final int STRANGER_MESSAGES = 3;
+    /** Most emoji a user may keep. */
+    public static final int EMOJI_LIMIT = 300;
+
+    public final Map<Long, Group> groups = new LinkedHashMap<>();
+    /** Per sweetid: its added emoji, each {id, source_url, is_animate, w, h}. */
+    public final Map<String, List<Map<String, Object>>> emoji = new HashMap<>();
+    /** Muted conversations as "sweetid|single|remoteid" or "sweetid|group|groupid". */
+    public final Set<String> muted = new HashSet<>();
+    /** Messages sent to strangers, by "from>to". */
+    public final Map<String, Integer> strangerMessages = new HashMap<>();
+    /** Stranger conversations started, by "sweetid|yyyy-mm-dd": the strangers' sweetids. */
+    public final Map<String, Set<String>> strangerDays = new HashMap<>();
+    /** Reports: {type, from, target, reason}. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Push notices asked for after a sent message: {from, target_type, targetid, msgid}. */
+    public final List<Map<String, Object>> pushes = new ArrayList<>();
+    long nextGroupId = 20000001L;
+    int nextEmojiId = 1;
+}
