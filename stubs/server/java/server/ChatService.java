@@ -53,16 +53,22 @@ final class ChatService {
 
     /** The IM account of the signed-in user (its sweetid), registered with the IM before answering. */
     private Object imLogin(Call c) {
-        ImServer.register(c.user.sweetid, c.user.imPassword);
+        im(c.user);
         return Backend.obj("username", c.user.sweetid, "password", c.user.imPassword);
     }
 
     // ---- people -------------------------------------------------------------------------------
 
+    /** Every account has its IM account (user name = sweetid), as a real backend opens it at sign-up. */
+    private static State.User im(State.User u) {
+        ImServer.register(u.sweetid, u.imPassword);
+        return u;
+    }
+
     private State.User user(String sweetid) throws ApiError {
         State.User u = sweetid == null ? null : state.users.get(sweetid.trim());
         if (u == null) throw new ApiError("用户不存在");
-        return u;
+        return im(u);
     }
 
     private static Map<String, Object> brief(State.User u) {
@@ -76,7 +82,7 @@ final class ChatService {
         for (String id : c.need("remoteids", "缺少 remoteids").split(",")) {
             State.User u = state.users.get(id.trim());
             if (u == null) continue;
-            Map<String, Object> m = brief(u);
+            Map<String, Object> m = brief(im(u));
             m.put("username", u.sweetid);
             m.put("sign", u.sign);
             m.put("relation", state.relation(c.user, u));
@@ -245,7 +251,7 @@ final class ChatService {
             for (String id : members) sb.append("、").append(state.users.get(id).name);
             name = sb.length() > 20 ? sb.substring(0, 20) : sb.toString();
         }
-        ChatState.Group g = new ChatState.Group(chat.nextGroupId++, name, c.user.sweetid);
+        ChatState.Group g = new ChatState.Group(chat.nextGroupId++, name, im(c.user).sweetid);
         g.avatar = avatar(c, "");
         g.members.addAll(members);
         chat.groups.put(g.groupid, g);
