@@ -49,6 +49,7 @@ final class ChatService {
         b.signedIn("contact/report/immsg", c -> report(c, "immsg", c.need("msgid", "缺少消息")));
         b.signedIn("contact/report/group", c -> report(c, "group", c.need("groupid", "缺少群")));
         b.signedIn("common/logger/client", c -> null);
+        chat.shareCards.put("group", this::groupCard);
     }
 
     /** The IM account of the signed-in user (its sweetid), registered with the IM before answering. */
@@ -371,13 +372,18 @@ final class ChatService {
 
     // ---- sharing ------------------------------------------------------------------------------
 
-    /** A group's card ({@code source_type} group) as the custom message JSON the app sends ("type4"). */
+    /** The shared item's card as the custom message JSON the app sends ({@code msg_info}). */
     private Object share(Call c) throws ApiError {
-        if (!"group".equals(c.str("source_type"))) throw new ApiError("暂不支持分享该内容");
+        Backend.Endpoint card = chat.shareCards.get(c.str("source_type", ""));
+        if (card == null) throw new ApiError("暂不支持分享该内容");
+        return Backend.obj("msg_info", backend.gson.toJson(card.handle(c)));
+    }
+
+    /** A group's card ("type4"): tapping it asks to join. */
+    private Object groupCard(Call c) throws ApiError {
         ChatState.Group g = live(group(c));
         Map<String, Object> body = simple(c.user, g);
         body.put("title", "群聊邀请");
-        String card = backend.gson.toJson(Backend.obj("type", "type4", "body", body));
-        return Backend.obj("msg_info", card);
+        return Backend.obj("type", "type4", "body", body);
     }
 }

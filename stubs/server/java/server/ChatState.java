@@ -54,6 +54,12 @@ public final class ChatState {
     public final List<Map<String, Object>> reports = new ArrayList<>();
     /** Push notices asked for after a sent message: {from, target_type, targetid, msgid}. */
     public final List<Map<String, Object>> pushes = new ArrayList<>();
+    /**
+     * Card builders of {@code message/share/info} by {@code source_type}: each answers the custom
+     * message JSON object ({type, body}) of the shared item. Chat registers "group"; the area that
+     * keeps posts registers "feed" (type5 essay, type7 comics, type8 shred, type9 video, type10 audio).
+     */
+    public final Map<String, Backend.Endpoint> shareCards = new HashMap<>();
     long nextGroupId = 20000001L;
     int nextEmojiId = 1;
 }
