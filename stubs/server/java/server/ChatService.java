@@ -50,6 +50,7 @@ final class ChatService {
         b.signedIn("contact/report/group", c -> report(c, "group", c.need("groupid", "缺少群")));
         b.signedIn("common/logger/client", c -> null);
         chat.shareCards.put("group", this::groupCard);
+        chat.shareCards.put("feed", this::feedCard);
     }
 
     /** The IM account of the signed-in user (its sweetid), registered with the IM before answering. */
@@ -141,7 +142,7 @@ final class ChatService {
     }
 
     private Object report(Call c, String type, String target) {
-        chat.reports.add(Backend.obj("type", type, "from", c.user.sweetid, "target", target, "reason", c.str("reason", "")));
+        state.reports.add(Backend.obj("by", c.user.sweetid, "kind", type, "id", target, "reason", c.str("reason", "")));
         c.message = "举报成功";
         return null;
     }
@@ -385,5 +386,42 @@ final class ChatService {
         Map<String, Object> body = simple(c.user, g);
         body.put("title", "群聊邀请");
         return Backend.obj("type", "type4", "body", body);
+    }
+
+    /**
+     * A post's card: type5 long text (101), type7 picture series (301), type8 short post (201),
+     * type10 audio (202), type9 video (203); tapping it opens the post ({@code goto_feed_profile}).
+     */
+    private Object feedCard(Call c) throws ApiError {
+        State.Post p = state.posts.get(c.need("feedid", "缺少 feedid"));
+        if (p == null || p.deleted) throw new ApiError("内容不存在或已删除");
+        Map<String, Object> body = Backend.obj("title", p.title, "brief", p.brief.isEmpty() ? p.content : p.brief,
+                "content", p.content, "goto", "[查看|goto_feed_profile|feedid=" + p.feedid + "]", "owner", brief(p.owner));
+        Map<String, Object> poster = Backend.obj("url", p.images.isEmpty() ? "" : p.images.get(0));
+        String type;
+        switch (p.type) {
+            case 201: {
+                List<Object> lists = new ArrayList<>();
+                for (String url : p.images) lists.add(Backend.obj("url", url));
+                body.put("image", Backend.obj("count", lists.size(), "lists", lists));
+                type = "type8";
+                break;
+            }
+            case 202:
+                body.put("audio", Backend.obj("title", p.title, "poster", poster, "interact", Backend.obj("length_time", 0)));
+                type = "type10";
+                break;
+            case 203:
+                body.put("video", Backend.obj("poster", poster, "interact", Backend.obj("length_timeStr", "")));
+                type = "type9";
+                break;
+            case 301:
+                body.put("image", Backend.obj("poster", poster));
+                type = "type7";
+                break;
+            default:
+                type = "type5";
+        }
+        return Backend.obj("type", type, "body", body);
     }
 }

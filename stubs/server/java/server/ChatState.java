@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend: what its chat side keeps (groups, join requests, emoji, mutes, stranger quota, reports).
+// Stand-in for the app's REST backend: what its chat side keeps (groups, join requests, emoji, mutes, stranger quota).
 package server;
 
 import java.util.ArrayList;
@@ -50,14 +50,11 @@ public final class ChatState {
     public final Map<String, Integer> strangerMessages = new HashMap<>();
     /** Stranger conversations started, by "sweetid|yyyy-mm-dd": the strangers' sweetids. */
     public final Map<String, Set<String>> strangerDays = new HashMap<>();
-    /** Reports: {type, from, target, reason}. */
-    public final List<Map<String, Object>> reports = new ArrayList<>();
     /** Push notices asked for after a sent message: {from, target_type, targetid, msgid}. */
     public final List<Map<String, Object>> pushes = new ArrayList<>();
     /**
      * Card builders of {@code message/share/info} by {@code source_type}: each answers the custom
-     * message JSON object ({type, body}) of the shared item. Chat registers "group"; the area that
-     * keeps posts registers "feed" (type5 essay, type7 comics, type8 shred, type9 video, type10 audio).
+     * message JSON object ({type, body}) of the shared item: "group" and "feed".
      */
     public final Map<String, Backend.Endpoint> shareCards = new HashMap<>();
     long nextGroupId = 20000001L;
