@@ -2,7 +2,7 @@ package com.veltavo.tianbing.chat.utils;
 
 import android.graphics.Bitmap;
 
-import com.veltavo.tianbing.app.TianbingApplicaiton;
+import com.veltavo.tianbing.component.app.GlobalContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ public class FileUtils {
 
     /** Saves {@code bitmap} as a PNG in the app's cache folder; returns the file (absent when it failed). */
     public static File saveBitmapFile(Bitmap bitmap) {
-        File file = new File(TianbingApplicaiton.getInstance().getCacheDir(), "avatar_" + System.currentTimeMillis() + ".png");
+        File file = new File(GlobalContext.getAppContext().getCacheDir(), "avatar_" + System.currentTimeMillis() + ".png");
         if (bitmap == null) {
             return file;
         }

@@ -1,6 +1,6 @@
 package com.veltavo.tianbing.chat.utils;
 
-import com.veltavo.tianbing.app.TianbingApplicaiton;
+import com.veltavo.tianbing.component.app.GlobalContext;
 import com.veltavo.tianbing.app.utils.other.GlobalUtils;
 import com.veltavo.tianbing.chat.mvp.model.entity.SendMessageEntity;
 import com.veltavo.tianbing.mvp.model.api.service.ChatService;
@@ -46,7 +46,7 @@ public class SendMsgCompleteListener extends BasicCallback {
         map.put("targetid", entity.getTargetId());
         map.put("mention_user", entity.getMentionUser());
         try {
-            ArmsUtils.obtainAppComponentFromContext(TianbingApplicaiton.getInstance()).repositoryManager()
+            ArmsUtils.obtainAppComponentFromContext(GlobalContext.getAppContext()).repositoryManager()
                     .obtainRetrofitService(ChatService.class)
                     .conversationPush(GlobalUtils.generateJson(map))
                     .subscribeOn(Schedulers.io())
