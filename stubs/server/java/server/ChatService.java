@@ -88,7 +88,9 @@ final class ChatService {
             m.put("username", u.sweetid);
             m.put("sign", u.sign);
             m.put("relation", state.relation(c.user, u));
-            m.put("setting", Backend.obj("blocked", 0, "block", 0,
+            // blocked: the peer blocked the caller; block: the caller blocked the peer
+            m.put("setting", Backend.obj("blocked", state.hidden.contains(u.sweetid + ">u:" + c.user.sweetid) ? 1 : 0,
+                    "block", state.hidden.contains(c.user.sweetid + ">u:" + u.sweetid) ? 1 : 0,
                     "push_slient", chat.muted.contains(c.user.sweetid + "|single|" + u.sweetid) ? 1 : 0));
             lists.add(m);
         }
