@@ -112,6 +112,40 @@ public final class State {
         }
     }
 
+    /**
+     * A notice to a user (people area). Category mark, comment, relation, mention, reward, cake or
+     * official; type type1 (text with a button), type2 (a follower), type3 (a cake with a heart).
+     * Content, button and goto use the app's "[text|action|args]" links.
+     */
+    public static final class Notice {
+        public final String noticeid;
+        public final User to;
+        public final User from;
+        public final String category;
+        public final String type;
+        public final String content;
+        public final long createTime;
+        public String button = "";
+        public String gotoX = "";
+        /** Tail (the post concerned): theme1 long text, theme2 short post, theme3 comic; null for none. */
+        public String tailTheme;
+        public String tailText = "";
+        public String tailGoto = "";
+        /** Reward id (reward notices) or feedid (cake notices). */
+        public String ref = "";
+        public boolean bixin;
+
+        Notice(String noticeid, User to, User from, String category, String type, String content, long createTime) {
+            this.noticeid = noticeid;
+            this.to = to;
+            this.from = from;
+            this.category = category;
+            this.type = type;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
     /** A file kept by the upload host. */
     public static final class StoredFile {
         public final byte[] data;
@@ -174,6 +208,10 @@ public final class State {
     public final List<Map<String, Object>> banners = new ArrayList<>();
     private int nextFeedId = 1;
 
+
+    /** Notices, oldest first; {@code noticed} keys the events already turned into notices. */
+    public final List<Notice> notices = new ArrayList<>();
+    public final Set<String> noticed = new HashSet<>();
 
     // ---- rules --------------------------------------------------------------------------------
 
@@ -356,6 +394,13 @@ public final class State {
         s.put("goto", gotoUrl);
         s.put("theme", theme);
         splashes.add(s);
+    }
+
+    /** A notice to {@code to} (other areas, e.g. rewards and cakes, and tests). */
+    public synchronized Notice addNotice(User to, User from, String category, String type, String content) {
+        Notice n = new Notice("n" + (notices.size() + 1), to, from, category, type, content, System.currentTimeMillis() / 1000);
+        notices.add(n);
+        return n;
     }
 
     /** Publishes a post as its owner would (for tests); tags are names. */
