@@ -1,6 +1,7 @@
 // Stand-in for the MVPArms 2.x fork (com.jess.arms): the base of the app's MVP fragments (Dagger, ButterKnife, event bus).
 package com.jess.arms.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -27,6 +28,9 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Inject
     protected P mPresenter;
 
+    /** The host activity's context, from onAttach. */
+    protected Context mContext;
+
     private Unbinder mUnbinder;
 
     /** Builds the screen's Dagger component and injects this fragment. */
@@ -38,6 +42,12 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
 
     /** Lets the host hand data or a message to the fragment. */
     public abstract void setData(Object data);
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
