@@ -236,11 +236,13 @@ final class PeopleService {
                 }
             }
         }
+        // An unfollow forgets the event, so following again is a new notice.
+        state.noticed.removeIf(k -> k.startsWith("relation:") && !state.follows.contains(k.substring("relation:".length())));
         for (String f : state.follows) {
             String[] ends = f.split(">");
             if (ends[1].equals(me.sweetid)) {
                 State.User u = state.users.get(ends[0]);
-                notice("relation:" + f + ":" + state.followCount(u, true), me, u, "relation", "type2", userLink(u) + " 关注了你", now, null);
+                notice("relation:" + f, me, u, "relation", "type2", userLink(u) + " 关注了你", now, null);
             }
         }
     }
