@@ -149,7 +149,7 @@ final class UserService {
         me.sex = c.str("sex", me.sex);
         if (c.str("province") != null) {
             me.province = c.str("province");
-            me.provinceStr = c.str("province_str", me.province);
+            me.provinceStr = c.str("province_str", PeopleService.placeName(me.province));
         }
         c.message = "修改成功";
         return null;

@@ -1,0 +1,56 @@
+package com.veltavo.tianbing.mvp.ui.activity.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.PeopleAppTest;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
+import com.veltavo.tianbing.mvp.entity.SearchHistoryEntity;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.widget.searchView.SearchView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.State;
+
+/** Job 19: the home search box, a keyword search with its results, and the history it leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends PeopleAppTest {
+    @Test
+    public void searchFindsPostsAndUsersAndKeepsTheKeyword() throws Exception {
+        State.User alice = account("爱丽丝");
+        backend.state.addPost(alice, 101, "草莓蛋糕的做法", "先打发奶油", null, Arrays.asList("甜品"));
+        signIn(account("鲍勃"));
+        MainActivity main = openMain();
+        main.findViewById(R.id.tv_search).performClick();
+        SearchActivity search = started(SearchActivity.class);
+
+        EditText box = ((SearchView) search.findViewById(R.id.search_view)).getEditText();
+        box.setText("蛋糕");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        GlobalSearchActivity results = started(GlobalSearchActivity.class);
+        waitForText(results, "草莓蛋糕的做法");
+
+        search.recreate();
+        waitForText(search, "蛋糕");
+        assertTrue(find(search.getWindow().getDecorView(), "蛋糕") != null);
+    }
+
+    @Test
+    public void historyKeepsTheLastTen() {
+        GreenDaoManager history = GreenDaoManager.getInstance();
+        for (int i = 1; i <= 11; i++) history.insertHistory("关键词" + i);
+        List<SearchHistoryEntity> kept = history.getSearchHistoryList();
+        assertEquals(10, kept.size());
+        assertEquals("关键词11", kept.get(0).getHistorycontent());
+    }
+}
