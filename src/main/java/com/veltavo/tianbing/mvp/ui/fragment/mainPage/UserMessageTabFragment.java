@@ -37,6 +37,8 @@ public class UserMessageTabFragment extends Fragment implements IndexRefresh {
     private TextView mNoticeTab;
     private TextView mChatTab;
     private int mNoticeCount;
+    /** The user's profile arrived before the notice page had its view; it is told on resume. */
+    private boolean mPendingUserInfo;
 
     public static UserMessageTabFragment newInstance() {
         mCurrentIndex = 0;
@@ -106,7 +108,17 @@ public class UserMessageTabFragment extends Fragment implements IndexRefresh {
     }
 
     public void onUserInfoLoaded() {
-        mNotice.onUserInfoLoaded();
+        if (mNotice.getView() != null) mNotice.onUserInfoLoaded();
+        else mPendingUserInfo = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mPendingUserInfo && mNotice.getView() != null) {
+            mPendingUserInfo = false;
+            mNotice.onUserInfoLoaded();
+        }
     }
 
     /** New notice counts per category. */
