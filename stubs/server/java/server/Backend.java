@@ -50,8 +50,8 @@ public final class Backend {
         new SettingService(this);
         new ChatService(this);
         new FeedService(this);
-        new MediaService(this);
         new PeopleService(this);
+        new MediaService(this);
     }
 
     /** Registers an endpoint anyone may call; a path ending in {@code /*} takes any last part. */

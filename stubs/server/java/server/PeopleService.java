@@ -25,7 +25,10 @@ final class PeopleService {
     private static final String[] CATEGORIES = {"mark", "comment", "relation", "mention", "reward", "cake"};
 
     private final State state;
-    /** The feeds' post and owner forms (it registers its routes again over the same state). */
+    /**
+     * The feeds' post and owner forms. It registers the feed routes again over the same state, so
+     * Backend builds this service right after FeedService, before any service that may take over a route.
+     */
     private final FeedService feeds;
     /** Stranger messages sent, by "from>to|day", and new stranger conversations by "from|day". */
     private final Map<String, Integer> strangerUse = new HashMap<>();
