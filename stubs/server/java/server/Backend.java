@@ -50,6 +50,7 @@ public final class Backend {
         new SettingService(this);
         new ChatService(this);
         new FeedService(this);
+        new PeopleService(this);
         new MediaService(this);
     }
 
