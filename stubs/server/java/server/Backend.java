@@ -50,6 +50,7 @@ public final class Backend {
         new SettingService(this);
         new ChatService(this);
         new FeedService(this);
+        new PublishService(this);
     }
 
     /** Registers an endpoint anyone may call; a path ending in {@code /*} takes any last part. */
