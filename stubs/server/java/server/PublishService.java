@@ -142,7 +142,7 @@ final class PublishService {
     private Object saveDraft(Call c) throws ApiError {
         String id = c.str("draftid", "");
         Draft d;
-        if (id.isEmpty()) {
+        if (id.isEmpty() || id.startsWith("local_")) { // the device names unsent drafts "local_..."
             int live = 0;
             for (Draft x : drafts.values()) if (x.owner == c.user && !x.deleted) live++;
             if (live >= MAX_DRAFTS) throw new ApiError(DRAFT_FULL, "草稿箱已满");
@@ -158,8 +158,9 @@ final class PublishService {
 
     private Draft draft(Call c, String id) throws ApiError {
         Draft d = id == null ? null : drafts.get(id);
-        if (d == null || d.owner != c.user) throw new ApiError("草稿不存在");
-        if (d.deleted) throw new ApiError(DRAFT_DELETED, "草稿已被删除");
+        if (d != null && d.owner != c.user) throw new ApiError("草稿不存在");
+        // an id the server no longer has counts as deleted: the device then drops its copy
+        if (d == null || d.deleted) throw new ApiError(DRAFT_DELETED, "草稿已被删除");
         return d;
     }
 
