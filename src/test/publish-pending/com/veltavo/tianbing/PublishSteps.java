@@ -77,11 +77,36 @@ public final class PublishSteps {
         android.database.MatrixCursor row = new android.database.MatrixCursor(new String[]{"_id", "_data", "mime_type",
                 "_size", "width", "height", "date_added"});
         row.addRow(new Object[]{1L, png.getPath(), "image/png", png.length(), 100, 1000, System.currentTimeMillis() / 1000});
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.test.mock.MockContentProvider() {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
             @Override
             public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
                                                  String[] selectionArgs, String sortOrder) {
                 return uri.toString().contains("images") ? row : new android.database.MatrixCursor(projection);
+            }
+
+            @Override
+            public String getType(android.net.Uri uri) {
+                return null;
+            }
+
+            @Override
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
+                return 0;
+            }
+
+            @Override
+            public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+                return 0;
             }
         });
         lastPicture = png;
