@@ -52,6 +52,7 @@ public final class Backend {
         new FeedService(this);
         new PeopleService(this);
         new MediaService(this);
+        new PublishService(this);
     }
 
     /** Registers an endpoint anyone may call; a path ending in {@code /*} takes any last part. */
