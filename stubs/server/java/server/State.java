@@ -98,6 +98,14 @@ public final class State {
             {"61", "澳大利亚", "Australia"}, {"65", "新加坡", "Singapore"}, {"81", "日本", "Japan"},
             {"82", "韩国", "South Korea"}};
     private int nextId = 10000001;
+    /** Settings area: feedback sent ({sweetid, content, time}), the release the version check offers
+     *  ({latest_version, latest_package, lowest_version, content}, null for none) and the sources of the checks
+     *  asked ("auto"/"manual"), push ids by sweetid, analytics dots ({sweetid, trigger, spm, tp, t}). */
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
+    public Map<String, Object> release;
+    public final List<String> updateChecks = new ArrayList<>();
+    public final Map<String, String> pushIds = new HashMap<>();
+    public final List<Map<String, Object>> dots = new ArrayList<>();
 
     // ---- rules --------------------------------------------------------------------------------
 
@@ -235,6 +243,16 @@ public final class State {
     public synchronized byte[] file(String key) {
         StoredFile f = files.get(key);
         return f == null ? null : f.data;
+    }
+
+    /** Offers a release to the version check; {@code lowest} is the oldest version still allowed. */
+    public synchronized void setRelease(String latest, String lowest, String apkPath, String log) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("latest_version", latest);
+        r.put("lowest_version", lowest);
+        r.put("latest_package", apkPath);
+        r.put("content", log);
+        release = r;
     }
 
     /** Adds a splash screen; times in seconds, theme "theme1" (full) or "theme2" (half). */

@@ -49,7 +49,7 @@ public class UpdateUtils {
                 .setActivity(mActivity)
                 .setHttpManager(new UpdateVersionUtils())
                 //更新地址
-                .setUpdateUrl("https://api.update-host.example/api/v1/common/version/upgrade")
+                .setUpdateUrl(RequestTool.apiDomain() + "common/version/upgrade")
                 .setThemeColor(ContextCompat.getColor(GlobalContext.getAppContext(), R.color.colorAccent))
                 .setPost(true)
                 .setParams(params)
@@ -77,7 +77,7 @@ public class UpdateUtils {
                 .setActivity(mActivity)
                 .setHttpManager(new UpdateVersionUtils())
                 //更新地址
-                .setUpdateUrl("https://api.update-host.example/api/v1/common/version/upgrade")
+                .setUpdateUrl(RequestTool.apiDomain() + "common/version/upgrade")
                 .setThemeColor(ContextCompat.getColor(GlobalContext.getAppContext(), R.color.colorAccent))
                 .setPost(true)
                 .setParams(params)

@@ -1,6 +1,7 @@
 package com.veltavo.tianbing.setting.mvp.presenter;
 
 import com.veltavo.tianbing.app.utils.other.ToastUtils;
+import com.veltavo.tianbing.app.utils.other.RequestTool;
 import com.veltavo.tianbing.app.utils.other.UpdateUtils;
 import com.veltavo.tianbing.component.app.GlobalContext;
 import com.veltavo.tianbing.mvp.entity.VersionEntity;
@@ -50,7 +51,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
                         String latest_package = data.getLatest_package();
                         // Relative package paths are resolved against the API host
                         updateAppBean.setApkFileUrl(!latest_package.startsWith("http") ?
-                                "https://api.appserver.example/api/v1/" + latest_package : latest_package);
+                                RequestTool.apiDomain() + latest_package : latest_package);
                         updateAppBean.setUpdateLog(data.getContent());
                         updateAppBean.setConstraint(UpdateUtils.constraintVersion(GlobalContext.getVersionName(), data.getLowest_version()));
                         updateAppBean.setNewMd5(ArmsUtils.encodeToMD5(data.getLatest_version()));
