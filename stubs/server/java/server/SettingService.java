@@ -7,9 +7,12 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Settings endpoints, answered from {@link State}. */
 final class SettingService {
@@ -38,6 +41,8 @@ final class SettingService {
             return null;
         });
         b.signedIn("common/logger/dot", this::dots);
+        b.signedIn("user/block/userlists", this::blockList);
+        b.signedIn("user/block/deluser", this::unblock);
     }
 
     /** The user's switches: notice.* (1 on, 0 off) and privacy.show_favorite. */
@@ -62,6 +67,37 @@ final class SettingService {
         }
         c.message = "设置成功";
         return settings(c.user);
+    }
+
+    /** A page of a block list: users from {@code index}, {@code count} of them, newest block first. */
+    private Object blockList(Call c) throws ApiError {
+        Set<String> ids = state.blockLists.getOrDefault(c.user.sweetid + "|" + blockType(c), new LinkedHashSet<>());
+        List<String> newest = new ArrayList<>(ids);
+        Collections.reverse(newest);
+        int index = (int) Math.max(0, c.num("index", 0));
+        int count = (int) Math.max(1, Math.min(50, c.num("count", 20)));
+        List<Object> lists = new ArrayList<>();
+        for (int i = index; i < Math.min(newest.size(), index + count); i++) {
+            State.User u = state.users.get(newest.get(i));
+            lists.add(Backend.obj("sweetid", u.sweetid, "name", u.name, "avatar", u.avatar, "sign", u.sign));
+        }
+        int next = index + lists.size();
+        return Backend.obj("index", next, "count", count, "remain", Math.max(0, newest.size() - next), "lists", lists);
+    }
+
+    private Object unblock(Call c) throws ApiError {
+        String id = c.need("remoteid", "缺少用户");
+        if (!state.blockLists.getOrDefault(c.user.sweetid + "|" + blockType(c), new LinkedHashSet<>()).remove(id)) {
+            throw new ApiError("该用户不在屏蔽名单中");
+        }
+        c.message = "解除屏蔽成功";
+        return null;
+    }
+
+    private static String blockType(Call c) throws ApiError {
+        String type = c.need("type", "缺少名单类型");
+        if (!"feed_user".equals(type) && !"interact".equals(type)) throw new ApiError("未知的名单类型: " + type);
+        return type;
     }
 
     /** Keeps the text (anyone may send it, signed in or not). */

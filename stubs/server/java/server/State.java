@@ -106,6 +106,8 @@ public final class State {
     public final List<String> updateChecks = new ArrayList<>();
     public final Map<String, String> pushIds = new HashMap<>();
     public final List<Map<String, Object>> dots = new ArrayList<>();
+    /** Block lists by "sweetid|type" (type "feed_user": not seeing their posts; "interact": no interaction), oldest first. */
+    public final Map<String, Set<String>> blockLists = new HashMap<>();
 
     // ---- rules --------------------------------------------------------------------------------
 
@@ -243,6 +245,13 @@ public final class State {
     public synchronized byte[] file(String key) {
         StoredFile f = files.get(key);
         return f == null ? null : f.data;
+    }
+
+    /** Puts {@code other} on the block lists {@code me} named ("feed_user", "interact" or both, comma-separated). */
+    public synchronized void block(User me, User other, String types) {
+        for (String t : types.split(",")) {
+            blockLists.computeIfAbsent(me.sweetid + "|" + t.trim(), k -> new java.util.LinkedHashSet<>()).add(other.sweetid);
+        }
     }
 
     /** Offers a release to the version check; {@code lowest} is the oldest version still allowed. */
