@@ -254,6 +254,11 @@ public final class State {
         }
     }
 
+    /** Whether the user has a live session. */
+    public synchronized boolean signedIn(User u) {
+        return sessions.containsValue(u.sweetid);
+    }
+
     /** Offers a release to the version check; {@code lowest} is the oldest version still allowed. */
     public synchronized void setRelease(String latest, String lowest, String apkPath, String log) {
         Map<String, Object> r = new LinkedHashMap<>();

@@ -1,0 +1,87 @@
+package com.veltavo.tianbing.app.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.veltavo.tianbing.AppTestBase;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
+import com.veltavo.tianbing.setting.SettingSteps;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.service.JCommonService;
+import server.State;
+
+/** Job 46: pushes through the JPush stand-in: a badge refresh, a tapped notification's action; analytics batches. */
+@RunWith(RobolectricTestRunner.class)
+public class JpushReceiverTest extends AppTestBase {
+
+    @Test
+    public void pushesRefreshBadgesAndOpenTheirTargetAndDotsAreReported() throws Exception {
+        State.User me = SettingSteps.savedLogin(backend, "13800004601", "推送者");
+        State.User fan = backend.state.addUser("+86", "13800004602", "secret1", "新粉丝");
+        MainActivity main = SettingSteps.openMain();
+
+        backend.state.follows.add(fan.sweetid + ">" + me.sweetid);
+        push(new Intent().putExtra(JCommonService.EXTRA_KIND_PUSH, "message")
+                .putExtra(JCommonService.EXTRA_CONTENT, "message.notice.newcount"));
+        waitUntil("the message badge", () -> badge(main.getWindow().getDecorView()) > 0);
+
+        push(new Intent().putExtra(JCommonService.EXTRA_KIND_PUSH, "notification")
+                .putExtra(JCommonService.EXTRA_TITLE, "新粉丝关注了你")
+                .putExtra(JCommonService.EXTRA_CONTENT, "去看看TA")
+                .putExtra(JCommonService.EXTRA_EXTRAS, "{\"goto\":\"goto_user_profile\",\"url\":\"remoteid=" + fan.sweetid + "\"}"));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        Notification tapped = shown.get(shown.size() - 1);
+        assertEquals("新粉丝关注了你", shadowOf(tapped).getContentTitle().toString());
+        tapped.contentIntent.send();
+        idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserPageContentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(fan.sweetid, opened.getStringExtra("SWEET_ID"));
+
+        SettingSteps.tap(main.getWindow().getDecorView(), main.getString(R.string.focus));
+        for (int i = 0; i < 10; i++) {
+            SettingSteps.tap(main.getWindow().getDecorView(), main.getString(R.string.trivial_cookie));
+            SettingSteps.tap(main.getWindow().getDecorView(), main.getString(R.string.sweet_cookie));
+        }
+        waitUntil("the full batch", () -> backend.state.dots.stream().filter(d -> "full".equals(d.get("trigger"))).count() >= 20);
+        assertTrue(backend.state.dots.stream().anyMatch(d -> me.sweetid.equals(d.get("sweetid"))
+                && "behav.click".equals(d.get("tp")) && "2.201.0".equals(d.get("spm"))));
+    }
+
+    /** What Jiguang's connection would hand the push service. */
+    private static void push(Intent push) {
+        Robolectric.buildService(JpushService.class, push).create().startCommand(0, 1);
+        idle();
+    }
+
+    /** The count on the shown badge of the tab bar, 0 when none shows. */
+    private static int badge(View root) {
+        View point = root.findViewById(R.id.point);
+        if (point != null && point.getVisibility() == View.VISIBLE && point.getTag() instanceof Integer) return (Integer) point.getTag();
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                int n = badge(((android.view.ViewGroup) root).getChildAt(i));
+                if (n > 0) return n;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,83 @@
+package com.veltavo.tianbing.setting.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.AppTestBase;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.setting.SettingSteps;
+import com.veltavo.tianbing.widget.webview.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.State;
+
+/** Job 45: feedback reaches the server; About opens the agreements and checks for an update, by hand and 5 s after start. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest extends AppTestBase {
+
+    @Test
+    public void feedbackIsSentAndAboutChecksForUpdates() throws Exception {
+        State.User me = SettingSteps.savedLogin(backend, "13800004501", "反馈者");
+        SettingActivity settings = SettingSteps.openSettings(SettingSteps.openMain());
+
+        SettingSteps.tap(settings, R.id.feedback);
+        FeedbackActivity feedback = started(FeedbackActivity.class);
+        SettingSteps.tap(feedback, R.id.btn_submit);
+        assertEquals("输入内容为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.feedback_content)).setText("夜间模式的字太暗了");
+        SettingSteps.tap(feedback, R.id.btn_submit);
+        waitUntil("the screen closes", feedback::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.state.feedback.stream().anyMatch(f -> me.sweetid.equals(f.get("sweetid"))
+                && "夜间模式的字太暗了".equals(f.get("content"))));
+
+        SettingSteps.tap(settings, R.id.about);
+        AboutActivity about = started(AboutActivity.class);
+        SettingSteps.tap(about, R.id.user_protocol);
+        WebActivity web = started(WebActivity.class);
+        assertTrue(web.getUrl().endsWith("/html/agreement/yhfwxy.html"));
+        assertEquals(web.getUrl(), shadowOf(((android.webkit.WebView) web.findViewById(R.id.webView))).getLastLoadedUrl());
+
+        SettingSteps.tap(about, R.id.check_update);
+        waitUntil("the answer", () -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            backend.state.setRelease("9.9.9", "1.0.0", "files/tianbing-9.9.9.apk", "新的主题");
+            SettingSteps.tap(about, R.id.check_update);
+            waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("是否升级到9.9.9版本？", shadowOf(offer).getTitle().toString());
+            assertEquals("新的主题", shadowOf(offer).getMessage().toString());
+        } finally {
+            backend.state.release = null;
+        }
+    }
+
+    /** The main screen asks by itself 5 s after it has the user; a forced update cannot be put off. */
+    @Test
+    public void mainScreenChecksFiveSecondsAfterStart() throws Exception {
+        SettingSteps.savedLogin(backend, "13800004502", "自动更新者");
+        try {
+            backend.state.setRelease("9.9.9", "9.0.0", "files/tianbing-9.9.9.apk", "必须更新");
+            SettingSteps.openMain();
+            waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("是否升级到9.9.9版本？", shadowOf(offer).getTitle().toString());
+            assertTrue("forced: no way to put it off", offer.getButton(AlertDialog.BUTTON_NEGATIVE) == null
+                    || offer.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() != android.view.View.VISIBLE);
+            assertTrue(backend.state.updateChecks.contains("auto"));
+        } finally {
+            backend.state.release = null;
+        }
+    }
+}

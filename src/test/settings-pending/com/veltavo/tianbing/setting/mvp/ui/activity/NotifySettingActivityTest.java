@@ -1,0 +1,72 @@
+package com.veltavo.tianbing.setting.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.veltavo.tianbing.AppTestBase;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.setting.SettingSteps;
+import com.veltavo.tianbing.widget.SwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.State;
+
+/** Job 42: a notice switch and the privacy switch are saved on the server and shown again; a user leaves a block list. */
+@RunWith(RobolectricTestRunner.class)
+public class NotifySettingActivityTest extends AppTestBase {
+
+    @Test
+    public void switchesAreKeptAndUsersLeaveBlockLists() throws Exception {
+        State.User me = SettingSteps.savedLogin(backend, "13800004201", "隐私者");
+        State.User loud = backend.state.addUser("+86", "13800004202", "secret1", "吵闹的人");
+        State.User rude = backend.state.addUser("+86", "13800004203", "secret1", "无礼的人");
+        backend.state.block(me, loud, "feed_user");
+        backend.state.block(me, rude, "interact");
+        SettingActivity settings = SettingSteps.openSettings(SettingSteps.openMain());
+
+        SettingSteps.tap(settings, R.id.newly_message);
+        NotifySettingActivity notify = started(NotifySettingActivity.class);
+        SwitchButton likes = notify.findViewById(R.id.message_like_switch);
+        waitUntil("the switches", likes::isChecked);
+        likes.performClick();
+        waitUntil("the saved switch", () -> Integer.valueOf(0).equals(me.settings.get("notice.favorited")));
+        notify.finish();
+        SettingSteps.tap(settings, R.id.newly_message);
+        NotifySettingActivity again = started(NotifySettingActivity.class);
+        SwitchButton likesAgain = again.findViewById(R.id.message_like_switch);
+        waitUntil("the switches", () -> ((SwitchButton) again.findViewById(R.id.message_comment_switch)).isChecked());
+        assertFalse(likesAgain.isChecked());
+
+        SettingSteps.tap(settings, R.id.privacy_strategy);
+        PrivacySettingActivity privacy = started(PrivacySettingActivity.class);
+        SwitchButton showLikes = privacy.findViewById(R.id.like_content_switch);
+        waitUntil("the privacy switch", showLikes::isChecked);
+        showLikes.performClick();
+        waitUntil("the saved privacy switch", () -> Integer.valueOf(0).equals(me.settings.get("show_favorite")));
+
+        SettingSteps.tap(privacy, R.id.privacy_strategy);
+        PrivacyListActivity lists = started(PrivacyListActivity.class);
+        SettingSteps.tap(lists, R.id.not_look_content_rl);
+        NotLookContentActivity hidden = started(NotLookContentActivity.class);
+        waitUntil("the hidden user", () -> SettingSteps.shows(hidden, "吵闹的人"));
+        RecyclerView rows = hidden.findViewById(R.id.recycler_view);
+        View relieve = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relieve);
+        relieve.performClick();
+        waitUntil("the user off the list", () -> backend.state.blockLists.get(me.sweetid + "|feed_user").isEmpty());
+        assertFalse(SettingSteps.shows(hidden, "吵闹的人"));
+
+        SettingSteps.tap(lists, R.id.prohibit_interact_rl);
+        BanInteractActivity banned = started(BanInteractActivity.class);
+        waitUntil("the banned user", () -> SettingSteps.shows(banned, "无礼的人"));
+        assertFalse(SettingSteps.shows(banned, "吵闹的人"));
+        assertEquals(1, backend.state.blockLists.get(me.sweetid + "|interact").size());
+        assertTrue(me.settings.containsKey("notice.favorited"));
+    }
+}

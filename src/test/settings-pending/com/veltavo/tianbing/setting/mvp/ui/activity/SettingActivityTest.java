@@ -1,0 +1,89 @@
+package com.veltavo.tianbing.setting.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.veltavo.core.cache.SharedPref;
+import com.veltavo.tianbing.AppTestBase;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.app.Constants;
+import com.veltavo.tianbing.app.utils.other.TimeTool;
+import com.veltavo.tianbing.mvp.ui.activity.TextSizeSettingActivity;
+import com.veltavo.tianbing.mvp.ui.activity.ThemeModeActivity;
+import com.veltavo.tianbing.mvp.ui.activity.account.AccountHistoryActivity;
+import com.veltavo.tianbing.mvp.ui.adapter.ThemeModeAdapter;
+import com.veltavo.tianbing.setting.SettingSteps;
+import com.veltavo.tianbing.widget.SwitchButton;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.State;
+
+/** Job 41: settings from the "mine" tab: text size, theme, eye shield, cache, permissions, and signing out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest extends AppTestBase {
+
+    @Test
+    public void settingsChangeTheAppAndSignOutEndsTheSession() throws Exception {
+        State.User me = SettingSteps.savedLogin(backend, "13800004101", "设置者");
+        SettingActivity settings = SettingSteps.openSettings(SettingSteps.openMain());
+        TextView textSize = settings.findViewById(R.id.text_size_switch);
+        assertEquals("标准", textSize.getText().toString());
+
+        SettingSteps.tap(settings, R.id.text_size_container);
+        TextSizeSettingActivity sizes = started(TextSizeSettingActivity.class);
+        ((SeekBar) sizes.findViewById(R.id.tick_seek_bar)).setProgress(300);
+        sizes.finish();
+        settings.onResume();
+        assertEquals("最大", textSize.getText().toString());
+
+        String themeBefore = ((TextView) settings.findViewById(R.id.theme_switch)).getText().toString();
+        SettingSteps.tap(settings, R.id.theme_container);
+        ThemeModeActivity themes = started(ThemeModeActivity.class);
+        RecyclerView list = themes.findViewById(R.id.recycler_view);
+        int other = ((ThemeModeAdapter) list.getAdapter()).getData().get(0).isSelect() ? 1 : 0;
+        list.findViewHolderForAdapterPosition(other).itemView.performClick();
+        idle();
+        themes.finish();
+        settings.onResume();
+        assertFalse(themeBefore.equals(((TextView) settings.findViewById(R.id.theme_switch)).getText().toString()));
+
+        ((SwitchButton) settings.findViewById(R.id.eye_switch)).setChecked(true);
+        idle();
+        assertTrue(SharedPref.getInstance(settings).getBoolean(Constants.EYESHIELD_MODE));
+        assertFalse("the eye shield stays on until 08:00", TimeTool.checkEyeTime());
+
+        File junk = new File(settings.getCacheDir(), "junk.bin");
+        Files.write(junk.toPath(), new byte[4096]);
+        settings.onResume();
+        assertEquals("4KB", ((TextView) settings.findViewById(R.id.tv_cache_size)).getText().toString());
+        SettingSteps.tap(settings, R.id.cache_clean);
+        waitUntil("the cache cleared", () -> "0B".equals(((TextView) settings.findViewById(R.id.tv_cache_size)).getText().toString()));
+        assertFalse(junk.exists());
+
+        SettingSteps.tap(settings, R.id.authority);
+        started(AuthorityListActivity.class);
+
+        SettingSteps.tap(settings, R.id.logout);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the account screen", () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() != null);
+        started(AccountHistoryActivity.class);
+        assertFalse("the session is over on the server", backend.state.signedIn(me));
+    }
+}
