@@ -3,6 +3,7 @@ package com.veltavo.tianbing.widget.webview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,18 +19,16 @@ import com.veltavo.core.cache.SharedPref;
 import com.veltavo.core.router.Router;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.Constants;
-import com.veltavo.tianbing.app.utils.other.GlobalUtils;
-import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 
 /**
  * The in-app browser on the system WebView: agreements, guides and links from notices. It shows the
  * title it was given, or the page's own title when given none; back goes back in the page history
- * first.
+ * first. Opened from a notification with nothing under it, closing it starts the app.
  */
 public class WebActivity extends BaseActivity {
     public static final String KEY_URL = "KEY_URL";
     public static final String KEY_TITLE = "KEY_TITLE";
-    /** Opened from a notification: closing it with nothing under it opens the main screen. */
+    /** Opened from a notification: closing it with nothing under it starts the app. */
     public static final String KEY_FROM_MSG = "KEY_FROM_MSG";
 
     protected WebView mWebView;
@@ -68,9 +67,9 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String title = getIntent().getStringExtra(KEY_TITLE);
-        GlobalUtils.toolBarInit(this, title == null ? "" : title, true);
         mTitleTv = findViewById(R.id.title);
+        mTitleTv.setText(getIntent().getStringExtra(KEY_TITLE));
+        findViewById(R.id.left_btn).setOnClickListener(v -> onBackPressed());
         mProgress = findViewById(R.id.web_progress);
         mWebView = findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -120,7 +119,8 @@ public class WebActivity extends BaseActivity {
     @Override
     public void finish() {
         if (getIntent().getBooleanExtra(KEY_FROM_MSG, false) && isTaskRoot()) {
-            MainActivity.startStandard(this);
+            Intent app = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (app != null) startActivity(app);
         }
         super.finish();
     }

@@ -24,6 +24,7 @@ import com.veltavo.tianbing.widget.SwitchButton;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class SettingActivityTest extends AppTestBase {
         idle();
         assertTrue(SharedPref.getInstance(settings).getBoolean(Constants.EYESHIELD_MODE));
         assertFalse("the eye shield stays on until 08:00", TimeTool.checkEyeTime());
+        Calendar due = Calendar.getInstance();
+        due.setTimeInMillis(SharedPref.getInstance(settings).getLong(Constants.EYESHIELD_TIMESTAMP, 0L));
+        assertEquals(8, due.get(Calendar.HOUR_OF_DAY));
+        assertTrue(due.getTimeInMillis() > System.currentTimeMillis()
+                && due.getTimeInMillis() <= System.currentTimeMillis() + 24 * 3600 * 1000L);
 
         File junk = new File(settings.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
