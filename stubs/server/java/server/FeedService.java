@@ -430,6 +430,7 @@ final class FeedService {
         if (u == c.user) throw new ApiError("不能屏蔽自己");
         state.follows.remove(c.user.sweetid + ">" + u.sweetid);
         state.follows.remove(u.sweetid + ">" + c.user.sweetid);
+        state.block(c.user, u, c.str("type", "feed_user"));
         return hide(c, "u:" + u.sweetid);
     }
 

@@ -90,6 +90,8 @@ final class SettingService {
         if (!state.blockLists.getOrDefault(c.user.sweetid + "|" + blockType(c), new LinkedHashSet<>()).remove(id)) {
             throw new ApiError("该用户不在屏蔽名单中");
         }
+        // Off the "not seeing their posts" list, their posts show again.
+        if ("feed_user".equals(blockType(c))) state.hidden.remove(c.user.sweetid + ">u:" + id);
         c.message = "解除屏蔽成功";
         return null;
     }
