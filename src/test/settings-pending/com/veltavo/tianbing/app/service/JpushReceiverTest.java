@@ -14,6 +14,7 @@ import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserFocusTabFragment;
 import com.veltavo.tianbing.setting.SettingSteps;
 
 import java.util.List;
@@ -57,9 +58,10 @@ public class JpushReceiverTest extends AppTestBase {
         assertEquals(fan.sweetid, opened.getStringExtra("SWEET_ID"));
 
         SettingSteps.tap(main.getWindow().getDecorView(), main.getString(R.string.focus));
+        View follow = SettingSteps.fragment(main, UserFocusTabFragment.class).getView();
         for (int i = 0; i < 10; i++) {
-            SettingSteps.tap(main.getWindow().getDecorView(), main.getString(R.string.trivial_cookie));
-            SettingSteps.tap(main.getWindow().getDecorView(), main.getString(R.string.sweet_cookie));
+            SettingSteps.tap(follow, main.getString(R.string.trivial_cookie));
+            SettingSteps.tap(follow, main.getString(R.string.sweet_cookie));
         }
         waitUntil("the full batch", () -> backend.state.dots.stream().filter(d -> "full".equals(d.get("trigger"))).count() >= 20);
         assertTrue(backend.state.dots.stream().anyMatch(d -> me.sweetid.equals(d.get("sweetid"))
