@@ -25,7 +25,7 @@ final class FeedService {
         b.open("feed/recommend/lists", this::essays);
         b.open("feed/recommend/shredlists", this::shreds);
         b.signedIn("feed/recommend/follow", this::following);
-        b.signedIn("feed/recommend/follownew", c -> Backend.obj("new_count", 0, "new_essay_count", 0, "new_shred_count", 0));
+        b.signedIn("feed/recommend/follownew", this::followNew);
         b.open("common/banner/index", this::banners);
         b.signedIn("common/banner/hide", c -> hide(c, "b:" + c.need("id", "缺少 id")));
         b.open("feed/profile/index", c -> details(c.user, state.post(c.str("feedid"))));
@@ -424,6 +424,20 @@ final class FeedService {
     }
 
     /** Blocks a user: their posts and comments leave the caller's lists and follows between them end. */
+    /** New long texts (101) and short posts (201) of followed users since the times the app last looked. */
+    private Object followNew(Call c) throws ApiError {
+        long essaySince = c.num("essay_lasttime", 0);
+        long shredSince = c.num("shred_lasttime", 0);
+        int essays = 0;
+        int shreds = 0;
+        for (State.Post p : state.posts.values()) {
+            if (!state.visible(c.user, p) || !state.follows.contains(c.user.sweetid + ">" + p.owner.sweetid)) continue;
+            if (p.type == 101 && p.createTime > essaySince) essays++;
+            if (p.type == 201 && p.createTime > shredSince) shreds++;
+        }
+        return Backend.obj("new_count", essays + shreds, "new_essay_count", essays, "new_shred_count", shreds);
+    }
+
     private Object blockUser(Call c) throws ApiError {
         State.User u = state.users.get(c.need("remoteid", "缺少用户"));
         if (u == null) throw new ApiError("用户不存在");

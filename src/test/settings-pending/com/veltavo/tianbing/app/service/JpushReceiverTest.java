@@ -36,7 +36,15 @@ public class JpushReceiverTest extends AppTestBase {
     public void pushesRefreshBadgesAndOpenTheirTargetAndDotsAreReported() throws Exception {
         State.User me = SettingSteps.savedLogin(backend, "13800004601", "推送者");
         State.User fan = backend.state.addUser("+86", "13800004602", "secret1", "新粉丝");
+        State.User author = backend.state.addUser("+86", "13800004603", "secret1", "关注的作者");
+        backend.state.follows.add(me.sweetid + ">" + author.sweetid);
         MainActivity main = SettingSteps.openMain();
+
+        Thread.sleep(1100);
+        backend.state.addPost(author, 201, "", "刚写的碎饼", null, null);
+        push(new Intent().putExtra(JCommonService.EXTRA_KIND_PUSH, "message")
+                .putExtra(JCommonService.EXTRA_CONTENT, "feed.recommend.follownew"));
+        waitUntil("the follow tab's dot", () -> shown(main.getWindow().getDecorView(), R.id.dot));
 
         backend.state.follows.add(fan.sweetid + ">" + me.sweetid);
         push(new Intent().putExtra(JCommonService.EXTRA_KIND_PUSH, "message")
@@ -72,6 +80,18 @@ public class JpushReceiverTest extends AppTestBase {
     private static void push(Intent push) {
         Robolectric.buildService(JpushService.class, push).create().startCommand(0, 1);
         idle();
+    }
+
+    /** Whether a view with this id shows under {@code root}. */
+    private static boolean shown(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root.getId() == id) return true;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (shown(((android.view.ViewGroup) root).getChildAt(i), id)) return true;
+            }
+        }
+        return false;
     }
 
     /** The count on the shown badge of the tab bar, 0 when none shows. */
