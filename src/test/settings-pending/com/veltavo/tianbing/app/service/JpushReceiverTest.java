@@ -15,7 +15,7 @@ import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserFocusTabFragment;
-import com.veltavo.tianbing.setting.SettingSteps;
+import com.veltavo.tianbing.SettingSteps;
 
 import java.util.List;
 

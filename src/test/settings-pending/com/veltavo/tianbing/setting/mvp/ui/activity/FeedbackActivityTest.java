@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.setting.SettingSteps;
+import com.veltavo.tianbing.SettingSteps;
 import com.veltavo.tianbing.widget.webview.WebActivity;
 
 import org.junit.Test;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.setting.SettingSteps;
+import com.veltavo.tianbing.SettingSteps;
 import com.veltavo.tianbing.widget.SwitchButton;
 
 import org.junit.Test;

@@ -19,7 +19,7 @@ import com.veltavo.tianbing.mvp.ui.activity.TextSizeSettingActivity;
 import com.veltavo.tianbing.mvp.ui.activity.ThemeModeActivity;
 import com.veltavo.tianbing.mvp.ui.activity.account.AccountHistoryActivity;
 import com.veltavo.tianbing.mvp.ui.adapter.ThemeModeAdapter;
-import com.veltavo.tianbing.setting.SettingSteps;
+import com.veltavo.tianbing.SettingSteps;
 import com.veltavo.tianbing.widget.SwitchButton;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package com.veltavo.tianbing.setting;
+package com.veltavo.tianbing;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
 import com.veltavo.tianbing.mvp.entity.LoginInfoEntity;
