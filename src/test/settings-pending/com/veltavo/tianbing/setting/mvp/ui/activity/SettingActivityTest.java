@@ -82,7 +82,9 @@ public class SettingActivityTest extends AppTestBase {
         assertFalse(junk.exists());
 
         SettingSteps.tap(settings, R.id.authority);
-        started(AuthorityListActivity.class);
+        AuthorityListActivity authority = started(AuthorityListActivity.class);
+        String mic = ((TextView) authority.findViewById(R.id.tv_mic)).getText().toString();
+        assertTrue(mic, "去设置".equals(mic) || "已开启".equals(mic));
 
         SettingSteps.tap(settings, R.id.logout);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
