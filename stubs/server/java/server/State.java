@@ -216,6 +216,16 @@ public final class State {
     private int nextId = 10000001;
     /** Groups, emoji, mutes and the stranger quota (the chat endpoints). */
     public final ChatState chat = new ChatState();
+    /** Settings area: feedback sent ({sweetid, content, time}), the release the version check offers
+     *  ({latest_version, latest_package, lowest_version, content}, null for none) and the sources of the checks
+     *  asked ("auto"/"manual"), push ids by sweetid, analytics dots ({sweetid, trigger, spm, tp, t}). */
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
+    public Map<String, Object> release;
+    public final List<String> updateChecks = new ArrayList<>();
+    public final Map<String, String> pushIds = new HashMap<>();
+    public final List<Map<String, Object>> dots = new ArrayList<>();
+    /** Block lists by "sweetid|type" (type "feed_user": not seeing their posts; "interact": no interaction), oldest first. */
+    public final Map<String, Set<String>> blockLists = new HashMap<>();
     /** Posts by feedid, oldest first. */
     public final Map<String, Post> posts = new LinkedHashMap<>();
     /** Tags: id to name; followers as "sweetid>tagid". */
@@ -409,6 +419,28 @@ public final class State {
     public synchronized byte[] file(String key) {
         StoredFile f = files.get(key);
         return f == null ? null : f.data;
+    }
+
+    /** Puts {@code other} on the block lists {@code me} named ("feed_user", "interact" or both, comma-separated). */
+    public synchronized void block(User me, User other, String types) {
+        for (String t : types.split(",")) {
+            blockLists.computeIfAbsent(me.sweetid + "|" + t.trim(), k -> new java.util.LinkedHashSet<>()).add(other.sweetid);
+        }
+    }
+
+    /** Whether the user has a live session. */
+    public synchronized boolean signedIn(User u) {
+        return sessions.containsValue(u.sweetid);
+    }
+
+    /** Offers a release to the version check; {@code lowest} is the oldest version still allowed. */
+    public synchronized void setRelease(String latest, String lowest, String apkPath, String log) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("latest_version", latest);
+        r.put("lowest_version", lowest);
+        r.put("latest_package", apkPath);
+        r.put("content", log);
+        release = r;
     }
 
     /** Adds a splash screen; times in seconds, theme "theme1" (full) or "theme2" (half). */
