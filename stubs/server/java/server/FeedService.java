@@ -460,20 +460,6 @@ final class FeedService {
     }
 
     /** Blocks a user: their posts and comments leave the caller's lists and follows between them end. */
-    /** New long texts (101) and short posts (201) of followed users since the times the app last looked. */
-    private Object followNew(Call c) throws ApiError {
-        long essaySince = c.num("essay_lasttime", 0);
-        long shredSince = c.num("shred_lasttime", 0);
-        int essays = 0;
-        int shreds = 0;
-        for (State.Post p : state.posts.values()) {
-            if (!state.visible(c.user, p) || !state.follows.contains(c.user.sweetid + ">" + p.owner.sweetid)) continue;
-            if (p.type == 101 && p.createTime > essaySince) essays++;
-            if (p.type == 201 && p.createTime > shredSince) shreds++;
-        }
-        return Backend.obj("new_count", essays + shreds, "new_essay_count", essays, "new_shred_count", shreds);
-    }
-
     private Object blockUser(Call c) throws ApiError {
         State.User u = state.users.get(c.need("remoteid", "缺少用户"));
         if (u == null) throw new ApiError("用户不存在");
