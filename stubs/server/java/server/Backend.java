@@ -47,6 +47,7 @@ public final class Backend {
 
     public Backend() {
         new UserService(this);
+        new AccountService(this);
         new SettingService(this);
         new ChatService(this);
     }

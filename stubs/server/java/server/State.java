@@ -22,7 +22,7 @@ public final class State {
     /** A registered account. Its id ({@code sweetid}) is also its IM user name. */
     public static final class User {
         public final String sweetid;
-        public final String area;
+        public String area;
         public String phone;
         /** As the app sends it (the MD5 of the typed password), or null for an account without one. */
         public String password;
