@@ -36,7 +36,9 @@ final class AccountService {
                 "sugar", c.user.counts.getOrDefault("sugar", 0),
                 "cash", c.user.counts.getOrDefault("cash_fen", 0) / 100.0,
                 "status_setting", Backend.obj("allow_buy", 1, "allow_cashout", 1)));
-        b.signedIn("user/vip/index", c -> Backend.obj("status", 0, "level", 0, "expire", 0, "products", new ArrayList<>()));
+        // No VIP here: it ran out "now" (expire in ms), so no days are left.
+        b.signedIn("user/vip/index", c -> Backend.obj("status", 0, "level", 0, "expire", System.currentTimeMillis(),
+                "products", new ArrayList<>()));
     }
 
     /** Where a QQ sign-in without the QQ app would continue on the web: nowhere here. */

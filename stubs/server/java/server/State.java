@@ -221,6 +221,11 @@ public final class State {
         return u;
     }
 
+    /** The account registered under a phone ("+86"/"86" and its number), or null. */
+    public synchronized User account(String areaCode, String phone) {
+        return userByPhone(areaCode.replace("+", "").trim(), phone);
+    }
+
     public synchronized User user(String sweetid) {
         return users.get(sweetid);
     }

@@ -40,7 +40,7 @@ public abstract class IndexableAdapter<T> {
         mContentClickListener = listener;
     }
 
-    OnItemContentClickListener<T> getOnItemContentClickListener() {
+    public OnItemContentClickListener<T> getOnItemContentClickListener() {
         return mContentClickListener;
     }
 

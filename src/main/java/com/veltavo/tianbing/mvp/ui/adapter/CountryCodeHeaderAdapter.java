@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.veltavo.tianbing.mvp.entity.CountryCodeEntity;
+import com.veltavo.tianbing.widget.indexablerv.IndexableAdapter;
 import com.veltavo.tianbing.widget.indexablerv.IndexableHeaderAdapter;
 
 import java.util.List;
@@ -25,8 +26,17 @@ public class CountryCodeHeaderAdapter<T> extends IndexableHeaderAdapter<T> {
         return mAdapter.onCreateContentViewHolder(parent);
     }
 
+    /** A tap on a frequent country counts as a tap on that country in the list. */
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity) {
-        mAdapter.onBindContentViewHolder(holder, (CountryCodeEntity.ListsBean) entity);
+        CountryCodeEntity.ListsBean country = (CountryCodeEntity.ListsBean) entity;
+        mAdapter.onBindContentViewHolder(holder, country);
+        holder.itemView.setOnClickListener(v -> {
+            IndexableAdapter.OnItemContentClickListener<CountryCodeEntity.ListsBean> listener =
+                    mAdapter.getOnItemContentClickListener();
+            if (listener != null) {
+                listener.onItemClick(v, getDatas().indexOf(entity), holder.getAdapterPosition(), country);
+            }
+        });
     }
 }
