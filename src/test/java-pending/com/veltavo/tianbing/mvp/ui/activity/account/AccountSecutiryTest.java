@@ -1,0 +1,64 @@
+package com.veltavo.tianbing.mvp.ui.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.setting.mvp.ui.activity.AccountCancel2Activity;
+import com.veltavo.tianbing.setting.mvp.ui.activity.SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+
+/**
+ * Job 43: from the settings, the security screen lists the bound phone and accounts; a WeChat
+ * binding is refused by the sign-in stand-in; the password changes with a code; cancelling is held
+ * back while the wallet holds sugar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSecutiryTest extends AccountScreens {
+
+    @Test
+    public void securityScreenBindsChangesPasswordAndChecksTheWallet() throws Exception {
+        State.User user = backend.state.addUser("+86", "13800000011", "secret11", "安全的");
+        PasswordActivity signedIn = signIn("13800000011", "secret11");
+        SettingActivity.start(signedIn);
+        SettingActivity settings = started(SettingActivity.class);
+        settings.findViewById(R.id.account_security).performClick();
+        AccountSecutiryActivity security = started(AccountSecutiryActivity.class);
+        View list = security.findViewById(R.id.recycler_view);
+        waitUntil("the bindings", () -> find(list, "13800000011") != null);
+        assertNotNull(find(list, "微信"));
+
+        clickRow(find(list, "微信"));
+        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("当前未安装微信 ,请先安装微信或选择其他登录方式"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        clickRow(find(list, "修改密码"));
+        ChangePasswordActivity change = started(ChangePasswordActivity.class);
+        waitUntil("a code sent", () -> backend.state.lastCode("+86", "13800000011") != null);
+        ((EditText) change.findViewById(R.id.input_password)).setText("changed11");
+        typeAndGo(change, R.id.input_verify_code, backend.state.lastCode("+86", "13800000011"));
+        waitUntil("password changed", change::isFinishing);
+        assertEquals(State.md5("changed11"), user.password);
+
+        user.counts.put("sugar", 5);
+        clickRow(find(list, "注销账号"));
+        AccountCancelActivity cancel = started(AccountCancelActivity.class);
+        cancel.findViewById(R.id.cb_view).performClick();
+        cancel.findViewById(R.id.tv_open).performClick();
+        waitUntil("the wallet read", () -> shadowOfApp().peekNextStartedActivity() != null);
+        AccountCancel2Activity held = started(AccountCancel2Activity.class);
+        waitUntil("the balances", () -> texts(held.getWindow().getDecorView()).contains("糖块余额：5\n\n可提现余额：0.0元\n\n超甜品剩余：0天"));
+    }
+}
