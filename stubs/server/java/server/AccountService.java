@@ -1,14 +1,13 @@
 // Stand-in for the backend side of the app's account security and third-party sign-in endpoints.
 package server;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Bound phone and third-party accounts, account cancellation, and the wallet and VIP summaries the
- * cancellation screens read. Third-party sign-in needs the provider's authorization, which no
- * provider gives here: an account is only ever found through a binding made before.
+ * Bound phone and third-party accounts, and account cancellation (the wallet and VIP the cancel
+ * screens read are the money endpoints'). Third-party sign-in needs the provider's authorization,
+ * which no provider gives here: an account is only ever found through a binding made before.
  */
 final class AccountService {
     /** Third-party types the app offers. */
@@ -30,15 +29,6 @@ final class AccountService {
         b.signedIn("user/account/unbindphoneverify", this::unbindPhoneVerify);
         b.signedIn("user/account/phonebind", this::bindPhone);
         b.signedIn("user/account/logoff", this::logoff);
-        // Wallet and VIP belong to the money endpoints; these answer the cancellation screens
-        // from the same per-user counters until (and unless) those are registered after.
-        b.signedIn("trade/wallet/info", c -> Backend.obj("sweetid", c.user.sweetid,
-                "sugar", c.user.counts.getOrDefault("sugar", 0),
-                "cash", c.user.counts.getOrDefault("cash_fen", 0) / 100.0,
-                "status_setting", Backend.obj("allow_buy", 1, "allow_cashout", 1)));
-        // No VIP here: it ran out "now" (expire in ms), so no days are left.
-        b.signedIn("user/vip/index", c -> Backend.obj("status", 0, "level", 0, "expire", System.currentTimeMillis(),
-                "products", new ArrayList<>()));
     }
 
     /** Where a QQ sign-in without the QQ app would continue on the web: nowhere here. */

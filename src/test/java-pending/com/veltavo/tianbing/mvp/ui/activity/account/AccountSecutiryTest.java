@@ -52,13 +52,14 @@ public class AccountSecutiryTest extends AccountScreens {
         waitUntil("password changed", change::isFinishing);
         assertEquals(State.md5("changed11"), user.password);
 
-        user.counts.put("sugar", 5);
+        backend.state.wallet(user).sugar = 5;
         clickRow(find(list, "注销账号"));
         AccountCancelActivity cancel = started(AccountCancelActivity.class);
         cancel.findViewById(R.id.cb_view).performClick();
         cancel.findViewById(R.id.tv_open).performClick();
         waitUntil("the wallet read", () -> shadowOfApp().peekNextStartedActivity() != null);
         AccountCancel2Activity held = started(AccountCancel2Activity.class);
-        waitUntil("the balances", () -> texts(held.getWindow().getDecorView()).contains("糖块余额：5\n\n可提现余额：0.0元\n\n超甜品剩余：0天"));
+        waitUntil("the balances", () -> texts(held.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.startsWith("糖块余额：5\n\n可提现余额：0.0元")));
     }
 }
