@@ -51,7 +51,9 @@ public final class Backend {
         new SettingService(this);
         new ChatService(this);
         new FeedService(this);
+        new PeopleService(this);
         new MediaService(this);
+        new PublishService(this);
     }
 
     /** Registers an endpoint anyone may call; a path ending in {@code /*} takes any last part. */

@@ -112,6 +112,40 @@ public final class State {
         }
     }
 
+    /**
+     * A notice to a user (people area). Category mark, comment, relation, mention, reward, cake or
+     * official; type type1 (text with a button), type2 (a follower), type3 (a cake with a heart).
+     * Content, button and goto use the app's "[text|action|args]" links.
+     */
+    public static final class Notice {
+        public final String noticeid;
+        public final User to;
+        public final User from;
+        public final String category;
+        public final String type;
+        public final String content;
+        public final long createTime;
+        public String button = "";
+        public String gotoX = "";
+        /** Tail (the post concerned): theme1 long text, theme2 short post, theme3 comic; null for none. */
+        public String tailTheme;
+        public String tailText = "";
+        public String tailGoto = "";
+        /** Reward id (reward notices) or feedid (cake notices). */
+        public String ref = "";
+        public boolean bixin;
+
+        Notice(String noticeid, User to, User from, String category, String type, String content, long createTime) {
+            this.noticeid = noticeid;
+            this.to = to;
+            this.from = from;
+            this.category = category;
+            this.type = type;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
     /** A file kept by the upload host. */
     public static final class StoredFile {
         public final byte[] data;
@@ -180,6 +214,18 @@ public final class State {
             {"61", "澳大利亚", "Australia"}, {"65", "新加坡", "Singapore"}, {"81", "日本", "Japan"},
             {"82", "韩国", "South Korea"}};
     private int nextId = 10000001;
+    /** Groups, emoji, mutes and the stranger quota (the chat endpoints). */
+    public final ChatState chat = new ChatState();
+    /** Settings area: feedback sent ({sweetid, content, time}), the release the version check offers
+     *  ({latest_version, latest_package, lowest_version, content}, null for none) and the sources of the checks
+     *  asked ("auto"/"manual"), push ids by sweetid, analytics dots ({sweetid, trigger, spm, tp, t}). */
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
+    public Map<String, Object> release;
+    public final List<String> updateChecks = new ArrayList<>();
+    public final Map<String, String> pushIds = new HashMap<>();
+    public final List<Map<String, Object>> dots = new ArrayList<>();
+    /** Block lists by "sweetid|type" (type "feed_user": not seeing their posts; "interact": no interaction), oldest first. */
+    public final Map<String, Set<String>> blockLists = new HashMap<>();
     /** Posts by feedid, oldest first. */
     public final Map<String, Post> posts = new LinkedHashMap<>();
     /** Tags: id to name; followers as "sweetid>tagid". */
@@ -193,6 +239,10 @@ public final class State {
     public final List<Map<String, Object>> banners = new ArrayList<>();
     private int nextFeedId = 1;
 
+
+    /** Notices, oldest first; {@code noticed} keys the events already turned into notices. */
+    public final List<Notice> notices = new ArrayList<>();
+    public final Set<String> noticed = new HashSet<>();
 
     // ---- rules --------------------------------------------------------------------------------
 
@@ -355,6 +405,11 @@ public final class State {
         return userByPhone(areaCode.replace("+", "").trim(), phone);
     }
 
+    /** A new session of the user, as a sign-in would give (for tests that start signed in). */
+    public synchronized String signIn(User u) {
+        return newSession(u);
+    }
+
     public synchronized User user(String sweetid) {
         return users.get(sweetid);
     }
@@ -371,6 +426,28 @@ public final class State {
         return f == null ? null : f.data;
     }
 
+    /** Puts {@code other} on the block lists {@code me} named ("feed_user", "interact" or both, comma-separated). */
+    public synchronized void block(User me, User other, String types) {
+        for (String t : types.split(",")) {
+            blockLists.computeIfAbsent(me.sweetid + "|" + t.trim(), k -> new java.util.LinkedHashSet<>()).add(other.sweetid);
+        }
+    }
+
+    /** Whether the user has a live session. */
+    public synchronized boolean signedIn(User u) {
+        return sessions.containsValue(u.sweetid);
+    }
+
+    /** Offers a release to the version check; {@code lowest} is the oldest version still allowed. */
+    public synchronized void setRelease(String latest, String lowest, String apkPath, String log) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("latest_version", latest);
+        r.put("lowest_version", lowest);
+        r.put("latest_package", apkPath);
+        r.put("content", log);
+        release = r;
+    }
+
     /** Adds a splash screen; times in seconds, theme "theme1" (full) or "theme2" (half). */
     public synchronized void addSplash(String posterUrl, long startTime, long endTime, String gotoUrl, String theme) {
         Map<String, Object> s = new LinkedHashMap<>();
@@ -380,6 +457,13 @@ public final class State {
         s.put("goto", gotoUrl);
         s.put("theme", theme);
         splashes.add(s);
+    }
+
+    /** A notice to {@code to} (other areas, e.g. rewards and cakes, and tests). */
+    public synchronized Notice addNotice(User to, User from, String category, String type, String content) {
+        Notice n = new Notice("n" + (notices.size() + 1), to, from, category, type, content, System.currentTimeMillis() / 1000);
+        notices.add(n);
+        return n;
     }
 
     /** Publishes a post as its owner would (for tests); tags are names. */
