@@ -23,7 +23,7 @@ public final class State {
     /** A registered account. Its id ({@code sweetid}) is also its IM user name. */
     public static final class User {
         public final String sweetid;
-        public final String area;
+        public String area;
         public String phone;
         /** As the app sends it (the MD5 of the typed password), or null for an account without one. */
         public String password;
@@ -398,6 +398,11 @@ public final class State {
         User u = createUser(a, p, plainPassword == null ? null : md5(plainPassword));
         if (name != null) u.name = name;
         return u;
+    }
+
+    /** The account registered under a phone ("+86"/"86" and its number), or null. */
+    public synchronized User account(String areaCode, String phone) {
+        return userByPhone(areaCode.replace("+", "").trim(), phone);
     }
 
     /** A new session of the user, as a sign-in would give (for tests that start signed in). */
