@@ -51,6 +51,7 @@ public final class Backend {
         new ChatService(this);
         new FeedService(this);
         new MediaService(this);
+        new MoneyService(this);
     }
 
     /** Registers an endpoint anyone may call; a path ending in {@code /*} takes any last part. */

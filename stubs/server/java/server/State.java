@@ -194,6 +194,52 @@ public final class State {
     private int nextFeedId = 1;
 
 
+    /** Wallet, VIP, earning and real-name state of one user (the money area). */
+    public static final class Wallet {
+        public int sugar;
+        /** Withdrawable cash in yuan. */
+        public double cash;
+        public int vipLevel;
+        /** VIP end in epoch milliseconds; 0 for never a member. */
+        public long vipExpire;
+        /** Whether the earning function (糖块功能) is on. */
+        public boolean rewardOn;
+        /** Real name status: -1 none, 10 under review, 0 verified (as RealNameActivity reads it). */
+        public int identityStatus = -1;
+        public String realName = "";
+        public String identityNumber = "";
+        /** Identity data the app sent (face init, identity auth), oldest first. */
+        public final List<Map<String, Object>> identitySubmissions = new ArrayList<>();
+        /** Bound Alipay account, or null. */
+        public String alipay;
+        /** Wish box: giftid to wished count. */
+        public final Map<String, Integer> wishBox = new LinkedHashMap<>();
+        /** Desserts on hand, and the day (yyyymmdd) the VIP's free desserts were last claimed. */
+        public int cakes;
+        public int cakeClaimDay;
+    }
+
+    /** Wallets by sweetid (see {@link #wallet}). */
+    public final Map<String, Wallet> wallets = new HashMap<>();
+    /** Orders, sugar transfers, withdrawals, rewards and desserts given, as maps (MoneyService). */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    public final List<Map<String, Object>> transfers = new ArrayList<>();
+    public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+    public final List<Map<String, Object>> rewards = new ArrayList<>();
+    public final List<Map<String, Object>> cakeGifts = new ArrayList<>();
+
+    /** The user's wallet, created empty. */
+    public synchronized Wallet wallet(User u) {
+        return wallets.computeIfAbsent(u.sweetid, k -> new Wallet());
+    }
+
+    /** The VIP record as the app's VipEntity reads it: status 0 never, 1 valid, 2 expired. */
+    public synchronized Map<String, Object> vip(User u) {
+        Wallet w = wallet(u);
+        int status = w.vipExpire == 0 ? 0 : w.vipExpire > System.currentTimeMillis() ? 1 : 2;
+        return new LinkedHashMap<>(Map.of("status", status, "level", w.vipLevel, "expire", w.vipExpire));
+    }
+
     // ---- rules --------------------------------------------------------------------------------
 
     /** "+86" or "86" to "86"; refuses a code the country list does not have. */

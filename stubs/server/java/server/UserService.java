@@ -203,6 +203,6 @@ final class UserService {
                 "relation", state.relation(viewer, u),
                 "setting", Backend.obj("privacy", Backend.obj("show_favorite", u.settings.getOrDefault("show_favorite", 1))),
                 "phone", self ? u.phone : "", "areaCode", self ? u.area : "", "status", 0, "reward_status", 0,
-                "vip", Backend.obj("expire", 0, "level", 0, "status", 0));
+                "vip", state.vip(u));
     }
 }
