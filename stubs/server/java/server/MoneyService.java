@@ -75,6 +75,42 @@ public final class MoneyService {
         b.signedIn("user/face/init", this::faceInit);
         b.signedIn("user/face/verify", this::faceVerify);
         b.signedIn("user/account/identityauth", this::identityAuth);
+        withReward(b, "feed/profile/index");
+        withReward(b, "feed/profile/view");
+    }
+
+    /** Wraps a post endpoint so that the post carries its reward block (what FeedContentAdapter shows). */
+    @SuppressWarnings("unchecked")
+    private void withReward(Backend b, String path) {
+        Backend.Endpoint inner = b.endpoint(path);
+        if (inner == null) return;
+        b.open(path, c -> {
+            Object answer = inner.handle(c);
+            if (answer instanceof Map && ((Map<String, Object>) answer).get("feedid") instanceof String) {
+                State.Post p = state.post((String) ((Map<String, Object>) answer).get("feedid"));
+                ((Map<String, Object>) answer).put("reward", rewardJson(p));
+            }
+            return answer;
+        });
+    }
+
+    /** Entry status 0 when the owner has earning on (rewards open), 1 when not yet. */
+    private Map<String, Object> rewardJson(State.Post p) {
+        boolean on = state.wallet(p.owner).rewardOn;
+        Map<String, Integer> by = new LinkedHashMap<>();
+        int total = 0;
+        for (Map<String, Object> r : state.rewards) {
+            if (!p.feedid.equals(r.get("feedid"))) continue;
+            by.merge((String) r.get("from"), (Integer) r.get("total"), Integer::sum);
+            total += (Integer) r.get("total");
+        }
+        List<Object> users = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : by.entrySet()) {
+            State.User u = state.users.get(e.getKey());
+            users.add(Backend.obj("sweetid", u.sweetid, "avatar", u.avatar, "approve_v", 0, "send_total", e.getValue()));
+        }
+        return Backend.obj("total", total, "user_lists", users, "entry",
+                Backend.obj("status", on ? 0 : 1, "desc", on ? "" : "作者还未开通糖块功能"));
     }
 
     // ---- VIP and orders ---------------------------------------------------------------------------
@@ -409,13 +445,14 @@ public final class MoneyService {
         State.Post p = state.post(c.str("feedid"));
         List<State.Post> ranked = cakeRanking();
         int rank = ranked.indexOf(p) + 1;
-        State.Post rival = rank > 1 ? ranked.get(rank - 2) : rank == 0 && !ranked.isEmpty() ? ranked.get(ranked.size() - 1) : null;
+        // The post just above on the board; the leader is shown against the runner-up (or itself).
+        State.Post rival = rank > 1 ? ranked.get(rank - 2) : rank == 1 ? ranked.get(Math.min(1, ranked.size() - 1)) : null;
         List<Object> top = new ArrayList<>();
         for (Object o : contributors(p)) if (top.size() < 3) top.add(o);
         State.Wallet w = state.wallet(c.user);
         boolean vip = (Integer) state.vip(c.user).get("status") == 1;
         Map<String, Object> m = Backend.obj("count", cakesOf(p), "rank", rank, "top3Contributors", top,
-                "get", Backend.obj("vip_status", vip && w.cakeClaimDay != today() ? 1 : 0, "viewAd_status", 0,
+                "get", Backend.obj("vip_status", w.cakeClaimDay == today() ? 1 : 0, "viewAd_status", 0,
                         "vip_count", vip ? VIP_CAKES[Math.min(w.vipLevel, VIP_CAKES.length - 1)] : 0),
                 "vip", state.vip(c.user), "my_count", w.cakes);
         if (rival != null) m.put("rival", Backend.obj("rank", ranked.indexOf(rival) + 1, "title", rival.title, "count", cakesOf(rival)));

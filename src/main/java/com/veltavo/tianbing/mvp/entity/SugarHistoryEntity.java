@@ -32,7 +32,7 @@ public class SugarHistoryEntity extends BaseClassTModel<SugarHistoryEntity> {
 
         /** The other side of the transfer. */
         private RemoteBean remote;
-        /** Sugar moved, negative when sent. */
+        /** Sugar moved. */
         private int total;
         private long create_time;
 
