@@ -31,7 +31,9 @@ public final class MoneyService {
     private static final long DAY_MS = 24L * 3600 * 1000;
     /** Free desserts a VIP may claim each day, by level. */
     private static final int[] VIP_CAKES = {0, 3, 5, 10};
+    /** Bounds of one withdrawal in yuan, as WithdrawActivity checks them. */
     private static final double MIN_WITHDRAW = 1;
+    private static final double MAX_WITHDRAW = 1000;
 
     private final Backend backend;
     private final State state;
@@ -274,6 +276,7 @@ public final class MoneyService {
             throw new ApiError("提现金额不正确");
         }
         if (money < MIN_WITHDRAW) throw new ApiError("提现金额不能少于" + (int) MIN_WITHDRAW + "元");
+        if (money > MAX_WITHDRAW) throw new ApiError("单次提现不能超过" + (int) MAX_WITHDRAW + "元");
         if (money > w.cash) throw new ApiError("可提现余额不足");
         state.useCode(c.user.area, c.user.phone, "trade_cashout", c.need("verify_code", "请输入验证码"));
         w.cash -= money;
@@ -535,39 +538,59 @@ public final class MoneyService {
 
     // ---- lottery posts (碎饼抽奖) -----------------------------------------------------------------
 
-    /** Short posts (201) the caller did not write, newest first, as lottery cards. */
+    /** The caller's short posts (碎饼), newest first, each with its lottery state. */
     private Object lotteryList(Call c) throws ApiError {
         List<Object> rows = new ArrayList<>();
         for (State.Post p : state.posts.values()) {
-            if (p.type == 201 && p.owner != c.user && state.visible(c.user, p)) rows.add(post(c, p));
+            if (p.type == 201 && p.owner == c.user && !p.deleted) rows.add(withLottery(c, p));
         }
         return page(c, newestFirst(rows));
     }
 
-    /** Draws a post: "view" draws for free, "reward" first pays reward_count sugar to its owner. */
+    /** "view" shows a post's lottery; "reward" draws reward_count winners among its commenters, once. */
     private Object lotteryResult(Call c) throws ApiError {
-        List<State.Post> pool = new ArrayList<>();
-        for (State.Post p : state.posts.values()) {
-            if (p.type == 201 && p.owner != c.user && state.visible(c.user, p)) pool.add(p);
-        }
-        if (pool.isEmpty()) throw new ApiError("暂时没有可以抽的碎饼");
-        State.Post p = pool.get(state.random.nextInt(pool.size()));
+        State.Post p = state.post(c.str("feedid"));
+        if (p.owner != c.user) throw new ApiError("只能为自己的碎饼抽奖");
         if ("reward".equals(c.str("type"))) {
+            if (state.lotteries.containsKey(p.feedid)) throw new ApiError("该碎饼已经抽过奖了");
+            List<String> pool = commenters(p);
             int n = (int) c.num("reward_count", 0);
-            State.Wallet w = state.wallet(c.user);
-            if (n <= 0) throw new ApiError("甜糖数量不正确");
-            if (w.sugar < n) throw new ApiError("甜糖不足，请先充值");
-            w.sugar -= n;
-            state.wallet(p.owner).cash += n / 10.0;
-            state.transfers.add(Backend.obj("from", c.user.sweetid, "to", p.owner.sweetid, "total", n, "create_time", now()));
+            if (n < 1) throw new ApiError("中奖人数至少为1");
+            if (n > pool.size()) throw new ApiError("中奖人数不可超过评论人数");
+            Collections.shuffle(pool, state.random);
+            state.lotteries.put(p.feedid, Backend.obj("create_time", now(), "winners", new ArrayList<>(pool.subList(0, n))));
         }
-        return post(c, p);
+        return withLottery(c, p);
     }
 
-    private Object post(Call c, State.Post p) throws ApiError {
+    /** Distinct users other than the owner who commented on the post. */
+    private List<String> commenters(State.Post p) {
+        List<String> ids = new ArrayList<>();
+        for (State.Comment k : p.comments) {
+            if (!k.deleted && k.owner != p.owner && !ids.contains(k.owner.sweetid)) ids.add(k.owner.sweetid);
+        }
+        return ids;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object withLottery(Call c, State.Post p) throws ApiError {
         JsonObject body = new JsonObject();
         body.addProperty("feedid", p.feedid);
-        return backend.endpoint("feed/profile/index").handle(new Call("feed/profile/index", "", body, c.user, c.session));
+        Object json = backend.endpoint("feed/profile/index").handle(new Call("feed/profile/index", "", body, c.user, c.session));
+        Map<String, Object> drawn = state.lotteries.get(p.feedid);
+        List<Object> winners = new ArrayList<>();
+        if (drawn != null) {
+            for (String id : (List<String>) drawn.get("winners")) {
+                State.User u = state.users.get(id);
+                winners.add(Backend.obj("sweetid", u.sweetid, "name", u.name, "avatar", u.avatar, "sign", u.sign, "approve_v", 0));
+            }
+        }
+        if (json instanceof Map) {
+            ((Map<String, Object>) json).put("lottery", Backend.obj("status", drawn == null ? 0 : 1,
+                    "create_time", drawn == null ? 0 : drawn.get("create_time"), "comment_user_count", commenters(p).size(),
+                    "reward_count", winners.size(), "reward_lists", winners));
+        }
+        return json;
     }
 
     // ---- real name ----------------------------------------------------------------------------

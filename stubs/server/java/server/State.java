@@ -227,6 +227,8 @@ public final class State {
     public final List<Map<String, Object>> withdrawals = new ArrayList<>();
     public final List<Map<String, Object>> rewards = new ArrayList<>();
     public final List<Map<String, Object>> cakeGifts = new ArrayList<>();
+    /** Lottery draws by feedid: {create_time, winners (sweetids)}. */
+    public final Map<String, Map<String, Object>> lotteries = new HashMap<>();
 
     /** The user's wallet, created empty. */
     public synchronized Wallet wallet(User u) {
