@@ -50,7 +50,9 @@ public final class Backend {
         new SettingService(this);
         new ChatService(this);
         new FeedService(this);
+        new PeopleService(this);
         new MediaService(this);
+        new PublishService(this);
         new MoneyService(this);
     }
 

@@ -16,8 +16,12 @@ import java.util.function.Predicate;
  * {@code remain} (1 while more follow) and {@code lists}.
  */
 final class FeedService {
+    private static final String[] VIEW_TYPES = {"BG", "BL", "GL"};
+    private static final String[] VIEW_TEXTS = {"BG(言情)", "BL(耽美)", "GL(百合)"};
     private final Backend backend;
     private final State state;
+    /** Long-text preferences per user (the home feed sends them back as view_type). */
+    private final Map<String, List<String>> viewTypes = new LinkedHashMap<>();
 
     FeedService(Backend b) {
         backend = b;
@@ -25,7 +29,9 @@ final class FeedService {
         b.open("feed/recommend/lists", this::essays);
         b.open("feed/recommend/shredlists", this::shreds);
         b.signedIn("feed/recommend/follow", this::following);
-        b.signedIn("feed/recommend/follownew", c -> Backend.obj("new_count", 0, "new_essay_count", 0, "new_shred_count", 0));
+        b.signedIn("feed/recommend/follownew", this::followNew);
+        // No guides are configured: the app shows none.
+        b.open("common/config/guide", c -> Backend.obj("lists", new ArrayList<>()));
         b.open("common/banner/index", this::banners);
         b.signedIn("common/banner/hide", c -> hide(c, "b:" + c.need("id", "缺少 id")));
         b.open("feed/profile/index", c -> details(c.user, state.post(c.str("feedid"))));
@@ -74,16 +80,24 @@ final class FeedService {
         b.signedIn("feed/union/mark", c -> union(c, true));
         b.signedIn("feed/union/remove", c -> union(c, false));
         b.open("thirdparty/share/data", this::shareData);
+        b.signedIn("user/setting/feedvalue", this::feedValue);
+        b.signedIn("user/setting/feedset", c -> {
+            List<String> types = split(c.str("view_type", ""));
+            types.retainAll(Arrays.asList(VIEW_TYPES));
+            viewTypes.put(c.user.sweetid, types);
+            c.message = "设置成功";
+            return null;
+        });
     }
 
     // ---- lists ----------------------------------------------------------------------------------
 
-    /** Long texts (101, comics 301): type filter, view_type preferences, keyword tags, order. */
+    /** Long texts (101, comics 301): type filter ("" or 0 for both), view_type preferences, keyword tags, order. */
     private Object essays(Call c) throws ApiError {
-        String type = c.str("type", "");
+        String type = c.str("type", "0");
         List<String> views = split(c.str("view_type", "BG,BL,GL"));
         List<String> words = split(c.str("keyword", ""));
-        return page(c, feeds(c, p -> (type.isEmpty() ? p.type == 101 || p.type == 301 : type.equals("" + p.type))
+        return page(c, feeds(c, p -> (type.isEmpty() || "0".equals(type) ? p.type == 101 || p.type == 301 : type.equals("" + p.type))
                 && views.contains(p.viewType) && tagged(p, words)));
     }
 
@@ -100,6 +114,22 @@ final class FeedService {
         boolean essays = c.num("type", 101) != 201;
         return page(c, feeds(c, p -> (essays ? p.type == 101 || p.type == 301 : p.type != 101 && p.type != 301)
                 && p.owner != c.user && (state.follows.contains(me + ">" + p.owner.sweetid) || followsTag(me, p))));
+    }
+
+    /** How many posts of the follow feed came after the times the app last looked (seconds). */
+    private Object followNew(Call c) throws ApiError {
+        long essaySince = c.num("essay_lasttime", 0);
+        long shredSince = c.num("shred_lasttime", 0);
+        int essays = 0;
+        int shreds = 0;
+        String me = c.user.sweetid;
+        for (State.Post p : feeds(c, p -> p.owner != c.user && (state.follows.contains(me + ">" + p.owner.sweetid) || followsTag(me, p)))) {
+            boolean essay = p.type == 101 || p.type == 301;
+            if (essay && p.createTime > essaySince) essays++;
+            if (!essay && p.createTime > shredSince) shreds++;
+        }
+        return Backend.obj("new_count", essays + shreds, "new_essay_count", essays, "new_shred_count", shreds,
+                "time", System.currentTimeMillis() / 1000);
     }
 
     private Object tagFeeds(Call c) throws ApiError {
@@ -126,11 +156,11 @@ final class FeedService {
         return Backend.obj("lists", lists);
     }
 
-    /** The signed-in user's own long texts matching the keyword, for adding to the series of {@code feedid}. */
+    /** The signed-in user's own posts of the same type as {@code feedid}, matching the keyword, for adding to its series. */
     private Object unionCandidates(Call c) throws ApiError {
         State.Post series = state.post(c.str("feedid"));
         String word = c.str("keyword", "");
-        Object page = page(c, feeds(c, p -> p.owner == c.user && p != series && (p.type == 101 || p.type == 301)
+        Object page = page(c, feeds(c, p -> p.owner == c.user && p != series && p.type == series.type
                 && (p.title.contains(word) || p.content.contains(word))));
         for (Object o : (List<?>) ((Map<?, ?>) page).get("lists")) {
             @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
@@ -164,7 +194,7 @@ final class FeedService {
     Map<String, Object> feedJson(State.User viewer, State.Post p) {
         Map<String, Object> m = Backend.obj("feedid", p.feedid, "type", p.type, "title", p.title, "brief", p.brief,
                 "content_snap", p.brief, "words_count", p.content.length(), "create_time", p.createTime,
-                "update_time", p.updateTime, "status", 1, "owner", owner(viewer, p.owner), "interact", interact(viewer, p));
+                "update_time", p.updateTime, "status", 0, "owner", owner(viewer, p.owner), "interact", interact(viewer, p));
         if (!p.images.isEmpty() && p.type != 202 && p.type != 203) m.put("image", images(p));
         if (p.type == 202) m.put("audio", Backend.obj("url", p.media, "poster", poster(p)));
         if (p.type == 203) m.put("video", Backend.obj("origin_url", p.media, "poster", poster(p)));
@@ -241,15 +271,21 @@ final class FeedService {
         return Backend.obj("index", next, "count", count, "remain", next < ids.size() ? 1 : 0, "lists", lists);
     }
 
-    /** Reposts a post as a new short post of the caller with its own text. */
+    /**
+     * Reposts a post as a new short post of the caller with its own text; the text also goes on
+     * the source post as the caller's comment (its id is answered).
+     */
     private Object repost(Call c) throws ApiError {
         State.Post source = state.post(c.str("source_feedid"));
-        String content = c.str("content", "");
+        String content = c.str("content", "").trim();
+        String image = c.str("images");
         State.Post p = state.newPost(c.user, 201, "", content, null);
         p.repostOf = source.repostOf != null ? source.repostOf : source;
-        if (c.str("images") != null) p.images.addAll(split(c.str("images")));
+        if (image != null) p.images.addAll(split(image));
+        comment(c, content.isEmpty() ? "转发" : content, image, null, null, source);
+        State.Comment k = source.comments.get(source.comments.size() - 1);
         c.message = "转发成功";
-        return Backend.obj("feedid", p.feedid, "commentid", "", "content", content);
+        return Backend.obj("feedid", p.feedid, "commentid", k.id, "content", k.content);
     }
 
     /** Pins (mark) or unpins a post of the caller; one pinned post per user. */
@@ -424,12 +460,27 @@ final class FeedService {
     }
 
     /** Blocks a user: their posts and comments leave the caller's lists and follows between them end. */
+    /** New long texts (101) and short posts (201) of followed users since the times the app last looked. */
+    private Object followNew(Call c) throws ApiError {
+        long essaySince = c.num("essay_lasttime", 0);
+        long shredSince = c.num("shred_lasttime", 0);
+        int essays = 0;
+        int shreds = 0;
+        for (State.Post p : state.posts.values()) {
+            if (!state.visible(c.user, p) || !state.follows.contains(c.user.sweetid + ">" + p.owner.sweetid)) continue;
+            if (p.type == 101 && p.createTime > essaySince) essays++;
+            if (p.type == 201 && p.createTime > shredSince) shreds++;
+        }
+        return Backend.obj("new_count", essays + shreds, "new_essay_count", essays, "new_shred_count", shreds);
+    }
+
     private Object blockUser(Call c) throws ApiError {
         State.User u = state.users.get(c.need("remoteid", "缺少用户"));
         if (u == null) throw new ApiError("用户不存在");
         if (u == c.user) throw new ApiError("不能屏蔽自己");
         state.follows.remove(c.user.sweetid + ">" + u.sweetid);
         state.follows.remove(u.sweetid + ">" + c.user.sweetid);
+        state.block(c.user, u, c.str("type", "feed_user"));
         return hide(c, "u:" + u.sweetid);
     }
 
@@ -566,6 +617,15 @@ final class FeedService {
         }
         if (id.isEmpty()) throw new ApiError("缺少分享内容");
         return Backend.obj("title", "群聊", "desc", "", "icon", "", "action_url", backend.host() + "/share/group/" + id);
+    }
+
+    private Object feedValue(Call c) {
+        List<String> on = viewTypes.getOrDefault(c.user.sweetid, Arrays.asList(VIEW_TYPES));
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < VIEW_TYPES.length; i++) {
+            items.add(Backend.obj("text", VIEW_TEXTS[i], "value", VIEW_TYPES[i], "select", on.contains(VIEW_TYPES[i])));
+        }
+        return Backend.obj("view_type", new ArrayList<>(on), "item_config", items);
     }
 
     private static List<String> split(String s) {

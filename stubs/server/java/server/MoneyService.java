@@ -56,7 +56,7 @@ public final class MoneyService {
         b.signedIn("trade/reward/giftlists", this::giftList);
         b.signedIn("trade/reward/send", this::reward);
         b.open("trade/reward/feedearnlists", this::feedEarnList);
-        b.signedIn("trade/reward/reply", this::replyReward);
+        thanks(b, "trade/reward/reply", this::replyReward);
         b.signedIn("trade/reward/apply_requirement", c -> requirements(c.user));
         b.signedIn("trade/reward/apply", this::applyReward);
         b.signedIn("user/wish_box/info", this::wishBox);
@@ -70,7 +70,7 @@ public final class MoneyService {
         });
         b.signedIn("feed/cake/give", this::giveCakes);
         b.open("feed/cake/contributors", this::cakeContributors);
-        b.signedIn("feed/cake/bixin", this::cakeThanks);
+        thanks(b, "feed/cake/bixin", this::cakeThanks);
         b.open("feed/cake/rank", this::cakeRank);
         b.signedIn("feed/lottery/feedlists", this::lotteryList);
         b.signedIn("feed/lottery/result", this::lotteryResult);
@@ -79,6 +79,21 @@ public final class MoneyService {
         b.signedIn("user/account/identityauth", this::identityAuth);
         withReward(b, "feed/profile/index");
         withReward(b, "feed/profile/view");
+    }
+
+    /**
+     * Thanks for rewards and desserts also answer their notices (PeopleService): when that
+     * endpoint exists it runs first, then the thanks are recorded here.
+     */
+    private void thanks(Backend b, String path, Backend.Endpoint mine) {
+        Backend.Endpoint notices = b.endpoint(path);
+        b.signedIn(path, c -> {
+            if (notices != null) notices.handle(c);
+            String message = c.message;
+            Object answer = mine.handle(c);
+            if (notices != null) c.message = message;
+            return answer;
+        });
     }
 
     /** Wraps a post endpoint so that the post carries its reward block (what FeedContentAdapter shows). */
@@ -337,7 +352,26 @@ public final class MoneyService {
                 "giftids", giftids, "content", c.str("content", ""), "replies", new ArrayList<Map<String, Object>>(),
                 "create_time", now()));
         state.transfers.add(Backend.obj("from", c.user.sweetid, "to", p.owner.sweetid, "total", total, "create_time", now()));
+        String content = c.str("content", "");
+        State.Notice n = notice(p, c.user, "reward", userLink(c.user) + " 打赏了你 " + total + " 甜糖"
+                + (content.isEmpty() ? "" : ": " + content), id);
+        n.button = "[答谢|goto_trade_reward_reply_publish|rewardid=" + id + "&name=" + c.user.name + "]";
         return null;
+    }
+
+    /** A notice to the post's owner about a reward or dessert (its ref: the reward id or the feedid). */
+    private State.Notice notice(State.Post p, State.User from, String category, String content, String ref) {
+        State.Notice n = state.addNotice(p.owner, from, category, "type1", content);
+        n.ref = ref;
+        n.tailTheme = p.type == 101 ? "theme1" : p.type == 301 ? "theme3" : "theme2";
+        n.tailText = p.title.isEmpty() ? p.brief : p.title;
+        n.tailGoto = "[" + n.tailText.replaceAll("[\\[\\]|]", "") + "|goto_feed_profile|feedid=" + p.feedid + "]";
+        n.gotoX = n.tailGoto;
+        return n;
+    }
+
+    private static String userLink(State.User u) {
+        return "[" + u.name.replaceAll("[\\[\\]|]", "") + "|goto_user_profile|sweetid=" + u.sweetid + "]";
     }
 
     @SuppressWarnings("unchecked")
@@ -480,6 +514,7 @@ public final class MoneyService {
         if (w.cakes < n) throw new ApiError("甜点不足");
         w.cakes -= n;
         state.cakeGifts.add(Backend.obj("feedid", p.feedid, "from", c.user.sweetid, "count", n, "bixin", 0));
+        if (p.owner != c.user) notice(p, c.user, "cake", userLink(c.user) + " 给你的作品投递了 " + n + " 个甜点", p.feedid);
         c.message = "赠送成功";
         return Backend.obj("count", w.cakes);
     }
