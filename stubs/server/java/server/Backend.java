@@ -54,6 +54,7 @@ public final class Backend {
         new PeopleService(this);
         new MediaService(this);
         new PublishService(this);
+        new MoneyService(this);
     }
 
     /** Registers an endpoint anyone may call; a path ending in {@code /*} takes any last part. */

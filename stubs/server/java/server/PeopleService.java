@@ -102,7 +102,7 @@ final class PeopleService {
     /** A user as lists show it, with the viewer's relation. */
     private Map<String, Object> user(State.User viewer, State.User u) {
         Map<String, Object> m = feeds.owner(viewer, u);
-        m.put("vip", Backend.obj("expire", 0, "level", 0, "status", 0));
+        m.put("vip", state.vip(u));
         return m;
     }
 
@@ -178,7 +178,7 @@ final class PeopleService {
         for (State.Post p : all.subList(0, Math.min(20, all.size()))) {
             list.add(Backend.obj("sweetid", p.owner.sweetid, "avatar", p.owner.avatar, "name", p.owner.name, "sign", p.owner.sign,
                     "count", p.likes.size(), "isBixin", 0, "title", p.title.isEmpty() ? p.brief : p.title, "feedid", p.feedid,
-                    "vip", Backend.obj("expire", 0, "level", 0, "status", 0)));
+                    "vip", state.vip(p.owner)));
         }
         return Backend.obj("list", list);
     }
@@ -262,7 +262,7 @@ final class PeopleService {
 
     private Map<String, Object> noticeJson(State.User viewer, State.Notice n) {
         Map<String, Object> from = Backend.obj("sweetid", n.from.sweetid, "name", n.from.name, "avatar", n.from.avatar,
-                "relation", state.relation(viewer, n.from), "approve_v", 0, "vip", Backend.obj("expire", 0, "level", 0, "status", 0));
+                "relation", state.relation(viewer, n.from), "approve_v", 0, "vip", state.vip(n.from));
         Map<String, Object> m = Backend.obj("noticeid", n.noticeid, "type", n.type, "from", n.from.sweetid, "to", n.to.sweetid,
                 "from_user", from, "create_time", n.createTime, "content", n.content, "goto", n.gotoX, "button", n.button,
                 "isBixin", n.bixin ? 1 : 0);
