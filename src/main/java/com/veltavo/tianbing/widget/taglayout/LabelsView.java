@@ -56,7 +56,7 @@ public class LabelsView extends ViewGroup {
      *
      * @param compact smaller tags, for list rows
      */
-    public <T> void setLabels(List<T> labels, LabelTextProvider<T> provider, boolean compact) {
+    public <T> void setLabels(List<? extends T> labels, LabelTextProvider<T> provider, boolean compact) {
         mCompact = compact;
         mLabels.clear();
         mSelects.clear();

@@ -323,7 +323,7 @@ public class AllSearchAdapter extends CustomBaseMultiItemQuickAdapter<AllSearchE
         } else {
             nineGridlayout.setVisibility(View.VISIBLE);
             final List<FeedEntity.ListsBean.ImageBean.ListsBeanX> lists = imageBean.getLists();
-            List<String> urls = new ArrayList<>();
+            ArrayList<String> urls = new ArrayList<>();
             for (FeedEntity.ListsBean.ImageBean.ListsBeanX img : lists) {
                 urls.add(img.getThumb_url());
             }
@@ -332,8 +332,8 @@ public class AllSearchAdapter extends CustomBaseMultiItemQuickAdapter<AllSearchE
             // The full-size URLs and sizes are built only when an image is tapped. They are in the
             // same order as the thumbnails, so position picks the same image in both lists.
             nineGridlayout.setOnItemClickListener((view, position) -> {
-                List<String> surl = new ArrayList<>();
-                List<Point> point = new ArrayList<>();
+                ArrayList<String> surl = new ArrayList<>();
+                ArrayList<Point> point = new ArrayList<>();
                 for (FeedEntity.ListsBean.ImageBean.ListsBeanX imgs1 : lists) {
                     surl.add(imgs1.getUrl());
                     point.add(new Point(imgs1.getW(), imgs1.getH()));
@@ -416,9 +416,9 @@ public class AllSearchAdapter extends CustomBaseMultiItemQuickAdapter<AllSearchE
             } else {
                 nineGridlayout.setVisibility(View.VISIBLE);
                 final List<FeedEntity.ListsBean.ImageBean.ListsBeanX> lists = imageBean.getLists();
-                List<String> urls = new ArrayList<>();
-                List<String> surl = new ArrayList<>();
-                final List<Point> point = new ArrayList<>();
+                ArrayList<String> urls = new ArrayList<>();
+                ArrayList<String> surl = new ArrayList<>();
+                final ArrayList<Point> point = new ArrayList<>();
                 for (FeedEntity.ListsBean.ImageBean.ListsBeanX imgs1 : lists) {
                     urls.add(imgs1.getThumb_url());
                     surl.add(imgs1.getUrl());

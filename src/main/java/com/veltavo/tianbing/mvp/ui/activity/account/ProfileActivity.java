@@ -385,7 +385,7 @@ public class ProfileActivity extends BaseMvpActivity<ProfilePresenter> implement
             ToastUtils.show(this, "昵称包含非法字符，只能由中文、字母和数字组成");
             return;
         }
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("name", nickName);
         params.put("sign", mSign.getText().toString());
         // Avatar is only sent after a successful upload. Otherwise the server keeps the current

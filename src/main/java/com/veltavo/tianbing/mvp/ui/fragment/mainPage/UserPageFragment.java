@@ -1157,6 +1157,11 @@ public class UserPageFragment extends BaseFragment<UserPagePresenter> implements
      * and the shop link, and closes the pull indicator after 1 second whatever the requests
      * return.
      */
+    /** The "my page" tab tapped again: reloads the page. */
+    public void oneClick() {
+        refreshAllPage();
+    }
+
     private void refreshAllPage() {
         if (mPresenter != null) {
             mPresenter.getUserInfo(sweetId, false, false);
