@@ -41,7 +41,8 @@ def butterknife_classes():
     """Classes that bind views and have no hand-kept _ViewBinding."""
     out = []
     for f in java_files(MAIN):
-        if f.endswith('_ViewBinding.java') or os.path.exists(f[:-5] + '_ViewBinding.java'):
+        d, n = os.path.split(f[:-5])
+        if f.endswith('_ViewBinding.java') or any(b.startswith(n + '$') and b.endswith('_ViewBinding.java') or b == n + '_ViewBinding.java' for b in os.listdir(d)):
             continue
         with open(f, encoding='utf-8') as fh:
             if re.search(r'@(BindView|OnClick)\b', fh.read()):

@@ -22,6 +22,7 @@ public interface MyCollectionListComponent {
      * Declares the inputs needed to build this component: the contract view, bound as an instance,
      * and the parent AppComponent; each setter returns the builder for chaining.
      */
+    @Component.Builder
     interface Builder {
         @BindsInstance
         MyCollectionListComponent.Builder view(MyCollectionListContract.View view);

@@ -21,9 +21,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class SearchRecommendPresenter extends BasePresenter<SearchRecommendContract.Model, SearchRecommendContract.View> {
 
     @Inject
-    SearchRecommendAdapter mAdapter;
-    @Inject
     RxErrorHandler mErrorHandler;
+    @Inject
+    SearchRecommendAdapter mAdapter;
     private int index;
     private int count = 20;
     private int remain = 1;
