@@ -3,6 +3,7 @@ package com.veltavo.tianbing.mvp.entity;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import com.veltavo.tianbing.app.utils.other.GlobalUtils;
 import com.veltavo.tianbing.media.mvp.model.bean.AudioBean;
 import com.veltavo.tianbing.mvp.entity.base.BaseClassTModel;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -393,15 +394,7 @@ public class FeedEntity extends BaseClassTModel<FeedEntity> {
                  * so direct field reads see the raw string, not this formatted text.
                  */
                 public String getLength_time() {
-                    // Parsed here as GlobalUtils.strToLong does (bad input is 0), so the feed model
-                    // does not depend on GlobalUtils and the screens it links to.
-                    long seconds;
-                    try {
-                        seconds = TextUtils.isEmpty(length_time) ? 0 : (long) Double.parseDouble(length_time);
-                    } catch (NumberFormatException e) {
-                        seconds = 0;
-                    }
-                    return DateUtils.formatElapsedTime(seconds);
+                    return DateUtils.formatElapsedTime(GlobalUtils.strToLong(length_time));
                 }
 
                 public void setLength_time(String length_time) {

@@ -6,7 +6,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
@@ -19,6 +18,9 @@ import android.widget.Toast;
 
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.i.EventBusTags;
+import com.veltavo.tianbing.mvp.presenter.VideoEditPresenter;
+import com.veltavo.tianbing.mvp.ui.activity.image.PhotoPreviewActivity;
+import com.veltavo.tianbing.mvp.ui.activity.video.VideoEditActivity;
 import com.veltavo.tianbing.widget.matisse.filter.Filter;
 import com.veltavo.tianbing.widget.matisse.internal.entity.IncapableCause;
 import com.veltavo.tianbing.widget.matisse.internal.entity.Item;
@@ -58,9 +60,6 @@ public class MatisseActivity extends AppCompatActivity implements MediaGridAdapt
     private static final int REQUEST_VIDEO_EDIT = 12309;
     private static final int REQUEST_COMIC_EDIT = 25;
     private static final String DEFAULT_AUTHORITY = "com.veltavo.tianbing.FileProvider";
-    private static final String VIDEO_EDIT_ACTIVITY = "com.veltavo.tianbing.mvp.ui.activity.video.VideoEditActivity";
-    private static final String VIDEO_PART_INFO_CLASS = "com.veltavo.tianbing.mvp.presenter.VideoEditPresenter$VideoPartInfo";
-    private static final String PHOTO_EDIT_ACTIVITY = "com.veltavo.tianbing.mvp.ui.activity.image.PhotoPreviewActivity";
 
     private SelectionSpec mSpec;
     private final List<Item> mItems = new ArrayList<>();
@@ -182,10 +181,12 @@ public class MatisseActivity extends AppCompatActivity implements MediaGridAdapt
         if (mSelected.isEmpty()) {
             return;
         }
-        if (mSelected.size() == 1 && mSelected.get(0).isVideo() && editVideo(mSelected.get(0))) {
+        if (mSelected.size() == 1 && mSelected.get(0).isVideo()) {
+            editVideo(mSelected.get(0));
             return;
         }
-        if (mSpec.type != 0 && editComic()) {
+        if (mSpec.type != 0) {
+            editComic();
             return;
         }
         setResult(RESULT_OK, buildResult());
@@ -213,35 +214,22 @@ public class MatisseActivity extends AppCompatActivity implements MediaGridAdapt
 
     /**
      * Opens the video editor on the picked video; its result (with "VIDEO_PART_INFO") is handed
-     * back to the caller. The editor is looked up by name, so the picker runs (returning the video
-     * as a plain selection) in a build without it.
+     * back to the caller.
      */
-    private boolean editVideo(Item video) {
-        try {
-            Parcelable partInfo = (Parcelable) Class.forName(VIDEO_PART_INFO_CLASS)
-                    .getConstructor(String.class).newInstance(video.path);
-            Intent intent = new Intent().setClassName(this, VIDEO_EDIT_ACTIVITY);
-            intent.putExtra("VIDEO_PART_INFO", partInfo);
-            startActivityForResult(intent, REQUEST_VIDEO_EDIT);
-            return true;
-        } catch (ReflectiveOperationException | android.content.ActivityNotFoundException e) {
-            return false;
-        }
+    private void editVideo(Item video) {
+        Intent intent = new Intent(this, VideoEditActivity.class);
+        intent.putExtra("VIDEO_PART_INFO", new VideoEditPresenter.VideoPartInfo(video.path));
+        startActivityForResult(intent, REQUEST_VIDEO_EDIT);
     }
 
     /**
      * Comic: the picked images go to the photo editor, which hands back their new order (or goes
      * on to publishing).
      */
-    private boolean editComic() {
-        Intent intent = buildResult().setClassName(this, PHOTO_EDIT_ACTIVITY);
+    private void editComic() {
+        Intent intent = buildResult().setClass(this, PhotoPreviewActivity.class);
         intent.putExtra("extra_result_edit_type", mSpec.type);
-        try {
-            startActivityForResult(intent, REQUEST_COMIC_EDIT);
-            return true;
-        } catch (android.content.ActivityNotFoundException e) {
-            return false;
-        }
+        startActivityForResult(intent, REQUEST_COMIC_EDIT);
     }
 
     /** Takes a photo into the Pictures folder the capture strategy names. */
