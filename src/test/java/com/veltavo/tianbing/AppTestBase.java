@@ -9,17 +9,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veltavo.core.cache.SharedPref;
+import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
+import com.veltavo.tianbing.mvp.entity.LoginInfoEntity;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.Backend;
+import server.State;
 
 /**
  * Runs the real app from its manifest against the backend stand-in on 127.0.0.1: the stand-in is
@@ -104,6 +112,104 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A registered user whose saved login the app finds at start (as after an earlier sign-in). */
+    protected static State.User savedLogin(String phone, String name) throws Exception {
+        State.User u = backend.state.addUser("+86", phone, "secret1", name);
+        LoginInfoEntity entity = new LoginInfoEntity();
+        entity.setSweetid(u.sweetid);
+        entity.setSessionid(backend.state.signIn(u));
+        entity.setLogintype("phone");
+        entity.setActivate(true);
+        entity.setName(name);
+        entity.setArea("86");
+        entity.setTimestamp(System.currentTimeMillis());
+        entity.setPhone(phone);
+        GreenDaoManager.getInstance().insertAccount(entity);
+        return u;
+    }
+
+    /** Starts the app from its launcher and waits for the main screen it lands on. */
+    protected static MainActivity openMain() throws Exception {
+        agreeToTerms();
+        launch();
+        waitUntil("the main screen", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        return started(MainActivity.class);
+    }
+
+    /** The class name of the next activity the app started, taken off the queue without starting it. */
+    protected static String nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", next);
+        return next.getComponent().getClassName();
+    }
+
+    /** The first fragment of {@code type} under the activity (nested ones too) that {@code which} accepts. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, Predicate<T> which) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f) && which.test(type.cast(f))) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    /** The shown view under {@code root} whose text is {@code text}, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether any shown text under {@code root} contains {@code part}. */
+    protected static boolean shows(View root, String part) {
+        for (String t : texts(root)) {
+            if (t.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps {@code view} the way a finger does: the nearest clickable view or list row holding it. */
+    protected static void tap(View view) {
+        View v = view;
+        while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View
+                && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** Taps the shown view with this text under {@code root}; fails when there is none. */
+    protected static void tap(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" in " + texts(root));
+        }
+        tap(v);
     }
 
     /** The texts of the shown text views under {@code view}, in layout order. */
