@@ -2,6 +2,7 @@ package com.veltavo.tianbing.app;
 
 import android.content.Context;
 
+import com.veltavo.tianbing.component.exception.ApiResultConverterFactory;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 import com.veltavo.tianbing.app.utils.other.ParamInterceptor;
@@ -9,7 +10,7 @@ import com.veltavo.tianbing.app.utils.other.RequestTool;
 
 /**
  * The app's MVPArms configuration, named in the manifest: the API base URL, the request headers,
- * the "fr" parameter and the handling of failed requests.
+ * the "fr" parameter and the handling of failed requests (a failed envelope becomes an ApiException).
  */
 public class GlobalConfiguration implements ConfigModule {
 
@@ -18,6 +19,7 @@ public class GlobalConfiguration implements ConfigModule {
         builder.baseurl(RequestTool.apiDomain())
                 .globalHttpHandler(new GlobalHttpHandlerImpl())
                 .addInterceptor(new ParamInterceptor())
+                .retrofitConfiguration((c, retrofit) -> retrofit.addConverterFactory(new ApiResultConverterFactory()))
                 .responseErrorListener(new ResponseErrorListenerImpl());
     }
 }

@@ -62,10 +62,13 @@ public class RepositoryManager implements IRepositoryManager {
 
     private Retrofit retrofit() {
         if (mRetrofit == null) {
-            mRetrofit = new Retrofit.Builder()
+            Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(mConfig.baseUrl())
-                    .client(okHttpClient())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(okHttpClient());
+            if (mConfig.retrofitConfiguration() != null) {
+                mConfig.retrofitConfiguration().configRetrofit(mApplication, builder);
+            }
+            mRetrofit = builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(mGson))
                     .build();
         }

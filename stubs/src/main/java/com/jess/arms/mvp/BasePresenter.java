@@ -1,6 +1,9 @@
 // Stand-in for the MVPArms 2.x fork (com.jess.arms): base presenter holding the model and the view, registered on the event bus.
 package com.jess.arms.mvp;
 
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+
 import com.jess.arms.integration.EventBusManager;
 
 /**
@@ -8,7 +11,7 @@ import com.jess.arms.integration.EventBusManager;
  * event bus so its {@code @Subscriber} methods receive events; {@link #onDestroy()} undoes that and
  * releases the model.
  */
-public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter, LifecycleObserver {
 
     protected M mModel;
     protected V mRootView;
@@ -21,6 +24,10 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
 
     @Override
     public void onStart() {
+        // the presenters' @OnLifecycleEvent methods (e.g. loading on ON_CREATE) follow the view's lifecycle
+        if (mRootView instanceof LifecycleOwner) {
+            ((LifecycleOwner) mRootView).getLifecycle().addObserver(this);
+        }
         EventBusManager.getInstance().register(this);
     }
 

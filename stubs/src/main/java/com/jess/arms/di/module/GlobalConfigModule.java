@@ -13,6 +13,7 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Built once at start from every {@code ConfigModule} the manifest names, then bound into the
@@ -30,12 +31,18 @@ public final class GlobalConfigModule {
         void configOkhttp(Context context, OkHttpClient.Builder builder);
     }
 
+    /** Changes the Retrofit builder (e.g. converter factories ahead of Gson's) before it is built. */
+    public interface RetrofitConfiguration {
+        void configRetrofit(Context context, Retrofit.Builder builder);
+    }
+
     private final String mBaseUrl;
     private final List<Interceptor> mInterceptors;
     private final GlobalHttpHandler mHandler;
     private final ResponseErrorListener mErrorListener;
     private final GsonConfiguration mGsonConfiguration;
     private final OkhttpConfiguration mOkhttpConfiguration;
+    private final RetrofitConfiguration mRetrofitConfiguration;
 
     private GlobalConfigModule(Builder builder) {
         if (builder.baseUrl == null || builder.baseUrl.isEmpty()) {
@@ -47,6 +54,7 @@ public final class GlobalConfigModule {
         mErrorListener = builder.errorListener != null ? builder.errorListener : ResponseErrorListener.EMPTY;
         mGsonConfiguration = builder.gsonConfiguration;
         mOkhttpConfiguration = builder.okhttpConfiguration;
+        mRetrofitConfiguration = builder.retrofitConfiguration;
     }
 
     public static Builder builder() {
@@ -81,6 +89,11 @@ public final class GlobalConfigModule {
         return mOkhttpConfiguration;
     }
 
+    /** May be null. */
+    public RetrofitConfiguration retrofitConfiguration() {
+        return mRetrofitConfiguration;
+    }
+
     public static final class Builder {
         private String baseUrl;
         private final List<Interceptor> interceptors = new ArrayList<>();
@@ -88,6 +101,7 @@ public final class GlobalConfigModule {
         private ResponseErrorListener errorListener;
         private GsonConfiguration gsonConfiguration;
         private OkhttpConfiguration okhttpConfiguration;
+        private RetrofitConfiguration retrofitConfiguration;
 
         private Builder() {
         }
@@ -121,6 +135,11 @@ public final class GlobalConfigModule {
 
         public Builder okhttpConfiguration(OkhttpConfiguration configuration) {
             this.okhttpConfiguration = configuration;
+            return this;
+        }
+
+        public Builder retrofitConfiguration(RetrofitConfiguration configuration) {
+            this.retrofitConfiguration = configuration;
             return this;
         }
 

@@ -28,9 +28,9 @@ public class AccountHistoryTest extends AccountScreens {
         agreeToTerms();
         launch();
         AccountHistoryActivity history = started(AccountHistoryActivity.class);
-        assertNotNull(find(history.getWindow().getDecorView(), "先来的"));
+        assertNotNull(withText(history.getWindow().getDecorView(), "先来的"));
         history.findViewById(R.id.cb_agreement).performClick();
-        find(history.getWindow().getDecorView(), "后到的").performClick();
+        withText(history.getWindow().getDecorView(), "后到的").performClick();
 
         PasswordActivity password = started(PasswordActivity.class);
         typeAndGo(password, R.id.input_password, "secret10");

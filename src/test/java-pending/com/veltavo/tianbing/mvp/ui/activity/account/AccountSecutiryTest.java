@@ -2,7 +2,7 @@ package com.veltavo.tianbing.mvp.ui.activity.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import com.veltavo.tianbing.setting.mvp.ui.activity.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 
@@ -35,16 +35,13 @@ public class AccountSecutiryTest extends AccountScreens {
         settings.findViewById(R.id.account_security).performClick();
         AccountSecutiryActivity security = started(AccountSecutiryActivity.class);
         View list = security.findViewById(R.id.recycler_view);
-        waitUntil("the bindings", () -> find(list, "13800000011") != null);
-        assertNotNull(find(list, "微信"));
+        waitUntil("the bindings", () -> withText(list, "13800000011") != null);
+        assertNotNull(withText(list, "微信"));
 
-        clickRow(find(list, "微信"));
-        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("当前未安装微信 ,请先安装微信或选择其他登录方式"));
-        ShadowDialog.getLatestDialog().dismiss();
+        tap(withText(list, "微信"));
+        dialogShowing("当前未安装微信 ,请先安装微信或选择其他登录方式").dismiss();
 
-        clickRow(find(list, "修改密码"));
+        tap(withText(list, "修改密码"));
         ChangePasswordActivity change = started(ChangePasswordActivity.class);
         waitUntil("a code sent", () -> backend.state.lastCode("+86", "13800000011") != null);
         ((EditText) change.findViewById(R.id.input_password)).setText("changed11");
@@ -53,11 +50,11 @@ public class AccountSecutiryTest extends AccountScreens {
         assertEquals(State.md5("changed11"), user.password);
 
         backend.state.wallet(user).sugar = 5;
-        clickRow(find(list, "注销账号"));
+        tap(withText(list, "注销账号"));
         AccountCancelActivity cancel = started(AccountCancelActivity.class);
         cancel.findViewById(R.id.cb_view).performClick();
         cancel.findViewById(R.id.tv_open).performClick();
-        waitUntil("the wallet read", () -> shadowOfApp().peekNextStartedActivity() != null);
+        waitUntil("the wallet read", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         AccountCancel2Activity held = started(AccountCancel2Activity.class);
         waitUntil("the balances", () -> texts(held.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.startsWith("糖块余额：5\n\n可提现余额：0.0元")));

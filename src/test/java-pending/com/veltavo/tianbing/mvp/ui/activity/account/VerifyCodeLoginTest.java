@@ -10,7 +10,6 @@ import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
@@ -25,8 +24,7 @@ public class VerifyCodeLoginTest extends AccountScreens {
         enterPhone(login, "中国大陆 +86", "13800000003");
         PasswordActivity password = started(PasswordActivity.class);
         typeAndGo(password, R.id.input_password, "forgotten");
-        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        clickRow(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "验证码登录"));
+        tap(dialogShowing("账号或密码错误").getWindow().getDecorView(), "验证码登录");
         VerifyCodeLoginActivity codes = started(VerifyCodeLoginActivity.class);
         waitUntil("a code sent", () -> backend.state.lastCode("+86", "13800000003") != null);
 

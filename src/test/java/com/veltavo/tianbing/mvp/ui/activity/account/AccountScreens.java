@@ -1,21 +1,17 @@
 package com.veltavo.tianbing.mvp.ui.activity.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps of the sign-in screens that several account tests go through, done as the user does them. */
@@ -28,19 +24,20 @@ abstract class AccountScreens extends AppTestBase {
         return started(LoginActivity.class);
     }
 
-    /** Agrees, picks the area code in the country list and types the number, then taps "next". */
+    /** Agrees, picks the area code in the country list and types the number, then taps "next" and waits for the screen the check opens. */
     static void enterPhone(LoginActivity login, String countryRow, String phone) throws Exception {
         login.findViewById(R.id.cb_agreement).performClick();
         login.findViewById(R.id.phone_area_code).performClick();
         CountryCodeActivity countries = started(CountryCodeActivity.class);
-        waitUntil("the country list", () -> find(countries.getWindow().getDecorView(), countryRow) != null);
-        clickRow(find(countries.getWindow().getDecorView(), countryRow));
+        waitUntil("the country list", () -> withText(countries.getWindow().getDecorView(), countryRow) != null);
+        tap(withText(countries.getWindow().getDecorView(), countryRow));
         assertEquals(Activity.RESULT_OK, shadowOf(countries).getResultCode());
         shadowOf(login).receiveResult(countries.getIntent(), shadowOf(countries).getResultCode(),
                 shadowOf(countries).getResultIntent());
         ((EditText) login.findViewById(R.id.phone_number)).setText(phone);
         waitUntil("next enabled", () -> login.findViewById(R.id.btn_next).isEnabled());
         login.findViewById(R.id.btn_next).performClick();
+        waitUntil("the phone checked", () -> shadowOf(login).peekNextStartedActivity() != null);
     }
 
     /** Signs in from the start with phone and password; returns the password screen, finishing. */
@@ -61,47 +58,15 @@ abstract class AccountScreens extends AppTestBase {
         edit.onEditorAction(EditorInfo.IME_ACTION_GO);
     }
 
-    /** The next activity the app starts, not launched: its class name. */
-    static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", next);
-        return next.getComponent().getClassName();
-    }
-
-    static org.robolectric.shadows.ShadowApplication shadowOfApp() {
-        return shadowOf(RuntimeEnvironment.getApplication());
+    /** Waits until the latest dialog shows {@code text} (the loading HUD is a dialog too) and returns it. */
+    static Dialog dialogShowing(String text) {
+        waitUntil("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        return ShadowDialog.getLatestDialog();
     }
 
     static String lastToast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The shown text view under {@code root} whose text is {@code text}, or null. */
-    static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row holding {@code view} (the nearest view with a click listener). */
-    static void clickRow(View view) {
-        View v = view;
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
     }
 }

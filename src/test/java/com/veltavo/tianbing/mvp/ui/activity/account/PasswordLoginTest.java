@@ -2,7 +2,6 @@ package com.veltavo.tianbing.mvp.ui.activity.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
@@ -13,7 +12,6 @@ import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
@@ -29,9 +27,7 @@ public class PasswordLoginTest extends AccountScreens {
         PasswordActivity password = started(PasswordActivity.class);
 
         typeAndGo(password, R.id.input_password, "wrong-one");
-        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog refusal = ShadowDialog.getLatestDialog();
-        assertTrue(texts(refusal.getWindow().getDecorView()).contains("账号或密码错误"));
+        Dialog refusal = dialogShowing("账号或密码错误");
         assertFalse(password.isFinishing());
         refusal.dismiss();
 
