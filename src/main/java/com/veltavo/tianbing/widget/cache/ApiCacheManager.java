@@ -62,12 +62,12 @@ public class ApiCacheManager {
     }
 
     /**
-     * Emits the stored entry (scope, key) read as {@code type}. With nothing stored it emits an
-     * empty instance of {@code type} (its fields unset), so callers can tell a miss by its missing
-     * data.
+     * Emits the stored entry (scope, key) read as {@code type}. With nothing stored it completes
+     * without an item: callers read the data of what they get without a check and go on in
+     * onComplete.
      */
     public <T> Observable<T> fromCache(String scope, String key, Class<T> type) {
-        return Observable.fromCallable(() -> {
+        return Observable.<T>create(emitter -> {
             T cached = null;
             synchronized (ApiCacheManager.this) {
                 File source = file(scope, key);
@@ -79,7 +79,8 @@ public class ApiCacheManager {
                     }
                 }
             }
-            return cached != null ? cached : type.newInstance();
+            if (cached != null) emitter.onNext(cached);
+            emitter.onComplete();
         });
     }
 }

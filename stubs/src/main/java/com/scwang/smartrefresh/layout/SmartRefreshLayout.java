@@ -100,6 +100,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     };
 
     private final ViewTreeObserver.OnScrollChangedListener mScrollListener = this::checkAutoLoadMore;
+    private final android.support.v7.widget.RecyclerView.OnScrollListener mListScrollListener =
+            new android.support.v7.widget.RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(android.support.v7.widget.RecyclerView view, int dx, int dy) {
+                    checkAutoLoadMore();
+                }
+            };
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -171,6 +178,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         mScrollable = findScrollable(mContent);
         getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
+        // a list reports its own scrolling (as the library's content wrapper listens to it)
+        if (mScrollable instanceof android.support.v7.widget.RecyclerView) {
+            ((android.support.v7.widget.RecyclerView) mScrollable).removeOnScrollListener(mListScrollListener);
+            ((android.support.v7.widget.RecyclerView) mScrollable).addOnScrollListener(mListScrollListener);
+        }
     }
 
     @Override

@@ -13,11 +13,13 @@ import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.State;
 
 /** Job 8: the home feed's lists load from the backend page by page, with the banner and the long-text preferences. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class HomePageFragmentTest extends AppTestBase {
 
     @Test
@@ -27,25 +29,25 @@ public class HomePageFragmentTest extends AppTestBase {
         backend.state.addPost(author, 101, "耽美长文", "正文", null, null).viewType = "BL";
         backend.state.addPost(author, 101, "言情长文", "正文", null, null);
         backend.state.addBanner(backend.host() + "/files/none", backend.host() + "/", "活动页", 201);
-        Feeds.savedLogin(backend, "13800000102", "读者甲");
-        MainActivity main = Feeds.openMain();
+        savedLogin("13800000102", "读者甲");
+        MainActivity main = openMain();
 
-        HomePageFragment shreds = Feeds.fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);
-        waitUntil("the first page", () -> Feeds.shows(shreds.getView(), "碎饼第25条"));
+        HomePageFragment shreds = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);
+        waitUntil("the first page", () -> shows(shreds.getView(), "碎饼第25条"));
         assertTrue(shreds.getView().findViewById(R.id.banner).isShown());
         RecyclerView list = shreds.getView().findViewById(R.id.recycler_view);
         waitUntil("the second page", () -> {
             Feeds.scrollToEnd(list);
-            return Feeds.shows(shreds.getView(), "碎饼第1条");
+            return shows(shreds.getView(), "碎饼第1条");
         });
 
-        HomePageTabFragment tabs = Feeds.fragment(main, HomePageTabFragment.class, f -> true);
+        HomePageTabFragment tabs = fragment(main, HomePageTabFragment.class, f -> true);
         ViewPager pager = tabs.getView().findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
-        HomePageFragment essays = Feeds.fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 0);
-        waitUntil("the long texts", () -> Feeds.shows(essays.getView(), "耽美长文") && Feeds.shows(essays.getView(), "言情长文"));
-        Feeds.tap(essays.getView(), "BL(耽美)");
-        waitUntil("the BL text to leave", () -> !Feeds.shows(essays.getView(), "耽美长文"));
-        assertTrue(Feeds.shows(essays.getView(), "言情长文"));
+        HomePageFragment essays = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 0);
+        waitUntil("the long texts", () -> shows(essays.getView(), "耽美长文") && shows(essays.getView(), "言情长文"));
+        tap(essays.getView(), "BL(耽美)");
+        waitUntil("the BL text to leave", () -> !shows(essays.getView(), "耽美长文"));
+        assertTrue(shows(essays.getView(), "言情长文"));
     }
 }
