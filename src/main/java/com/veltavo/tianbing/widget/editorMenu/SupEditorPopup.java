@@ -13,13 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.veltavo.core.router.Router;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.utils.other.MatisseManager;
 import com.veltavo.tianbing.mvp.ui.activity.feed.EditActivity;
+import com.veltavo.tianbing.mvp.ui.activity.feed.PublishActivity;
 
 /**
- * The publish menu of the "+" tab, sliding up from the bottom: write an essay (the editor) or post
- * pictures (the picture picker, which goes on to the publish screen).
+ * The publish menu of the "+" tab, sliding up from the bottom: write an essay (the editor), a short
+ * post (the publish screen, entrance 201) or a comic (the picture picker, which goes on to the
+ * photo editor and the publish screen).
  */
 public class SupEditorPopup extends DialogFragment {
     /** Request code of the picture picker started from this menu. */
@@ -38,6 +41,13 @@ public class SupEditorPopup extends DialogFragment {
             FragmentActivity activity = getActivity();
             dismiss();
             if (activity != null) EditActivity.startOption(activity);
+        });
+        view.findViewById(R.id.editor_menu_shred).setOnClickListener(v -> {
+            FragmentActivity activity = getActivity();
+            dismiss();
+            if (activity != null) {
+                Router.newIntent(activity).to(PublishActivity.class).putInt("extra_result_publish_entrance", 201).launch();
+            }
         });
         view.findViewById(R.id.editor_menu_picture).setOnClickListener(v -> {
             FragmentActivity activity = getActivity();

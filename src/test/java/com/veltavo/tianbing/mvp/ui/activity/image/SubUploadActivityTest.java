@@ -24,10 +24,10 @@ public class SubUploadActivityTest extends AppTestBase {
 
     @Test
     public void failedUploadStaysAndIsDeleted() throws Exception {
-        PublishSteps.author(backend, "13700000016", "上传者");
-        MainActivity main = PublishSteps.openMain();
-        PublishActivity publish = PublishSteps.pickPictureAndOpenPublish(main);
-        assertTrue(PublishSteps.lastPicture.delete()); // the picture is gone before it is uploaded
+        savedLogin("13700000016", "上传者");
+        MainActivity main = openMain();
+        PublishActivity publish = PublishSteps.openShortPost(main);
+        assertTrue(PublishSteps.pickPicture(publish).delete()); // the picture is gone before it is uploaded
         publish.findViewById(R.id.right_btn).performClick();
         waitUntil("the failed task", () -> !OutboxManager.getInstance().getAllData().isEmpty()
                 && !OutboxManager.getInstance().getAllData().get(0).isWell()
@@ -38,7 +38,7 @@ public class SubUploadActivityTest extends AppTestBase {
         RecyclerView list = queue.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertTrue(texts(list).toString(), PublishSteps.withText(list, "内容发送失败 请重试或联系客服") != null
+        assertTrue(texts(list).toString(), withText(list, "内容发送失败 请重试或联系客服") != null
                 || texts(list).stream().anyMatch(t -> t.contains("失败")));
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.send_delete_iv).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

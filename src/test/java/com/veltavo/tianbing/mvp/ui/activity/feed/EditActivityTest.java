@@ -22,8 +22,8 @@ public class EditActivityTest extends AppTestBase {
 
     @Test
     public void draftIsKeptReopenedAndPublished() throws Exception {
-        State.User me = PublishSteps.author(backend, "13700000015", "写手");
-        MainActivity main = PublishSteps.openMain();
+        State.User me = savedLogin("13700000015", "写手");
+        MainActivity main = openMain();
 
         PublishSteps.openPlusMenu(main).findViewById(R.id.editor_menu_essay).performClick();
         EditActivity edit = started(EditActivity.class);
@@ -38,7 +38,7 @@ public class EditActivityTest extends AppTestBase {
         DraftActivity drafts = started(DraftActivity.class);
         waitUntil("the draft in the list", () -> texts(drafts.getWindow().getDecorView()).contains("雨夜"));
 
-        PublishSteps.withText(drafts.getWindow().getDecorView(), "雨夜").performClick();
+        withText(drafts.getWindow().getDecorView(), "雨夜").performClick();
         EditActivity again = started(EditActivity.class);
         waitUntil("the draft's text back", () -> "那天的雨下了很久。".equals(
                 ((EditText) again.findViewById(R.id.publish_content)).getText().toString()));

@@ -3,7 +3,6 @@ package com.veltavo.tianbing.mvp.ui.activity.feed;
 import static org.junit.Assert.assertNull;
 
 import com.veltavo.tianbing.AppTestBase;
-import com.veltavo.tianbing.PublishSteps;
 import com.veltavo.tianbing.app.utils.dao.DraftDbManager;
 import com.veltavo.tianbing.mvp.entity.DraftEntity;
 
@@ -17,7 +16,7 @@ public class DraftDeletedTest extends AppTestBase {
 
     @Test
     public void draftDeletedElsewhereLeavesTheList() throws Exception {
-        PublishSteps.author(backend, "13700000151", "旧稿");
+        savedLogin("13700000151", "旧稿");
         DraftEntity local = new DraftEntity();
         local.setDraftid("d-gone");
         local.setType("101");
@@ -27,11 +26,11 @@ public class DraftDeletedTest extends AppTestBase {
         local.setUpdate_time(System.currentTimeMillis() / 1000);
         DraftDbManager.getInstance().saveDraft(local);
 
-        PublishSteps.openMain();
+        openMain();
         DraftActivity.start(org.robolectric.RuntimeEnvironment.getApplication());
         DraftActivity drafts = started(DraftActivity.class);
         waitUntil("the deleted draft gone", () -> DraftDbManager.getInstance().provideDraft("d-gone") == null);
         idle();
-        assertNull(PublishSteps.withText(drafts.getWindow().getDecorView(), "别处删掉的稿"));
+        assertNull(withText(drafts.getWindow().getDecorView(), "别处删掉的稿"));
     }
 }

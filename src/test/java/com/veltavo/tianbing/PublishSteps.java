@@ -1,0 +1,86 @@
+package com.veltavo.tianbing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.activity.feed.PublishActivity;
+import com.veltavo.tianbing.widget.NavigateItem;
+import com.veltavo.tianbing.widget.editorMenu.SupEditorPopup;
+import com.veltavo.tianbing.widget.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** Steps the publish tests share beyond AppTestBase: the "+" menu and picking a picture on the publish screen. */
+public final class PublishSteps {
+    private PublishSteps() {
+    }
+
+    /** Taps the "+" tab of the main screen and returns the editor menu it shows. */
+    public static View openPlusMenu(MainActivity main) throws Exception {
+        Field f = MainActivity.class.getDeclaredField("publishItem");
+        f.setAccessible(true);
+        AppTestBase.tap(((NavigateItem) f.get(main)).mTableView);
+        DialogFragment popup = (DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.class.getSimpleName());
+        if (!(popup instanceof SupEditorPopup)) throw new AssertionError("no editor menu after +");
+        return popup.getView();
+    }
+
+    /** "+" → 发碎饼: the publish screen of a short post, with the storage permission granted. */
+    public static PublishActivity openShortPost(MainActivity main) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestBase.tap(openPlusMenu(main).findViewById(R.id.editor_menu_shred));
+        return AppTestBase.started(PublishActivity.class);
+    }
+
+    /**
+     * Puts one 300x400 picture into the device's media store, picks it with the publish screen's
+     * image button in the Matisse picker and hands the picker's answer back; returns the picture.
+     */
+    public static File pickPicture(PublishActivity publish) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "pic_" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MatrixCursor row = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "_size", "width", "height", "date_added"});
+        row.addRow(new Object[]{1L, png.getPath(), "image/png", png.length(), 300, 400, System.currentTimeMillis() / 1000});
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+                return uri.toString().contains("images") ? row : new MatrixCursor(p);
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        publish.findViewById(R.id.btn_image).performClick();
+        MatisseActivity picker = AppTestBase.started(MatisseActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.matisse_grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        picker.findViewById(R.id.matisse_done).performClick();
+        if (!picker.isFinishing()) throw new AssertionError("the picker stayed open");
+        shadowOf(publish).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTestBase.idle();
+        return png;
+    }
+}
