@@ -2,9 +2,8 @@ package com.veltavo.tianbing.mvp.ui.activity.image;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.PublishSteps;
@@ -16,9 +15,9 @@ import com.veltavo.tianbing.mvp.ui.activity.feed.PublishActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: an upload that fails stays in the queue screen, where it can be deleted. */
+/** Job 16: an upload that fails stays in the home screen's outbox and the queue screen, where it is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SubUploadActivityTest extends AppTestBase {
 
@@ -29,20 +28,17 @@ public class SubUploadActivityTest extends AppTestBase {
         PublishActivity publish = PublishSteps.openShortPost(main);
         assertTrue(PublishSteps.pickPicture(publish).delete()); // the picture is gone before it is uploaded
         publish.findViewById(R.id.right_btn).performClick();
-        waitUntil("the failed task", () -> !OutboxManager.getInstance().getAllData().isEmpty()
-                && !OutboxManager.getInstance().getAllData().get(0).isWell()
-                && !OutboxManager.getInstance().isWorking());
+        View outbox = main.findViewById(R.id.outbox_view);
+        waitUntil("the failure in the outbox", () -> outbox.isShown() && shows(outbox, "内容发送失败 请重试或联系客服"));
 
-        main.findViewById(R.id.outbox_view).performClick();
+        tap(outbox);
         SubUploadActivity queue = started(SubUploadActivity.class);
         RecyclerView list = queue.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertTrue(texts(list).toString(), withText(list, "内容发送失败 请重试或联系客服") != null
-                || texts(list).stream().anyMatch(t -> t.contains("失败")));
-        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.send_delete_iv).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        assertTrue(texts(list).toString(), shows(list, "失败"));
+        tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.send_delete_iv));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         assertTrue(OutboxManager.getInstance().getAllData().isEmpty());
         assertTrue(queue.isFinishing());
     }
