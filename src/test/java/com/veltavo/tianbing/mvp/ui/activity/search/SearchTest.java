@@ -1,7 +1,6 @@
 package com.veltavo.tianbing.mvp.ui.activity.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,30 +18,34 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.State;
 
 /** Job 19: the home search box, a keyword search with its results, and the history it leaves. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp") // a tall screen shows the whole list
 public class SearchTest extends PeopleAppTest {
     @Test
     public void searchFindsPostsAndUsersAndKeepsTheKeyword() throws Exception {
-        State.User alice = account("爱丽丝");
-        backend.state.addPost(alice, 101, "草莓蛋糕的做法", "先打发奶油", null, Arrays.asList("甜品"));
-        signIn(account("鲍勃"));
+        State.User alice = account("蛋糕师爱丽丝");
+        backend.state.addPost(alice, 201, "草莓蛋糕的做法", "先打发奶油", null, Arrays.asList("甜品"));
+        savedLogin("13800000001", "鲍勃");
         MainActivity main = openMain();
-        main.findViewById(R.id.tv_search).performClick();
+        tap(main.findViewById(R.id.tv_search));
         SearchActivity search = started(SearchActivity.class);
 
         EditText box = ((SearchView) search.findViewById(R.id.search_view)).getEditText();
         box.setText("蛋糕");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         GlobalSearchActivity results = started(GlobalSearchActivity.class);
-        waitForText(results, "草莓蛋糕的做法");
+        waitForText(results, "先打发奶油");
+        waitForText(results, "蛋糕师爱丽丝");
 
-        search.recreate();
-        waitForText(search, "蛋糕");
-        assertTrue(find(search.getWindow().getDecorView(), "蛋糕") != null);
+        tap(main.findViewById(R.id.tv_search));
+        SearchActivity again = started(SearchActivity.class);
+        waitForText(again, "蛋糕"); // the history
+        waitForText(again, "甜品"); // a hot tag
     }
 
     @Test
