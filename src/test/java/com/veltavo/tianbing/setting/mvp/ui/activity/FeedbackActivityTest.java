@@ -26,32 +26,32 @@ public class FeedbackActivityTest extends AppTestBase {
 
     @Test
     public void feedbackIsSentAndAboutChecksForUpdates() throws Exception {
-        State.User me = SettingSteps.savedLogin(backend, "13800004501", "反馈者");
-        SettingActivity settings = SettingSteps.openSettings(SettingSteps.openMain());
+        State.User me = savedLogin("13800004501", "反馈者");
+        SettingActivity settings = SettingSteps.openSettings(openMain());
 
-        SettingSteps.tap(settings, R.id.feedback);
+        tap(settings.findViewById(R.id.feedback));
         FeedbackActivity feedback = started(FeedbackActivity.class);
-        SettingSteps.tap(feedback, R.id.btn_submit);
+        tap(feedback.findViewById(R.id.btn_submit));
         assertEquals("输入内容为空", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("夜间模式的字太暗了");
-        SettingSteps.tap(feedback, R.id.btn_submit);
+        tap(feedback.findViewById(R.id.btn_submit));
         waitUntil("the screen closes", feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.state.feedback.stream().anyMatch(f -> me.sweetid.equals(f.get("sweetid"))
                 && "夜间模式的字太暗了".equals(f.get("content"))));
 
-        SettingSteps.tap(settings, R.id.about);
+        tap(settings.findViewById(R.id.about));
         AboutActivity about = started(AboutActivity.class);
-        SettingSteps.tap(about, R.id.user_protocol);
+        tap(about.findViewById(R.id.user_protocol));
         WebActivity web = started(WebActivity.class);
         assertTrue(web.getUrl().endsWith("/html/agreement/yhfwxy.html"));
         assertEquals(web.getUrl(), shadowOf(((android.webkit.WebView) web.findViewById(R.id.webView))).getLastLoadedUrl());
 
-        SettingSteps.tap(about, R.id.check_update);
+        tap(about.findViewById(R.id.check_update));
         waitUntil("the answer", () -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         try {
             backend.state.setRelease("9.9.9", "1.0.0", "files/tianbing-9.9.9.apk", "新的主题");
-            SettingSteps.tap(about, R.id.check_update);
+            tap(about.findViewById(R.id.check_update));
             waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && ShadowAlertDialog.getLatestAlertDialog().isShowing());
             AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
@@ -65,10 +65,10 @@ public class FeedbackActivityTest extends AppTestBase {
     /** The main screen asks by itself 5 s after it has the user; a forced update cannot be put off. */
     @Test
     public void mainScreenChecksFiveSecondsAfterStart() throws Exception {
-        SettingSteps.savedLogin(backend, "13800004502", "自动更新者");
+        savedLogin("13800004502", "自动更新者");
         try {
             backend.state.setRelease("9.9.9", "9.0.0", "files/tianbing-9.9.9.apk", "必须更新");
-            SettingSteps.openMain();
+            openMain();
             waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && ShadowAlertDialog.getLatestAlertDialog().isShowing());
             AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();

@@ -15,7 +15,6 @@ import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserFocusTabFragment;
-import com.veltavo.tianbing.SettingSteps;
 
 import java.util.List;
 
@@ -34,11 +33,11 @@ public class JpushReceiverTest extends AppTestBase {
 
     @Test
     public void pushesRefreshBadgesAndOpenTheirTargetAndDotsAreReported() throws Exception {
-        State.User me = SettingSteps.savedLogin(backend, "13800004601", "推送者");
+        State.User me = savedLogin("13800004601", "推送者");
         State.User fan = backend.state.addUser("+86", "13800004602", "secret1", "新粉丝");
         State.User author = backend.state.addUser("+86", "13800004603", "secret1", "关注的作者");
         backend.state.follows.add(me.sweetid + ">" + author.sweetid);
-        MainActivity main = SettingSteps.openMain();
+        MainActivity main = openMain();
 
         Thread.sleep(1100);
         backend.state.addPost(author, 201, "", "刚写的碎饼", null, null);
@@ -65,11 +64,11 @@ public class JpushReceiverTest extends AppTestBase {
         assertEquals(UserPageContentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(fan.sweetid, opened.getStringExtra("SWEET_ID"));
 
-        SettingSteps.tap(main.getWindow().getDecorView(), main.getString(R.string.focus));
-        View follow = SettingSteps.fragment(main, UserFocusTabFragment.class).getView();
+        tap(main.getWindow().getDecorView(), main.getString(R.string.focus));
+        View follow = fragment(main, UserFocusTabFragment.class, f -> true).getView();
         for (int i = 0; i < 10; i++) {
-            SettingSteps.tap(follow, main.getString(R.string.trivial_cookie));
-            SettingSteps.tap(follow, main.getString(R.string.sweet_cookie));
+            tap(follow, main.getString(R.string.trivial_cookie));
+            tap(follow, main.getString(R.string.sweet_cookie));
         }
         waitUntil("the full batch", () -> backend.state.dots.stream().filter(d -> "full".equals(d.get("trigger"))).count() >= 20);
         assertTrue(backend.state.dots.stream().anyMatch(d -> me.sweetid.equals(d.get("sweetid"))

@@ -24,48 +24,52 @@ public class NotifySettingActivityTest extends AppTestBase {
 
     @Test
     public void switchesAreKeptAndUsersLeaveBlockLists() throws Exception {
-        State.User me = SettingSteps.savedLogin(backend, "13800004201", "隐私者");
+        State.User me = savedLogin("13800004201", "隐私者");
         State.User loud = backend.state.addUser("+86", "13800004202", "secret1", "吵闹的人");
         State.User rude = backend.state.addUser("+86", "13800004203", "secret1", "无礼的人");
         backend.state.block(me, loud, "feed_user");
         backend.state.block(me, rude, "interact");
-        SettingActivity settings = SettingSteps.openSettings(SettingSteps.openMain());
+        SettingActivity settings = SettingSteps.openSettings(openMain());
 
-        SettingSteps.tap(settings, R.id.newly_message);
+        tap(settings.findViewById(R.id.newly_message));
         NotifySettingActivity notify = started(NotifySettingActivity.class);
         SwitchButton likes = notify.findViewById(R.id.message_like_switch);
         waitUntil("the switches", likes::isChecked);
         likes.performClick();
         waitUntil("the saved switch", () -> Integer.valueOf(0).equals(me.settings.get("notice.favorited")));
         notify.finish();
-        SettingSteps.tap(settings, R.id.newly_message);
+        Thread.sleep(1100); // the row ignores a second tap within a second
+        tap(settings.findViewById(R.id.newly_message));
         NotifySettingActivity again = started(NotifySettingActivity.class);
         SwitchButton likesAgain = again.findViewById(R.id.message_like_switch);
         waitUntil("the switches", () -> ((SwitchButton) again.findViewById(R.id.message_comment_switch)).isChecked());
         assertFalse(likesAgain.isChecked());
 
-        SettingSteps.tap(settings, R.id.privacy_strategy);
+        tap(settings.findViewById(R.id.privacy_strategy));
         PrivacySettingActivity privacy = started(PrivacySettingActivity.class);
         SwitchButton showLikes = privacy.findViewById(R.id.like_content_switch);
         waitUntil("the privacy switch", showLikes::isChecked);
         showLikes.performClick();
         waitUntil("the saved privacy switch", () -> Integer.valueOf(0).equals(me.settings.get("show_favorite")));
 
-        SettingSteps.tap(privacy, R.id.privacy_strategy);
+        tap(privacy.findViewById(R.id.privacy_strategy));
         PrivacyListActivity lists = started(PrivacyListActivity.class);
-        SettingSteps.tap(lists, R.id.not_look_content_rl);
+        tap(lists.findViewById(R.id.not_look_content_rl));
         NotLookContentActivity hidden = started(NotLookContentActivity.class);
-        waitUntil("the hidden user", () -> SettingSteps.shows(hidden, "吵闹的人"));
+        try { waitUntil("the hidden user", () -> shows(hidden.getWindow().getDecorView(), "吵闹的人")); } catch (AssertionError e) {
+            RecyclerView rv = hidden.findViewById(R.id.recycler_view);
+            System.out.println("DEBUG " + texts(hidden.getWindow().getDecorView()) + " count=" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " children=" + rv.getChildCount() + " lists=" + backend.state.blockLists);
+            throw e; }
         RecyclerView rows = hidden.findViewById(R.id.recycler_view);
         View relieve = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relieve);
         relieve.performClick();
         waitUntil("the user off the list", () -> backend.state.blockLists.get(me.sweetid + "|feed_user").isEmpty());
-        assertFalse(SettingSteps.shows(hidden, "吵闹的人"));
+        assertFalse(shows(hidden.getWindow().getDecorView(), "吵闹的人"));
 
-        SettingSteps.tap(lists, R.id.prohibit_interact_rl);
+        tap(lists.findViewById(R.id.prohibit_interact_rl));
         BanInteractActivity banned = started(BanInteractActivity.class);
-        waitUntil("the banned user", () -> SettingSteps.shows(banned, "无礼的人"));
-        assertFalse(SettingSteps.shows(banned, "吵闹的人"));
+        waitUntil("the banned user", () -> shows(banned.getWindow().getDecorView(), "无礼的人"));
+        assertFalse(shows(banned.getWindow().getDecorView(), "吵闹的人"));
         assertEquals(1, backend.state.blockLists.get(me.sweetid + "|interact").size());
         assertTrue(me.settings.containsKey("notice.favorited"));
     }

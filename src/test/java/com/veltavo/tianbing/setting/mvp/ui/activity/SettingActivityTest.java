@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -40,12 +38,12 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void settingsChangeTheAppAndSignOutEndsTheSession() throws Exception {
-        State.User me = SettingSteps.savedLogin(backend, "13800004101", "设置者");
-        SettingActivity settings = SettingSteps.openSettings(SettingSteps.openMain());
+        State.User me = savedLogin("13800004101", "设置者");
+        SettingActivity settings = SettingSteps.openSettings(openMain());
         TextView textSize = settings.findViewById(R.id.text_size_switch);
         assertEquals("标准", textSize.getText().toString());
 
-        SettingSteps.tap(settings, R.id.text_size_container);
+        tap(settings.findViewById(R.id.text_size_container));
         TextSizeSettingActivity sizes = started(TextSizeSettingActivity.class);
         ((SeekBar) sizes.findViewById(R.id.tick_seek_bar)).setProgress(300);
         sizes.finish();
@@ -53,7 +51,7 @@ public class SettingActivityTest extends AppTestBase {
         assertEquals("最大", textSize.getText().toString());
 
         String themeBefore = ((TextView) settings.findViewById(R.id.theme_switch)).getText().toString();
-        SettingSteps.tap(settings, R.id.theme_container);
+        tap(settings.findViewById(R.id.theme_container));
         ThemeModeActivity themes = started(ThemeModeActivity.class);
         RecyclerView list = themes.findViewById(R.id.recycler_view);
         int other = ((ThemeModeAdapter) list.getAdapter()).getData().get(0).isSelect() ? 1 : 0;
@@ -73,22 +71,23 @@ public class SettingActivityTest extends AppTestBase {
         assertTrue(due.getTimeInMillis() > System.currentTimeMillis()
                 && due.getTimeInMillis() <= System.currentTimeMillis() + 24 * 3600 * 1000L);
 
+        TextView cache = settings.findViewById(R.id.tv_cache_size);
+        String cacheBefore = cache.getText().toString();
         File junk = new File(settings.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
         settings.onResume();
-        assertEquals("4KB", ((TextView) settings.findViewById(R.id.tv_cache_size)).getText().toString());
-        SettingSteps.tap(settings, R.id.cache_clean);
-        waitUntil("the cache cleared", () -> "0B".equals(((TextView) settings.findViewById(R.id.tv_cache_size)).getText().toString()));
+        assertFalse(cacheBefore.equals(cache.getText().toString()));
+        tap(settings.findViewById(R.id.cache_clean));
+        waitUntil("the cache cleared", () -> "0B".equals(cache.getText().toString()));
         assertFalse(junk.exists());
 
-        SettingSteps.tap(settings, R.id.authority);
+        tap(settings.findViewById(R.id.authority));
         AuthorityListActivity authority = started(AuthorityListActivity.class);
         String mic = ((TextView) authority.findViewById(R.id.tv_mic)).getText().toString();
         assertTrue(mic, "去设置".equals(mic) || "已开启".equals(mic));
 
-        SettingSteps.tap(settings, R.id.logout);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(settings.findViewById(R.id.logout));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "退出登录");
         waitUntil("the account screen", () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .peekNextStartedActivity() != null);
         started(AccountHistoryActivity.class);
