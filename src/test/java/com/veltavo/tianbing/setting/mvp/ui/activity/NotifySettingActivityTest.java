@@ -56,10 +56,7 @@ public class NotifySettingActivityTest extends AppTestBase {
         PrivacyListActivity lists = started(PrivacyListActivity.class);
         tap(lists.findViewById(R.id.not_look_content_rl));
         NotLookContentActivity hidden = started(NotLookContentActivity.class);
-        try { waitUntil("the hidden user", () -> shows(hidden.getWindow().getDecorView(), "吵闹的人")); } catch (AssertionError e) {
-            RecyclerView rv = hidden.findViewById(R.id.recycler_view);
-            System.out.println("DEBUG " + texts(hidden.getWindow().getDecorView()) + " count=" + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " children=" + rv.getChildCount() + " lists=" + backend.state.blockLists);
-            throw e; }
+        waitUntil("the hidden user", () -> shows(hidden.getWindow().getDecorView(), "吵闹的人"));
         RecyclerView rows = hidden.findViewById(R.id.recycler_view);
         View relieve = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relieve);
         relieve.performClick();
