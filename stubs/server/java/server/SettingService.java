@@ -22,10 +22,15 @@ final class SettingService {
     private static final int FEEDBACK_MAX = 500;
 
     private final State state;
+    /** When the sugar-making guide page last changed (seconds): newer than the app's last visit, it gets a dot. */
+    private final long guideChanged = System.currentTimeMillis() / 1000;
 
     SettingService(Backend b) {
         state = b.state;
         // Every splash kept; the app picks the one whose time window holds the moment.
+        // Mark 10106: the sugar-making guide, a page on this host.
+        state.marks.put("10106", c -> Backend.obj("title", "制糖攻略", "goto", b.host() + "/html/guide.html",
+                "badge_t", guideChanged));
         b.open("common/banner/splashscreen", c -> Backend.obj("lists", new ArrayList<>(state.splashes)));
         b.signedIn("user/account/logout", c -> {
             state.sessions.remove(c.session);

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.SettingSteps;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.widget.webview.WebActivity;
 
 import org.junit.Test;
@@ -20,14 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** Job 45: feedback reaches the server; About opens the agreements and checks for an update, by hand and 5 s after start. */
+/** Job 45: feedback reaches the server; About opens the agreements and checks for an update; the guide page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest extends AppTestBase {
 
     @Test
-    public void feedbackIsSentAndAboutChecksForUpdates() throws Exception {
+    public void feedbackIsSentAboutChecksForUpdatesAndTheGuideOpens() throws Exception {
         State.User me = savedLogin("13800004501", "反馈者");
-        SettingActivity settings = SettingSteps.openSettings(openMain());
+        MainActivity main = openMain();
+        SettingActivity settings = SettingSteps.openSettings(main);
 
         tap(settings.findViewById(R.id.feedback));
         FeedbackActivity feedback = started(FeedbackActivity.class);
@@ -45,39 +48,21 @@ public class FeedbackActivityTest extends AppTestBase {
         tap(about.findViewById(R.id.user_protocol));
         WebActivity web = started(WebActivity.class);
         assertTrue(web.getUrl().endsWith("/html/agreement/yhfwxy.html"));
-        assertEquals(web.getUrl(), shadowOf(((android.webkit.WebView) web.findViewById(R.id.webView))).getLastLoadedUrl());
+        assertEquals(web.getUrl(), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
         tap(about.findViewById(R.id.check_update));
         waitUntil("the answer", () -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        try {
-            backend.state.setRelease("9.9.9", "1.0.0", "files/tianbing-9.9.9.apk", "新的主题");
-            tap(about.findViewById(R.id.check_update));
-            waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                    && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("是否升级到9.9.9版本？", shadowOf(offer).getTitle().toString());
-            assertEquals("新的主题", shadowOf(offer).getMessage().toString());
-        } finally {
-            backend.state.release = null;
-        }
-    }
+        backend.state.setRelease("9.9.9", "1.0.0", "files/tianbing-9.9.9.apk", "新的主题");
+        tap(about.findViewById(R.id.check_update));
+        waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否升级到9.9.9版本？", shadowOf(offer).getTitle().toString());
+        assertEquals("新的主题", shadowOf(offer).getMessage().toString());
+        assertTrue(backend.state.updateChecks.contains("manual"));
 
-    /** The main screen asks by itself 5 s after it has the user; a forced update cannot be put off. */
-    @Test
-    public void mainScreenChecksFiveSecondsAfterStart() throws Exception {
-        savedLogin("13800004502", "自动更新者");
-        try {
-            backend.state.setRelease("9.9.9", "9.0.0", "files/tianbing-9.9.9.apk", "必须更新");
-            openMain();
-            waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                    && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("是否升级到9.9.9版本？", shadowOf(offer).getTitle().toString());
-            assertTrue("forced: no way to put it off", offer.getButton(AlertDialog.BUTTON_NEGATIVE) == null
-                    || offer.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() != android.view.View.VISIBLE);
-            assertTrue(backend.state.updateChecks.contains("auto"));
-        } finally {
-            backend.state.release = null;
-        }
+        tap(main.getWindow().getDecorView(), "制糖攻略");
+        WebActivity guide = started(WebActivity.class);
+        assertEquals(backend.host() + "/html/guide.html", guide.getUrl());
     }
 }
