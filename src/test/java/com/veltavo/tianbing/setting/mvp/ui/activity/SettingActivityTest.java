@@ -18,7 +18,6 @@ import com.veltavo.tianbing.mvp.ui.activity.ThemeModeActivity;
 import com.veltavo.tianbing.mvp.ui.activity.account.AccountHistoryActivity;
 import com.veltavo.tianbing.mvp.ui.adapter.ThemeModeAdapter;
 import com.veltavo.tianbing.SettingSteps;
-import com.veltavo.tianbing.widget.SwitchButton;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,8 +60,7 @@ public class SettingActivityTest extends AppTestBase {
         settings.onResume();
         assertFalse(themeBefore.equals(((TextView) settings.findViewById(R.id.theme_switch)).getText().toString()));
 
-        ((SwitchButton) settings.findViewById(R.id.eye_switch)).setChecked(true);
-        idle();
+        tap(settings.findViewById(R.id.eye_switch));
         assertTrue(SharedPref.getInstance(settings).getBoolean(Constants.EYESHIELD_MODE));
         assertFalse("the eye shield stays on until 08:00", TimeTool.checkEyeTime());
         Calendar due = Calendar.getInstance();
