@@ -201,6 +201,7 @@ final class FeedService {
         if (!p.tags.isEmpty()) m.put("tag", tags(p));
         m.put("setting", Backend.obj("allow_download", "1", "add_watermark", "0"));
         if (p.repostOf != null) m.put("repost", Backend.obj("profile", p.repostOf.deleted ? null : feedJson(viewer, p.repostOf)));
+        MediaService.completeMedia(m, p);
         return m;
     }
 

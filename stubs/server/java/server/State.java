@@ -521,6 +521,11 @@ public final class State {
         return p;
     }
 
+    /** Stores a file as an upload would (for tests); the backend serves it at {@code /files/<key>}. */
+    public synchronized void addFile(String key, byte[] data, String mime) {
+        files.put(key, new StoredFile(data, mime, Integer.toHexString(java.util.Arrays.hashCode(data))));
+    }
+
     /** Adds a banner to the home feed of {@code type} (0 long texts, 201, 202). */
     public synchronized void addBanner(String poster, String url, String title, int type) {
         Map<String, Object> b = new LinkedHashMap<>();

@@ -1,0 +1,75 @@
+package com.veltavo.tianbing.media.mvp.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.veltavo.tianbing.AppTestBase;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.media.service.AudioPlayerManager;
+import com.veltavo.tianbing.media.service.AudioPlayerService;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.dialog.video.DanmakuInputDialog;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageTabFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import server.State;
+
+/**
+ * Job 28: an audio post tapped in the home feed's audio list plays in the player screen through the
+ * background service, the play is recorded, and a danmaku sent from the player reaches the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioPlayActivityTest extends AppTestBase {
+
+    @Test
+    public void playsAnAudioPostAndSendsADanmaku() throws Exception {
+        State.User author = backend.state.addUser("+86", "13800002801", "secret1", "主播");
+        State.Post story = backend.state.addPost(author, 202, "晚安故事", "", null, null);
+        backend.state.addFile("story.mp3", new byte[2048], "audio/mpeg");
+        story.media = backend.host() + "/files/story.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(story.media), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        State.User me = savedLogin("13800002802", "听众");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // The system runs the player service: created here, bound and started when the app asks for it.
+        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class), service.onBind(null));
+        MainActivity main = openMain();
+
+        HomePageTabFragment tabs = fragment(main, HomePageTabFragment.class, f -> true);
+        ((ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        HomePageFragment audios = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 202);
+        waitUntil("the audio post in the list", () -> shows(audios.getView(), "晚安故事"));
+        tap(audios.getView(), "晚安故事");
+        AudioPlayActivity player = started(AudioPlayActivity.class);
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        waitUntil("the audio to play", () -> AudioPlayerManager.I.isPlaying());
+        assertTrue(story.media.equals(AudioPlayerManager.I.getPlayUrl()));
+        waitUntil("the play to be recorded", () -> backend.state.viewHistory.containsKey(me.sweetid)
+                && backend.state.viewHistory.get(me.sweetid).containsKey(story.feedid));
+
+        tap(player.findViewById(R.id.tv_send_danmaku));
+        DanmakuInputDialog input = fragment(player, DanmakuInputDialog.class, f -> true);
+        ((TextView) input.getView().findViewById(R.id.editext_input)).setText("好听");
+        tap(input.getView().findViewById(R.id.img_send));
+        waitUntil("the danmaku on the server", () -> backend.state.danmaku.containsKey(story.feedid)
+                && "好听".equals(backend.state.danmaku.get(story.feedid).get(0).content));
+    }
+}
