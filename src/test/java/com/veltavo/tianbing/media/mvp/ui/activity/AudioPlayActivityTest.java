@@ -39,28 +39,9 @@ public class AudioPlayActivityTest extends AppTestBase {
 
     @Test
     public void playsAnAudioPostAndSendsADanmaku() throws Exception {
-        State.User author = backend.state.addUser("+86", "13800002801", "secret1", "主播");
-        State.Post story = backend.state.addPost(author, 202, "晚安故事", "", null, null);
-        backend.state.addFile("story.mp3", new byte[2048], "audio/mpeg");
-        story.media = backend.host() + "/files/story.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(story.media), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        State.Post story = audioPost("晚安故事", "story.mp3");
         State.User me = savedLogin("13800002802", "听众");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // The system runs the player service: created here, bound and started when the app asks for it.
-        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class), service.onBind(null));
-        MainActivity main = openMain();
-
-        HomePageTabFragment tabs = fragment(main, HomePageTabFragment.class, f -> true);
-        ((ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
-        HomePageFragment audios = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 202);
-        waitUntil("the audio post in the list", () -> shows(audios.getView(), "晚安故事"));
-        tap(audios.getView(), "晚安故事");
-        AudioPlayActivity player = started(AudioPlayActivity.class);
-        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
-        waitUntil("the audio to play", () -> AudioPlayerManager.I.isPlaying());
+        AudioPlayActivity player = playFromHomeList(openMain(), "晚安故事");
         assertTrue(story.media.equals(AudioPlayerManager.I.getPlayUrl()));
         waitUntil("the play to be recorded", () -> backend.state.viewHistory.containsKey(me.sweetid)
                 && backend.state.viewHistory.get(me.sweetid).containsKey(story.feedid));
@@ -71,5 +52,35 @@ public class AudioPlayActivityTest extends AppTestBase {
         tap(input.getView().findViewById(R.id.img_send));
         waitUntil("the danmaku on the server", () -> backend.state.danmaku.containsKey(story.feedid)
                 && "好听".equals(backend.state.danmaku.get(story.feedid).get(0).content));
+    }
+
+    /** An audio post whose file the stand-in serves and the device's MediaPlayer can play (60 s). */
+    static State.Post audioPost(String title, String file) throws Exception {
+        State.User author = backend.state.addUser("+86", "13800002801", "secret1", "主播");
+        State.Post post = backend.state.addPost(author, 202, title, "", null, null);
+        backend.state.addFile(file, new byte[2048], "audio/mpeg");
+        post.media = backend.host() + "/files/" + file;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(post.media), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        return post;
+    }
+
+    /** Taps the audio post in the home feed's audio list (on Wi-Fi) and waits for the player to play it. */
+    static AudioPlayActivity playFromHomeList(MainActivity main, String title) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // The system runs the player service: created here, bound and started when the app asks for it.
+        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class), service.onBind(null));
+
+        HomePageTabFragment tabs = fragment(main, HomePageTabFragment.class, f -> true);
+        ((ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        HomePageFragment audios = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 202);
+        waitUntil("the audio post in the list", () -> shows(audios.getView(), title));
+        tap(audios.getView(), title);
+        AudioPlayActivity player = started(AudioPlayActivity.class);
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        waitUntil("the audio to play", () -> AudioPlayerManager.I.isPlaying());
+        return player;
     }
 }

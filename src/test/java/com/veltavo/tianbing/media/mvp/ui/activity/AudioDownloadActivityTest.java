@@ -1,0 +1,76 @@
+package com.veltavo.tianbing.media.mvp.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.veltavo.tianbing.AppTestBase;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.media.service.DownloaderManager;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+
+/**
+ * Job 29: the player downloads the audio from the stand-in's file; the Me tab's 下载音频 lists it
+ * and deleting takes it off the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioDownloadActivityTest extends AppTestBase {
+
+    @Test
+    public void downloadsAnAudioPostAndDeletesIt() throws Exception {
+        State.Post story = AudioPlayActivityTest.audioPost("晚安故事", "story.mp3");
+        savedLogin("13800002902", "听众");
+        MainActivity main = openMain();
+        AudioPlayActivity player = AudioPlayActivityTest.playFromHomeList(main, "晚安故事");
+
+        tap(player.findViewById(R.id.iv_download));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(sheet, "选择下载音质"));
+        ListView qualities = listIn(sheet);
+        qualities.performItemClick(qualities.getChildAt(0), 0, 0);
+        waitUntil("the download", () -> player.findViewById(R.id.iv_success).getVisibility() == View.VISIBLE);
+        File[] files = new File(DownloaderManager.I.getCacheOrDownloadPath(false)).listFiles();
+        assertEquals(1, files.length);
+        assertArrayEquals(backend.state.file("story.mp3"), Files.readAllBytes(files[0].toPath()));
+        player.finish();
+        idle();
+
+        tap(main.findViewById(R.id.nav_area), "我的");
+        UserPageFragment mine = fragment(main, UserPageFragment.class, f -> true);
+        waitUntil("the Me menu", () -> shows(mine.getView(), "下载音频"));
+        tap(mine.getView(), "下载音频");
+        AudioDownloadActivity downloads = started(AudioDownloadActivity.class);
+        View screen = downloads.getWindow().getDecorView();
+        waitUntil("the downloaded audio", () -> shows(screen, "晚安故事"));
+        tap(downloads.findViewById(R.id.ll_delete_layout));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        waitUntil("the download to leave the list", () -> !shows(screen, "晚安故事"));
+        assertTrue(DownloaderManager.I.getAudioEntityDownloadList().isEmpty());
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = listIn(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+}
