@@ -33,7 +33,7 @@ public class AudioDownloadActivityTest extends AppTestBase {
 
     @Test
     public void downloadsAnAudioPostAndDeletesIt() throws Exception {
-        State.Post story = AudioPlayActivityTest.audioPost("晚安故事", "story.mp3");
+        State.Post story = AudioPlayActivityTest.audioPost("晚安故事", "story.mp3", new byte[2048]);
         savedLogin("13800002902", "听众");
         MainActivity main = openMain();
         AudioPlayActivity player = AudioPlayActivityTest.playFromHomeList(main, "晚安故事");
@@ -63,7 +63,7 @@ public class AudioDownloadActivityTest extends AppTestBase {
         assertTrue(DownloaderManager.I.getAudioEntityDownloadList().isEmpty());
     }
 
-    private static ListView listIn(View v) {
+    static ListView listIn(View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -39,7 +39,7 @@ public class AudioPlayActivityTest extends AppTestBase {
 
     @Test
     public void playsAnAudioPostAndSendsADanmaku() throws Exception {
-        State.Post story = audioPost("晚安故事", "story.mp3");
+        State.Post story = audioPost("晚安故事", "story.mp3", new byte[2048]);
         State.User me = savedLogin("13800002802", "听众");
         AudioPlayActivity player = playFromHomeList(openMain(), "晚安故事");
         assertTrue(story.media.equals(AudioPlayerManager.I.getPlayUrl()));
@@ -54,11 +54,14 @@ public class AudioPlayActivityTest extends AppTestBase {
                 && "好听".equals(backend.state.danmaku.get(story.feedid).get(0).content));
     }
 
-    /** An audio post whose file the stand-in serves and the device's MediaPlayer can play (60 s). */
-    static State.Post audioPost(String title, String file) throws Exception {
+    /**
+     * An audio post whose file (when {@code data} is given) the stand-in serves, and which the
+     * device's MediaPlayer can play (60 s).
+     */
+    static State.Post audioPost(String title, String file, byte[] data) throws Exception {
         State.User author = backend.state.addUser("+86", "13800002801", "secret1", "主播");
         State.Post post = backend.state.addPost(author, 202, title, "", null, null);
-        backend.state.addFile(file, new byte[2048], "audio/mpeg");
+        if (data != null) backend.state.addFile(file, data, "audio/mpeg");
         post.media = backend.host() + "/files/" + file;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(post.media), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         return post;
