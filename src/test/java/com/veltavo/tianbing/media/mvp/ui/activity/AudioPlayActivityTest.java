@@ -58,7 +58,7 @@ public class AudioPlayActivityTest extends AppTestBase {
      * An audio post whose file (when {@code data} is given) the stand-in serves, and which the
      * device's MediaPlayer can play (60 s).
      */
-    static State.Post audioPost(String title, String file, byte[] data) throws Exception {
+    public static State.Post audioPost(String title, String file, byte[] data) throws Exception {
         State.User author = backend.state.addUser("+86", "13800002801", "secret1", "主播");
         State.Post post = backend.state.addPost(author, 202, title, "", null, null);
         if (data != null) backend.state.addFile(file, data, "audio/mpeg");
@@ -68,7 +68,7 @@ public class AudioPlayActivityTest extends AppTestBase {
     }
 
     /** Taps the audio post in the home feed's audio list (on Wi-Fi) and waits for the player to play it. */
-    static AudioPlayActivity playFromHomeList(MainActivity main, String title) throws Exception {
+    public static AudioPlayActivity playFromHomeList(MainActivity main, String title) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
