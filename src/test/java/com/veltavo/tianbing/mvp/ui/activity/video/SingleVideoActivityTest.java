@@ -68,7 +68,7 @@ public class SingleVideoActivityTest extends AppTestBase {
     }
 
     /** The shown text view under {@code root} whose text contains {@code part} (a brief gets a zero-width space). */
-    private static TextView showing(View root, String part) {
+    static TextView showing(View root, String part) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
         if (root instanceof ViewGroup) {
@@ -81,7 +81,7 @@ public class SingleVideoActivityTest extends AppTestBase {
     }
 
     /** A video post whose file the stand-in serves, two seconds long to the device's media reader. */
-    private static State.Post video(State.User author, String title, String file) {
+    static State.Post video(State.User author, String title, String file) {
         State.Post p = backend.state.addPost(author, 203, title, "", null, null);
         p.brief = title;
         backend.state.addFile(file, new byte[4096], "video/mp4");
