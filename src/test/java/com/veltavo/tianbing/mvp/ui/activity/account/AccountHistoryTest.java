@@ -2,6 +2,7 @@ package com.veltavo.tianbing.mvp.ui.activity.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
@@ -31,6 +32,7 @@ public class AccountHistoryTest extends AccountScreens {
         assertNotNull(withText(history.getWindow().getDecorView(), "先来的"));
         history.findViewById(R.id.cb_agreement).performClick();
         withText(history.getWindow().getDecorView(), "后到的").performClick();
+        waitUntil("the phone checked", () -> shadowOf(history).peekNextStartedActivity() != null);
 
         PasswordActivity password = started(PasswordActivity.class);
         typeAndGo(password, R.id.input_password, "secret10");
