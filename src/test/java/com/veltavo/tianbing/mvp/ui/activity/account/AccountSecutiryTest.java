@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.veltavo.tianbing.R;
@@ -34,7 +34,7 @@ public class AccountSecutiryTest extends AccountScreens {
         SettingActivity settings = started(SettingActivity.class);
         settings.findViewById(R.id.account_security).performClick();
         AccountSecutiryActivity security = started(AccountSecutiryActivity.class);
-        View list = security.findViewById(R.id.recycler_view);
+        RecyclerView list = security.findViewById(R.id.recycler_view);
         waitUntil("the bindings", () -> withText(list, "13800000011") != null);
         assertNotNull(withText(list, "微信"));
 
@@ -50,7 +50,9 @@ public class AccountSecutiryTest extends AccountScreens {
         assertEquals(State.md5("changed11"), user.password);
 
         backend.state.wallet(user).sugar = 5;
-        tap(withText(list, "注销账号"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        tap(list, "注销账号");
         AccountCancelActivity cancel = started(AccountCancelActivity.class);
         cancel.findViewById(R.id.cb_view).performClick();
         cancel.findViewById(R.id.tv_open).performClick();
