@@ -62,6 +62,18 @@ public final class Feeds extends AppTestBase {
         return null;
     }
 
+    /** Taps {@code button} in the row (the nearest enclosing view) that shows {@code rowText}. */
+    public static void tapInRow(View root, String rowText, String button) {
+        View v = withText(root, rowText);
+        if (v == null) {
+            throw new AssertionError("nothing shows \"" + rowText + "\" in " + texts(root));
+        }
+        while (withText(v, button) == null && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v, button);
+    }
+
     /** Scrolls a list to its end, as a reader does to get the next page. */
     public static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
