@@ -196,8 +196,10 @@ final class FeedService {
                 "content_snap", p.brief, "words_count", p.content.length(), "create_time", p.createTime,
                 "update_time", p.updateTime, "status", 0, "owner", owner(viewer, p.owner), "interact", interact(viewer, p));
         if (!p.images.isEmpty() && p.type != 202 && p.type != 203) m.put("image", images(p));
-        if (p.type == 202) m.put("audio", Backend.obj("url", p.media, "poster", poster(p)));
-        if (p.type == 203) m.put("video", Backend.obj("origin_url", p.media, "poster", poster(p)));
+        // every post carries an audio and a video object (empty for other posts): the app reads their bitrate
+        m.put("audio", p.type == 202 ? Backend.obj("url", p.media, "poster", poster(p)) : new LinkedHashMap<>());
+        m.put("video", p.type == 203 ? Backend.obj("origin_url", p.media, "poster", poster(p)) : new LinkedHashMap<>());
+        MediaService.completeMedia(m, p);
         if (!p.tags.isEmpty()) m.put("tag", tags(p));
         m.put("setting", Backend.obj("allow_download", "1", "add_watermark", "0"));
         if (p.repostOf != null) m.put("repost", Backend.obj("profile", p.repostOf.deleted ? null : feedJson(viewer, p.repostOf)));

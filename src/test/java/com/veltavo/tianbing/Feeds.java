@@ -20,11 +20,30 @@ public final class Feeds extends AppTestBase {
     public static DetailsItemFragment openFirstShortPost(MainActivity main, String shown) throws Exception {
         HomePageFragment shreds = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);
         waitUntil("the post in the list", () -> shows(shreds.getView(), shown));
-        tap(shreds.getView(), shown);
+        tap(containing(shreds.getView(), shown));
         FeedStoryActivity story = started(FeedStoryActivity.class);
         DetailsItemFragment details = fragment(story, DetailsItemFragment.class, f -> f.getUserVisibleHint());
         waitUntil("the details", () -> shows(details.getView(), shown));
         return details;
+    }
+
+    /** The first shown text view under {@code root} whose text contains {@code part}. */
+    public static TextView containing(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = containing(((ViewGroup) root).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** Writes {@code text} into the app's input keyboard under {@code root} and sends it. */
@@ -81,7 +100,7 @@ public final class Feeds extends AppTestBase {
     }
 
     public static void dump(View v, String ind) { // DEBUGLOG
-        System.err.println("DUMP " + ind + v.getClass().getSimpleName() + " " + idName(v) + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
+        System.err.println("DUMP " + ind + (ind.isEmpty() ? "" : "") + v.getClass().getSimpleName() + " " + idName(v) + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
     static String idName(View v) { try { return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (RuntimeException e) { return "#" + v.getId(); } } // DEBUGLOG

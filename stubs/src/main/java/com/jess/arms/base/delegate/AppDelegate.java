@@ -5,6 +5,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.DaggerAppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
@@ -13,6 +17,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.integration.ManifestParser;
 import com.jess.arms.integration.RepositoryManager;
+
+import java.io.IOException;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -35,6 +41,24 @@ public final class AppDelegate {
         GlobalConfigModule config = builder.build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
+        // an entity may hold the Throwable of a failed load; it travels as its message, as a JVM host
+        // does not let Gson reflect into java.lang
+        gsonBuilder.registerTypeHierarchyAdapter(Throwable.class, new TypeAdapter<Throwable>() {
+            @Override
+            public void write(JsonWriter out, Throwable value) throws IOException {
+                if (value == null) out.nullValue();
+                else out.value(String.valueOf(value.getMessage()));
+            }
+
+            @Override
+            public Throwable read(JsonReader in) throws IOException {
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
+                    return null;
+                }
+                return new Throwable(in.nextString());
+            }
+        });
         if (config.gsonConfiguration() != null) {
             config.gsonConfiguration().configGson(application, gsonBuilder);
         }
