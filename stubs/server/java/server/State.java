@@ -515,6 +515,19 @@ public final class State {
     }
 
     /** Publishes a post as its owner would (for tests); tags are names. */
+    /** A counter of the profile: posts and liked posts (feed*, favorite*) counted from the posts, the others kept in {@code counts}. */
+    public synchronized int count(User u, String key) {
+        boolean liked = key.startsWith("favorite");
+        if (!liked && !key.startsWith("feed")) return u.counts.getOrDefault(key, 0);
+        int n = 0;
+        for (Post p : posts.values()) {
+            int kind = p.type == 202 ? 2 : p.type == 201 || p.type == 203 ? 1 : 0;
+            int wanted = key.contains("audio") ? 2 : key.contains("shred") ? 1 : 0;
+            if (!p.deleted && kind == wanted && (liked ? p.likes.contains(u.sweetid) : p.owner == u)) n++;
+        }
+        return n;
+    }
+
     public synchronized Post addPost(User owner, int type, String title, String content, List<String> images, List<String> tagNames) {
         Post p = newPost(owner, type, title, content, tagNames);
         if (images != null) p.images.addAll(images);

@@ -194,7 +194,7 @@ final class UserService {
                 "fans_count", state.followCount(u, false));
         for (String k : new String[]{"feed_count", "favorite_count", "draft_count", "feedshred_count",
                 "favorite_shred_count", "feedaudio_count", "favorite_audio_count"}) {
-            interact.put(k, u.counts.getOrDefault(k, 0));
+            interact.put(k, state.count(u, k));
         }
         boolean self = viewer == u;
         return Backend.obj("sweetid", u.sweetid, "name", u.name, "sign", u.sign, "province", u.province,

@@ -1,6 +1,9 @@
 package com.veltavo.tianbing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.InputStream;
@@ -8,6 +11,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Scanner;
 
 import server.State;
@@ -31,6 +35,18 @@ public abstract class PeopleAppTest extends AppTestBase {
         }
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /**
+     * Like {@code started}, but the stand-in answers only after the screen's first layout, as a
+     * real network does (a page that fills its pager on the answer needs the pager laid out).
+     */
+    protected static <T extends Activity> T startedSlowly(Class<T> type) throws Exception {
+        synchronized (backend.state) {
+            T a = started(type);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return a;
         }
     }
 

@@ -1,0 +1,39 @@
+package com.veltavo.tianbing.mvp.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.veltavo.tianbing.PeopleAppTest;
+import com.veltavo.tianbing.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.State;
+
+/** Job 22: following from a user's page raises their fans count; their fans list shows the new fan. */
+@RunWith(RobolectricTestRunner.class)
+public class FocusFansTest extends PeopleAppTest {
+    @Test
+    public void followRaisesTheCountAndTheFansListShowsIt() throws Exception {
+        State.User alice = account("爱丽丝");
+        State.User carol = account("卡罗尔");
+        call(carol, "user/relation/follow", "{\"remoteid\":\"" + alice.sweetid + "\"}");
+        savedLogin("13800000001", "鲍勃");
+        openMain();
+        UserPageContentActivity.start(RuntimeEnvironment.getApplication(), alice.sweetid);
+        Activity page = startedSlowly(UserPageContentActivity.class);
+        waitForText(page, "粉丝 1");
+        tap(page.findViewById(R.id.right_text));
+        waitForText(page, "粉丝 2");
+
+        tap(page.findViewById(R.id.fans_num));
+        FocusFansActivity fans = started(FocusFansActivity.class);
+        waitForText(fans, "鲍勃");
+        waitForText(fans, "卡罗尔");
+        assertFalse(shows(fans.getWindow().getDecorView(), "爱丽丝"));
+    }
+}
