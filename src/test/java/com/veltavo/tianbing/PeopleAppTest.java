@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.InputStream;
+
+import org.robolectric.util.ReflectionHelpers;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,6 +50,15 @@ public abstract class PeopleAppTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return a;
         }
+    }
+
+    /** The screen on top has closed: the one under it pauses and resumes as the system does, a few seconds later. */
+    protected static void backTo(Activity under) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        idle();
     }
 
     /** Taps the bottom tab titled {@code title}. */

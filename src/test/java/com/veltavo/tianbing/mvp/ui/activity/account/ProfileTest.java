@@ -1,0 +1,62 @@
+package com.veltavo.tianbing.mvp.ui.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.PeopleAppTest;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.widget.picker.CityPickerView;
+import com.veltavo.tianbing.widget.picker.TimePickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+
+/** Job 23: my page (tab 3), editing the profile, saved on the stand-in and shown on return. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends PeopleAppTest {
+    @Test
+    public void editedProfileIsSavedAndShown() throws Exception {
+        State.User me = savedLogin("13800000001", "甜饼一号");
+        MainActivity main = openMain();
+        tab(main, "我的");
+        waitForText(main, "甜饼一号");
+        main.findViewById(R.id.nickname).performClick();
+        ProfileActivity profile = started(ProfileActivity.class);
+
+        ((EditText) profile.findViewById(R.id.input_nickname)).setText("草莓味");
+        profile.findViewById(R.id.input_gender).performClick();
+        idle();
+        Dialog sex = ShadowDialog.getLatestDialog();
+        sex.findViewById(R.id.women_rb).performClick();
+        sex.findViewById(R.id.btn_confirm).performClick();
+        profile.findViewById(R.id.input_birthday).performClick();
+        idle();
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        TimePickerView date = birthday.findViewById(R.id.date_picker);
+        date.setData(946857600000L); // 2000-01-03
+        withText(date, "确定").performClick();
+        profile.findViewById(R.id.input_city).performClick();
+        idle();
+        CityPickerView city = ShadowDialog.getLatestDialog().findViewById(R.id.city_picker);
+        city.setData("广东", "广州");
+        withText(city, "确定").performClick();
+        assertEquals("广东·广州", ((android.widget.TextView) profile.findViewById(R.id.input_city)).getText().toString());
+
+        profile.findViewById(R.id.right_btn).performClick();
+        waitUntil("the saved profile", () -> "草莓味".equals(me.name));
+        assertEquals("F", me.sex);
+        assertEquals("440000-440100", me.province);
+        assertTrue(profile.isFinishing());
+        backTo(main);
+        waitForText(main, "草莓味");
+        waitForText(main, "广东·广州");
+    }
+}
