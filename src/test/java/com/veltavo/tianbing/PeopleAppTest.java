@@ -77,7 +77,7 @@ public abstract class PeopleAppTest extends AppTestBase {
         }
     }
 
-    static void dump(View v, String ind) { // DEBUG
+    protected static void dump(View v, String ind) { // DEBUG
         String id = ""; try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
         System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
             + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
