@@ -4,6 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
+import com.veltavo.tianbing.mvp.ui.activity.search.GlobalSearchActivity;
+import com.veltavo.tianbing.mvp.ui.activity.search.SearchActivity;
+import com.veltavo.tianbing.widget.searchView.SearchView;
 import android.view.View;
 
 import java.io.InputStream;
@@ -50,6 +58,19 @@ public abstract class PeopleAppTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return a;
         }
+    }
+
+    /** From the main screen to a user's page the way one finds it: the search box, their name, their row. */
+    protected static UserPageContentActivity openUserPage(MainActivity main, String name) throws Exception {
+        tap(main.findViewById(R.id.tv_search));
+        SearchActivity search = started(SearchActivity.class);
+        EditText box = ((SearchView) search.findViewById(R.id.search_view)).getEditText();
+        box.setText(name);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = started(GlobalSearchActivity.class).getWindow().getDecorView();
+        waitUntil(name + " in the results", () -> withText(results, name) != null);
+        tap(withText(results, name));
+        return startedSlowly(UserPageContentActivity.class);
     }
 
     /** The screen on top has closed: the one under it pauses and resumes as the system does, a few seconds later. */

@@ -10,7 +10,6 @@ import com.veltavo.tianbing.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 
@@ -23,9 +22,7 @@ public class FocusFansTest extends PeopleAppTest {
         State.User carol = account("卡罗尔");
         call(carol, "user/relation/follow", "{\"remoteid\":\"" + alice.sweetid + "\"}");
         savedLogin("13800000001", "鲍勃");
-        openMain();
-        UserPageContentActivity.start(RuntimeEnvironment.getApplication(), alice.sweetid);
-        Activity page = startedSlowly(UserPageContentActivity.class);
+        Activity page = openUserPage(openMain(), "爱丽丝");
         waitForText(page, "粉丝 1");
         tap(page.findViewById(R.id.right_text));
         waitForText(page, "粉丝 2");

@@ -3,7 +3,6 @@ package com.veltavo.tianbing.mvp.ui.fragment.mainPage;
 import com.veltavo.tianbing.PeopleAppTest;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivity;
-import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
 
 import android.app.Activity;
 
@@ -26,9 +25,7 @@ public class UserPageTest extends PeopleAppTest {
         State.User alice = account("爱丽丝");
         backend.state.addPost(alice, 101, "奶油蛋糕", "先打发奶油", null, null);
         State.User bob = savedLogin("13800000001", "鲍勃");
-        openMain();
-        UserPageContentActivity.start(RuntimeEnvironment.getApplication(), alice.sweetid);
-        Activity page = startedSlowly(UserPageContentActivity.class);
+        Activity page = openUserPage(openMain(), "爱丽丝");
         waitForText(page, "奶油蛋糕");
 
         tap(page.findViewById(R.id.chat));
