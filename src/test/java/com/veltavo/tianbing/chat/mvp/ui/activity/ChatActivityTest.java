@@ -1,0 +1,74 @@
+package com.veltavo.tianbing.chat.mvp.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.AppTestBase;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.mvp.entity.UserManager;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.State;
+
+/** Job 25: from a friend's page into a one-to-one chat; the text sent shows there and in tab 2's conversation list. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest extends AppTestBase {
+
+    @Test
+    public void aTextSentToAFriendShowsInTheChatAndTheConversationList() throws Exception {
+        State.User me = savedLogin("13800000001", "甜甜");
+        State.User friend = backend.state.addUser("+86", "13800000002", "secret1", "小饼");
+        backend.state.follows.add(me.sweetid + ">" + friend.sweetid);
+        backend.state.follows.add(friend.sweetid + ">" + me.sweetid);
+        MainActivity main = openMain();
+        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+
+        UserPageContentActivity.start(main, friend.sweetid);
+        UserPageContentActivity page;
+        synchronized (backend.state) { // the page is laid out before the backend answers, as on a device
+            page = started(UserPageContentActivity.class);
+        }
+        waitUntil("the friend's page", () -> page.findViewById(R.id.action_chat).hasOnClickListeners());
+        tap(page.findViewById(R.id.action_chat));
+        waitUntil("the chat", () -> nextStartedIs(ChatActivity.class));
+        ChatActivity chat = started(ChatActivity.class);
+        View root = chat.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), shows(root, "小饼"));
+
+        ((EditText) chat.findViewById(R.id.input_edittext)).setText("晚上一起吃饭");
+        tap(chat.findViewById(R.id.keyboard_img_send));
+        waitUntil("the message in the chat", () -> shows(root, "晚上一起吃饭"));
+        backTo(main, chat, page);
+
+        tap(main.findViewById(R.id.nav_area), "消息");
+        View list = main.getWindow().getDecorView();
+        tap(list, "私信");
+        waitUntil("the conversation in the list", () -> shows(list, "晚上一起吃饭") && shows(list, "小饼"));
+    }
+
+    /** The back key down to {@code main}: the screens above it finish, and it resumes. */
+    static void backTo(Activity main, Activity... above) {
+        for (Activity a : above) {
+            a.finish();
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        idle();
+    }
+
+    static boolean nextStartedIs(Class<?> type) {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity();
+        return next != null && type.getName().equals(next.getComponent().getClassName());
+    }
+}
