@@ -1,0 +1,59 @@
+package com.veltavo.tianbing.mvp.ui.activity.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.PeopleAppTest;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
+import com.veltavo.tianbing.mvp.entity.SearchHistoryEntity;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.widget.searchView.SearchView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.State;
+
+/** Job 19: the home search box, a keyword search with its results, and the history it leaves. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp") // a tall screen shows the whole list
+public class SearchTest extends PeopleAppTest {
+    @Test
+    public void searchFindsPostsAndUsersAndKeepsTheKeyword() throws Exception {
+        State.User alice = account("蛋糕师爱丽丝");
+        backend.state.addPost(alice, 201, "草莓蛋糕的做法", "先打发奶油", null, Arrays.asList("甜品"));
+        savedLogin("13800000001", "鲍勃");
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.tv_search));
+        SearchActivity search = started(SearchActivity.class);
+
+        EditText box = ((SearchView) search.findViewById(R.id.search_view)).getEditText();
+        box.setText("蛋糕");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        GlobalSearchActivity results = started(GlobalSearchActivity.class);
+        waitForText(results, "先打发奶油");
+        waitForText(results, "蛋糕师爱丽丝");
+
+        tap(main.findViewById(R.id.tv_search));
+        SearchActivity again = started(SearchActivity.class);
+        waitForText(again, "蛋糕"); // the history
+        waitForText(again, "甜品"); // a hot tag
+    }
+
+    @Test
+    public void historyKeepsTheLastTen() {
+        GreenDaoManager history = GreenDaoManager.getInstance();
+        for (int i = 1; i <= 11; i++) history.insertHistory("关键词" + i);
+        List<SearchHistoryEntity> kept = history.getSearchHistoryList();
+        assertEquals(10, kept.size());
+        assertEquals("关键词11", kept.get(0).getHistorycontent());
+    }
+}
