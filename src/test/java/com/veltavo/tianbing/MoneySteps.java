@@ -2,10 +2,7 @@ package com.veltavo.tianbing;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
@@ -17,32 +14,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
 /** Steps the money jobs share: the own page in the main screen's tab 3, and the last toast's text. */
-@Config(shadows = MoneySteps.DeviceToast.class)
 public abstract class MoneySteps extends AppTestBase {
-
-    /**
-     * A text toast as a device makes it for an app that targets SDK 28: with its view (Robolectric's
-     * has none, and ToastCompat, which ToastUtils uses, reads the view).
-     */
-    @Implements(Toast.class)
-    public static class DeviceToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            TextView view = new TextView(context);
-            view.setText(text);
-            toast.setView(view);
-            return toast;
-        }
-    }
 
     /** Opens tab 3 (我的) of the main screen and waits for the own page's menu. */
     protected static View openMyPage(MainActivity main) {
