@@ -4,7 +4,13 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veltavo.tianbing.mvp.ui.activity.FeedStoryActivity;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.DetailsItemFragment;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import java.io.InputStream;
@@ -49,5 +55,33 @@ public abstract class MoneySteps extends AppTestBase {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
+    }
+
+    /** Taps the post whose text starts with {@code brief} in the home short-post list; its details once loaded. */
+    protected static DetailsItemFragment openPost(MainActivity main, String brief) throws Exception {
+        HomePageFragment shreds = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);
+        waitUntil("the post in the list", () -> starting(shreds.getView(), brief) != null);
+        tap(starting(shreds.getView(), brief));
+        FeedStoryActivity story = started(FeedStoryActivity.class);
+        DetailsItemFragment details = fragment(story, DetailsItemFragment.class, f -> f.getUserVisibleHint());
+        waitUntil("the details", () -> starting(details.getView(), brief) != null);
+        return details;
+    }
+
+    /** The shown text view under {@code root} whose text starts with {@code part} (a brief ends in a marker). */
+    private static TextView starting(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(part)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView t = starting(((ViewGroup) root).getChildAt(i), part);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 }

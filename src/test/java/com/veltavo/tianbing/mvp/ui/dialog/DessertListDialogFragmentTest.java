@@ -1,0 +1,50 @@
+package com.veltavo.tianbing.mvp.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.MoneySteps;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.mvp.ui.activity.account.DessertSendListActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.DetailsItemFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.State;
+
+/** Job 38: a VIP claims the day's free desserts in a post's details, gives two to the post and shows among its contributors. */
+@RunWith(RobolectricTestRunner.class)
+public class DessertListDialogFragmentTest extends MoneySteps {
+
+    @Test
+    public void claimTheDailyDessertsAndGiveThem() throws Exception {
+        State.User author = backend.state.addUser("86", "13900000038", "secret1", "作者");
+        backend.state.addPost(author, 201, "", "甜点碎饼", null, null);
+        State.User me = savedLogin("13800000038", "甜点人");
+        backend.state.wallet(me).vipLevel = 1;
+        backend.state.wallet(me).vipExpire = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
+        DetailsItemFragment details = openPost(openMain(), "甜点碎饼");
+        View page = details.getView();
+        waitUntil("the dessert button", () -> page.findViewById(R.id.iv_dessert) != null && page.findViewById(R.id.iv_dessert).isShown());
+
+        tap(page.findViewById(R.id.iv_dessert));
+        waitUntil("the dessert sheet", () -> fragment(details.getActivity(), DessertListDialogFragment.class, f -> f.getView() != null) != null);
+        View sheet = fragment(details.getActivity(), DessertListDialogFragment.class, f -> f.getView() != null).getView();
+        waitUntil("the VIP's claim", () -> withText(sheet, "领取") != null);
+        tap(sheet.findViewById(R.id.tv_draw));
+        waitUntil("the claimed desserts", () -> withText(sheet, "已领取") != null && shows(sheet.findViewById(R.id.tv_dessert_total), "3"));
+
+        ((EditText) sheet.findViewById(R.id.et_count)).setText("2");
+        tap(sheet.findViewById(R.id.tv_confirm));
+        waitUntil("the gift", () -> lastToast().contains("赠送成功"));
+        assertEquals(1, backend.state.wallet(me).cakes);
+
+        tap(page.findViewById(R.id.iv_dessert_more));
+        View contributors = started(DessertSendListActivity.class).getWindow().getDecorView();
+        waitUntil("the contributor", () -> shows(contributors, "甜点人"));
+    }
+}
