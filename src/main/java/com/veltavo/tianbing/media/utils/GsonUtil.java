@@ -81,11 +81,7 @@ public class GsonUtil {
     public static <T>  List<T>  GsonToList(String gsonString, Class<T> cls) {
         List<T> list = null;
         if (gson != null) {
-            // TypeToken with a type variable loses T at runtime, so elements come back as Gson's
-            // default types such as maps, not cls; jsonToList or jsonStringConvertToList build
-            // real instances of the class.
-            list = gson.fromJson(gsonString, new TypeToken<ArrayList<T>>() {
-            }.getType());
+            list = gson.fromJson(gsonString, TypeToken.getParameterized(ArrayList.class, cls).getType());
         }
         return list;
     }

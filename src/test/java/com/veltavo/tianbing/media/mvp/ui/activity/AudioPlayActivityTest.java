@@ -1,10 +1,11 @@
 package com.veltavo.tianbing.media.mvp.ui.activity;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
@@ -42,7 +43,7 @@ public class AudioPlayActivityTest extends AppTestBase {
         State.Post story = audioPost("晚安故事", "story.mp3", new byte[2048]);
         State.User me = savedLogin("13800002802", "听众");
         AudioPlayActivity player = playFromHomeList(openMain(), "晚安故事");
-        assertTrue(story.media.equals(AudioPlayerManager.I.getPlayUrl()));
+        assertEquals(story.media, AudioPlayerManager.I.getPlayUrl());
         waitUntil("the play to be recorded", () -> backend.state.viewHistory.containsKey(me.sweetid)
                 && backend.state.viewHistory.get(me.sweetid).containsKey(story.feedid));
 
@@ -82,7 +83,11 @@ public class AudioPlayActivityTest extends AppTestBase {
         waitUntil("the audio post in the list", () -> shows(audios.getView(), title));
         tap(audios.getView(), title);
         AudioPlayActivity player = started(AudioPlayActivity.class);
-        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!AudioPlayerService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        service.onStartCommand(started, 0, 1);
         waitUntil("the audio to play", () -> AudioPlayerManager.I.isPlaying());
         return player;
     }
