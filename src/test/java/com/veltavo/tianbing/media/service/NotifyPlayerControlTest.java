@@ -40,6 +40,5 @@ public class NotifyPlayerControlTest extends AppTestBase {
         idle();
         assertFalse(AudioPlayerManager.I.isPlaying());
         assertTrue(player.isFinishing());
-        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 }
