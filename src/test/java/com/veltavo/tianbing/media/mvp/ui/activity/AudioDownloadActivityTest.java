@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import server.State;
 
@@ -38,10 +41,9 @@ public class AudioDownloadActivityTest extends AppTestBase {
         MainActivity main = openMain();
         AudioPlayActivity player = AudioPlayActivityTest.playFromHomeList(main, "晚安故事");
 
+        roomOnPhone();
         tap(player.findViewById(R.id.iv_download));
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(shows(sheet, "选择下载音质"));
-        ListView qualities = listIn(sheet);
+        ListView qualities = listIn(dialogShowing("选择下载音质"));
         qualities.performItemClick(qualities.getChildAt(0), 0, 0);
         waitUntil("the download", () -> player.findViewById(R.id.iv_success).getVisibility() == View.VISIBLE);
         File[] files = new File(DownloaderManager.I.getCacheOrDownloadPath(false)).listFiles();
@@ -58,9 +60,22 @@ public class AudioDownloadActivityTest extends AppTestBase {
         View screen = downloads.getWindow().getDecorView();
         waitUntil("the downloaded audio", () -> shows(screen, "晚安故事"));
         tap(downloads.findViewById(R.id.ll_delete_layout));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        tap(dialogShowing("确认删除此音频的下载文件？"), "删除");
         waitUntil("the download to leave the list", () -> !shows(screen, "晚安故事"));
         assertTrue(DownloaderManager.I.getAudioEntityDownloadList().isEmpty());
+    }
+
+    /** The phone has free storage (the player asks for 1 GiB before downloading). */
+    static void roomOnPhone() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 900_000, 900_000);
+    }
+
+    /** The window of the shown dialog with this text (the app may have shown others meanwhile). */
+    static View dialogShowing(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return d.getWindow().getDecorView();
+        }
+        throw new AssertionError("no dialog shows " + text);
     }
 
     static ListView listIn(View v) {

@@ -17,7 +17,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 29's error path: a download whose file the stand-in cannot serve yet stops; the downloads
@@ -32,8 +31,9 @@ public class AudioDownloadingActivityTest extends AppTestBase {
         savedLogin("13800002903", "听众");
         MainActivity main = openMain();
         AudioPlayActivity player = AudioPlayActivityTest.playFromHomeList(main, "晚安故事");
+        AudioDownloadActivityTest.roomOnPhone();
         tap(player.findViewById(R.id.iv_download));
-        ListView qualities = AudioDownloadActivityTest.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView qualities = AudioDownloadActivityTest.listIn(AudioDownloadActivityTest.dialogShowing("选择下载音质"));
         qualities.performItemClick(qualities.getChildAt(0), 0, 0);
         waitUntil("the download to stop", () -> player.findViewById(R.id.pb_download).getVisibility() != View.VISIBLE);
         player.finish();
