@@ -93,16 +93,7 @@ public abstract class PeopleAppTest extends AppTestBase {
         try {
             waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> shows(root, text));
         } catch (AssertionError e) {
-            dump(root, "");
             throw new AssertionError(e.getMessage() + "; it shows " + texts(root));
         }
-    }
-
-    protected static void dump(View v, String ind) { // DEBUG
-        String id = ""; try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-            + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
-            + (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }

@@ -28,29 +28,26 @@ public class ProfileTest extends PeopleAppTest {
         MainActivity main = openMain();
         tab(main, "我的");
         waitForText(main, "甜饼一号");
-        main.findViewById(R.id.nickname).performClick();
+        tap(main.findViewById(R.id.nickname));
         ProfileActivity profile = started(ProfileActivity.class);
 
         ((EditText) profile.findViewById(R.id.input_nickname)).setText("草莓味");
-        profile.findViewById(R.id.input_gender).performClick();
-        idle();
+        tap(profile.findViewById(R.id.input_gender));
         Dialog sex = ShadowDialog.getLatestDialog();
-        sex.findViewById(R.id.women_rb).performClick();
-        sex.findViewById(R.id.btn_confirm).performClick();
-        profile.findViewById(R.id.input_birthday).performClick();
-        idle();
+        tap(sex.findViewById(R.id.women_rb));
+        tap(sex.findViewById(R.id.btn_confirm));
+        tap(profile.findViewById(R.id.input_birthday));
         Dialog birthday = ShadowDialog.getLatestDialog();
         TimePickerView date = birthday.findViewById(R.id.date_picker);
         date.setData(946857600000L); // 2000-01-03
-        withText(date, "确定").performClick();
-        profile.findViewById(R.id.input_city).performClick();
-        idle();
+        tap(withText(date, "确定"));
+        tap(profile.findViewById(R.id.input_city));
         CityPickerView city = ShadowDialog.getLatestDialog().findViewById(R.id.city_picker);
         city.setData("广东", "广州");
-        withText(city, "确定").performClick();
+        tap(withText(city, "确定"));
         assertEquals("广东·广州", ((android.widget.TextView) profile.findViewById(R.id.input_city)).getText().toString());
 
-        profile.findViewById(R.id.right_btn).performClick();
+        tap(profile.findViewById(R.id.right_btn));
         waitUntil("the saved profile", () -> "草莓味".equals(me.name));
         assertEquals("F", me.sex);
         assertEquals("440000-440100", me.province);
