@@ -515,10 +515,28 @@ public final class State {
     }
 
     /** Publishes a post as its owner would (for tests); tags are names. */
+    /** A counter of the profile: posts and liked posts (feed*, favorite*) counted from the posts, the others kept in {@code counts}. */
+    public synchronized int count(User u, String key) {
+        boolean liked = key.startsWith("favorite");
+        if (!liked && !key.startsWith("feed")) return u.counts.getOrDefault(key, 0);
+        int n = 0;
+        for (Post p : posts.values()) {
+            int kind = p.type == 202 ? 2 : p.type == 201 || p.type == 203 ? 1 : 0;
+            int wanted = key.contains("audio") ? 2 : key.contains("shred") ? 1 : 0;
+            if (!p.deleted && kind == wanted && (liked ? p.likes.contains(u.sweetid) : p.owner == u)) n++;
+        }
+        return n;
+    }
+
     public synchronized Post addPost(User owner, int type, String title, String content, List<String> images, List<String> tagNames) {
         Post p = newPost(owner, type, title, content, tagNames);
         if (images != null) p.images.addAll(images);
         return p;
+    }
+
+    /** Stores a file as an upload would (for tests); the backend serves it at {@code /files/<key>}. */
+    public synchronized void addFile(String key, byte[] data, String mime) {
+        files.put(key, new StoredFile(data, mime, Integer.toHexString(java.util.Arrays.hashCode(data))));
     }
 
     /** Adds a banner to the home feed of {@code type} (0 long texts, 201, 202). */
