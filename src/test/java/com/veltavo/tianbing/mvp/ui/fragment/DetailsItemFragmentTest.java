@@ -1,0 +1,79 @@
+package com.veltavo.tianbing.mvp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.AppTestBase;
+import com.veltavo.tianbing.Feeds;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.mvp.ui.activity.CombinedSugarSearchActivity;
+import com.veltavo.tianbing.mvp.ui.activity.FeedStoryActivity;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageTabFragment;
+import com.veltavo.tianbing.mvp.ui.dialog.share.ShareDialogFragment;
+import com.veltavo.tianbing.widget.searchView.SearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.veltavo.tianbing.app.TextToastShadow;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+
+/** Job 17: the owner's sheet gates pinning behind VIP, and deletes a post; a long text takes another into its series. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp", shadows = TextToastShadow.class)
+public class DetailsItemFragmentTest extends AppTestBase {
+
+    @Test
+    public void ownerPinsDeletesAndAddsToSeries() throws Exception {
+        State.User me = savedLogin("13800000701", "作者庚");
+        State.Post second = backend.state.addPost(me, 101, "我的第二篇长文", "正文二", null, null);
+        State.Post essay = backend.state.addPost(me, 101, "我的长文", "正文一", null, null);
+        State.Post shred = backend.state.addPost(me, 201, "", "我的置顶候选", null, null);
+        MainActivity main = openMain();
+        DetailsItemFragment details = Feeds.openFirstShortPost(main, "我的置顶候选");
+
+        details.getView().findViewById(R.id.right_btn).performClick();
+        idle();
+        tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "置顶碎饼");
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成为超甜品后即可使用置顶碎饼功能"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(!shred.topStick);
+
+        details.getView().findViewById(R.id.right_btn).performClick();
+        idle();
+        tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "删除");
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除此碎饼？"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        waitUntil("the deletion", () -> shred.deleted);
+        details.getActivity().finish();
+        idle();
+
+        ((ViewPager) fragment(main, HomePageTabFragment.class, f -> true).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        HomePageFragment essays = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 0);
+        waitUntil("my long text", () -> shows(essays.getView(), "我的长文"));
+        tap(Feeds.containing(essays.getView(), "我的长文"));
+        FeedStoryActivity story = started(FeedStoryActivity.class);
+        DetailsItemFragment page = fragment(story, DetailsItemFragment.class, f -> f.getUserVisibleHint());
+        waitUntil("the long text", () -> shows(page.getView(), "正文一"));
+        tap(page.getView().findViewById(R.id.tv_add));
+        CombinedSugarSearchActivity series = started(CombinedSugarSearchActivity.class);
+        View root = series.getWindow().getDecorView();
+        EditText search = ((SearchView) root.findViewById(R.id.search_view)).getEditText();
+        search.setText("第二篇");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("my other long text", () -> shows(root, "我的第二篇长文"));
+        tap(root.findViewById(R.id.rv_search).findViewById(R.id.tv_add));
+        waitUntil("the series", () -> essay.feedid.equals(second.unionId));
+        assertEquals(false, essay.deleted);
+    }
+}
