@@ -98,10 +98,4 @@ public final class Feeds extends AppTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
     }
-
-    public static void dump(View v, String ind) { // DEBUGLOG
-        System.err.println("DUMP " + ind + (ind.isEmpty() ? "" : "") + v.getClass().getSimpleName() + " " + idName(v) + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-    static String idName(View v) { try { return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (RuntimeException e) { return "#" + v.getId(); } } // DEBUGLOG
 }
