@@ -78,9 +78,14 @@ public final class PublishSteps {
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         picker.findViewById(R.id.matisse_done).performClick();
-        if (!picker.isFinishing()) throw new AssertionError("the picker stayed open");
-        shadowOf(publish).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppTestBase.idle();
+        answer(picker, publish);
         return png;
+    }
+
+    /** Hands the answer of the finished screen {@code from} back to {@code to}, which started it for a result. */
+    public static void answer(android.app.Activity from, android.app.Activity to) {
+        if (!from.isFinishing()) throw new AssertionError(from.getClass().getSimpleName() + " stayed open");
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        AppTestBase.idle();
     }
 }

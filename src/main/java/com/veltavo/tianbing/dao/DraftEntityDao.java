@@ -55,7 +55,7 @@ public class DraftEntityDao extends AbstractDao<DraftEntity, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"DRAFT_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"DRAFTID\" TEXT," + // 1: draftid
+                "\"DRAFTID\" TEXT UNIQUE ," + // 1: draftid
                 "\"FEEDID\" TEXT," + // 2: feedid
                 "\"TYPE\" TEXT," + // 3: type
                 "\"TITLE\" TEXT," + // 4: title
