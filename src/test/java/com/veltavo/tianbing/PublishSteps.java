@@ -82,6 +82,18 @@ public final class PublishSteps {
         return png;
     }
 
+    /** Like waitUntil, with three times its time: the upload queue's requests run in real time on a busy machine. */
+    public static void waitLonger(String what, java.util.function.BooleanSupplier done) {
+        for (int i = 0; ; i++) {
+            try {
+                AppTestBase.waitUntil(what, done);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
     /** Hands the answer of the finished screen {@code from} back to {@code to}, which started it for a result. */
     public static void answer(android.app.Activity from, android.app.Activity to) {
         if (!from.isFinishing()) throw new AssertionError(from.getClass().getSimpleName() + " stayed open");

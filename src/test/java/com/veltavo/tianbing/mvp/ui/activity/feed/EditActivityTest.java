@@ -9,6 +9,7 @@ import com.veltavo.tianbing.PublishSteps;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.utils.dao.DraftDbManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import java.util.Arrays;
 
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 15: a long text is written from "+", kept as a draft, reopened from the draft list (the Me tab's 短文草稿) and published with a tag. */
+/** Job 15: a long text is written from "+", kept as a draft, reopened from the Me tab's draft list (短文草稿) and published with a tag. */
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest extends AppTestBase {
 
@@ -38,7 +39,10 @@ public class EditActivityTest extends AppTestBase {
                 && DraftDbManager.getInstance().allDraft().size() == 1
                 && !DraftDbManager.getInstance().allDraft().get(0).getDraftid().startsWith("local"));
 
-        DraftActivity.start(main); // what the Me tab's first menu entry (短文草稿) does
+        tap(main.getWindow().getDecorView(), main.getString(R.string.mine));
+        UserPageFragment mine = fragment(main, UserPageFragment.class, f -> true);
+        waitUntil("the Me tab's menu", () -> mine.getView() != null && shows(mine.getView(), "短文草稿"));
+        tap(mine.getView(), "短文草稿");
         DraftActivity drafts = started(DraftActivity.class);
         waitUntil("the draft in the list", () -> shows(drafts.getWindow().getDecorView(), "雨夜"));
 

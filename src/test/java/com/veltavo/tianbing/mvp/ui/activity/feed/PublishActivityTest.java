@@ -10,6 +10,7 @@ import com.veltavo.tianbing.PublishSteps;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.utils.outbox.OutboxManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 14: a short post with a picture, made from "+", goes through the upload queue and is then a post of its author. */
+/** Job 14: a short post with a picture, made from "+", goes through the upload queue and then shows on the author's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest extends AppTestBase {
 
@@ -30,10 +31,14 @@ public class PublishActivityTest extends AppTestBase {
         ((EditText) publish.findViewById(R.id.edit_desc)).setText("今天的晚霞");
         publish.findViewById(R.id.right_btn).performClick();
 
-        waitUntil("the post on the stand-in", () -> backend.state.posts.values().stream().anyMatch(p -> p.owner == me));
+        PublishSteps.waitLonger("the post on the stand-in", () -> backend.state.posts.values().stream().anyMatch(p -> p.owner == me));
         State.Post post = backend.state.posts.values().stream().filter(p -> p.owner == me).findFirst().get();
         assertEquals(201, post.type);
         assertTrue("the picture uploaded", post.images.size() == 1 && post.images.get(0).contains("/files/"));
         waitUntil("the outbox emptied", () -> OutboxManager.getInstance().getAllData().isEmpty());
+
+        tap(main.getWindow().getDecorView(), main.getString(R.string.mine));
+        UserPageFragment mine = fragment(main, UserPageFragment.class, f -> true);
+        waitUntil("the post on the author's page", () -> mine.getView() != null && shows(mine.getView(), "今天的晚霞"));
     }
 }

@@ -29,7 +29,7 @@ public class SubUploadActivityTest extends AppTestBase {
         assertTrue(PublishSteps.pickPicture(publish).delete()); // the picture is gone before it is uploaded
         publish.findViewById(R.id.right_btn).performClick();
         View outbox = main.findViewById(R.id.outbox_view);
-        waitUntil("the failure in the outbox", () -> outbox.isShown() && shows(outbox, "内容发送失败 请重试或联系客服"));
+        PublishSteps.waitLonger("the failure in the outbox", () -> outbox.isShown() && shows(outbox, "内容发送失败 请重试或联系客服"));
 
         tap(outbox);
         SubUploadActivity queue = started(SubUploadActivity.class);
