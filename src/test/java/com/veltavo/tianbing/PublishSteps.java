@@ -50,17 +50,14 @@ public final class PublishSteps {
         return AppTestBase.started(PublishActivity.class);
     }
 
-    /**
-     * Puts one 300x400 picture into the device's media store, picks it with the publish screen's
-     * image button in the Matisse picker and hands the picker's answer back; returns the picture.
-     */
-    public static File pickPicture(PublishActivity publish) throws Exception {
+    /** Puts one picture of this size into the device's media store (replacing what it held) and returns its file. */
+    public static File putPicture(int width, int height) throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "pic_" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MatrixCursor row = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "_size", "width", "height", "date_added"});
-        row.addRow(new Object[]{1L, png.getPath(), "image/png", png.length(), 300, 400, System.currentTimeMillis() / 1000});
+        row.addRow(new Object[]{1L, png.getPath(), "image/png", png.length(), width, height, System.currentTimeMillis() / 1000});
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override public boolean onCreate() { return true; }
             @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
@@ -71,14 +68,28 @@ public final class PublishSteps {
             @Override public int delete(Uri uri, String s, String[] a) { return 0; }
             @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
-        publish.findViewById(R.id.btn_image).performClick();
+        return png;
+    }
+
+    /** Picks the only picture in the shown Matisse picker and taps its done button. */
+    public static MatisseActivity pickInPicker() throws Exception {
         MatisseActivity picker = AppTestBase.started(MatisseActivity.class);
         RecyclerView grid = picker.findViewById(R.id.matisse_grid);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         picker.findViewById(R.id.matisse_done).performClick();
-        answer(picker, publish);
+        return picker;
+    }
+
+    /**
+     * Puts one 300x400 picture into the media store, picks it with the publish screen's image
+     * button in the Matisse picker and hands the picker's answer back; returns the picture.
+     */
+    public static File pickPicture(PublishActivity publish) throws Exception {
+        File png = putPicture(300, 400);
+        publish.findViewById(R.id.btn_image).performClick();
+        answer(pickInPicker(), publish);
         return png;
     }
 
