@@ -216,7 +216,8 @@ final class ChatService {
         String a = c.str("avatar", "");
         if (a.isEmpty()) return def;
         if (a.startsWith("http")) return a;
-        if (!state.files.containsKey(a)) throw new ApiError("头像文件不存在，请重新上传");
+        // a picked photo comes as "key?w=..&h=.." (its size)
+        if (!state.files.containsKey(a.split("\\?")[0])) throw new ApiError("头像文件不存在，请重新上传");
         return backend.upload.url(a);
     }
 

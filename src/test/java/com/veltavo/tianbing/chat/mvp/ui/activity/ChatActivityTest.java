@@ -28,32 +28,45 @@ public class ChatActivityTest extends AppTestBase {
     public void aTextSentToAFriendShowsInTheChatAndTheConversationList() throws Exception {
         State.User me = savedLogin("13800000001", "甜甜");
         State.User friend = backend.state.addUser("+86", "13800000002", "secret1", "小饼");
-        backend.state.follows.add(me.sweetid + ">" + friend.sweetid);
-        backend.state.follows.add(friend.sweetid + ">" + me.sweetid);
+        friends(me, friend);
         MainActivity main = openMain();
         waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
 
-        UserPageContentActivity.start(main, friend.sweetid);
-        UserPageContentActivity page;
-        synchronized (backend.state) { // the page is laid out before the backend answers, as on a device
-            page = started(UserPageContentActivity.class);
-        }
-        waitUntil("the friend's page", () -> page.findViewById(R.id.action_chat).hasOnClickListeners());
-        tap(page.findViewById(R.id.action_chat));
-        waitUntil("the chat", () -> nextStartedIs(ChatActivity.class));
-        ChatActivity chat = started(ChatActivity.class);
+        ChatActivity chat = openChat(main, friend);
         View root = chat.getWindow().getDecorView();
         assertTrue(texts(root).toString(), shows(root, "小饼"));
 
         ((EditText) chat.findViewById(R.id.input_edittext)).setText("晚上一起吃饭");
         tap(chat.findViewById(R.id.keyboard_img_send));
         waitUntil("the message in the chat", () -> shows(root, "晚上一起吃饭"));
-        backTo(main, chat, page);
+        backTo(main, chat, lastPage);
 
         tap(main.findViewById(R.id.nav_area), "消息");
         View list = main.getWindow().getDecorView();
         tap(list, "私信");
         waitUntil("the conversation in the list", () -> shows(list, "晚上一起吃饭") && shows(list, "小饼"));
+    }
+
+    static Activity lastPage;
+
+    /** From {@code friend}'s page (as from a feed's avatar) its chat button opens the one-to-one chat. */
+    static ChatActivity openChat(MainActivity main, State.User friend) throws Exception {
+        UserPageContentActivity.start(main, friend.sweetid);
+        UserPageContentActivity page;
+        synchronized (backend.state) { // the page is laid out before the backend answers, as on a device
+            page = started(UserPageContentActivity.class);
+        }
+        lastPage = page;
+        waitUntil("the friend's page", () -> page.findViewById(R.id.action_chat).hasOnClickListeners());
+        tap(page.findViewById(R.id.action_chat));
+        waitUntil("the chat", () -> nextStartedIs(ChatActivity.class));
+        return started(ChatActivity.class);
+    }
+
+    /** Two users who follow each other. */
+    static void friends(State.User a, State.User b) {
+        backend.state.follows.add(a.sweetid + ">" + b.sweetid);
+        backend.state.follows.add(b.sweetid + ">" + a.sweetid);
     }
 
     /** The back key down to {@code main}: the screens above it finish, and it resumes. */
