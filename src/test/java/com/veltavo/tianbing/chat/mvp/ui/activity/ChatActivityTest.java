@@ -48,6 +48,7 @@ public class ChatActivityTest extends AppTestBase {
     }
 
     static Activity lastPage;
+    static Activity lastChat;
 
     /** From {@code friend}'s page (as from a feed's avatar) its chat button opens the one-to-one chat. */
     static ChatActivity openChat(MainActivity main, State.User friend) throws Exception {
