@@ -1,0 +1,87 @@
+package com.veltavo.tianbing;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veltavo.tianbing.mvp.ui.activity.FeedStoryActivity;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.DetailsItemFragment;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import org.robolectric.shadows.ShadowToast;
+
+import server.State;
+
+/** Steps the money jobs share: the own page in the main screen's tab 3, and the last toast's text. */
+public abstract class MoneySteps extends AppTestBase {
+
+    /** Opens tab 3 (我的) of the main screen and waits for the own page's menu. */
+    protected static View openMyPage(MainActivity main) {
+        tap(main.findViewById(R.id.nav_area), main.getString(R.string.mine));
+        UserPageFragment page = fragment(main, UserPageFragment.class, f -> f.getView() != null);
+        assertNotNull("no own page", page);
+        waitUntil("the own page's menu", () -> withText(page.getView(), "我的糖袋") != null);
+        return page.getView();
+    }
+
+    /** The text the app toasted last ("" when none). */
+    protected static String lastToast() {
+        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) {
+            return String.valueOf(ShadowToast.getTextOfLatestToast());
+        }
+        return String.join(" ", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    /** Calls the stand-in as {@code u}'s own app would (their comment, reward or dessert); returns the answer. */
+    protected static String call(State.User u, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", "SESSIONID=" + backend.state.signIn(u));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Taps the post whose text starts with {@code brief} in the home short-post list; its details once loaded. */
+    protected static DetailsItemFragment openPost(MainActivity main, String brief) throws Exception {
+        HomePageFragment shreds = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);
+        waitUntil("the post in the list", () -> starting(shreds.getView(), brief) != null);
+        tap(starting(shreds.getView(), brief));
+        FeedStoryActivity story = started(FeedStoryActivity.class);
+        DetailsItemFragment details = fragment(story, DetailsItemFragment.class, f -> f.getUserVisibleHint());
+        waitUntil("the details", () -> starting(details.getView(), brief) != null);
+        return details;
+    }
+
+    /** The shown text view under {@code root} whose text starts with {@code part} (a brief ends in a marker). */
+    private static TextView starting(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(part)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView t = starting(((ViewGroup) root).getChildAt(i), part);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+}
