@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.veltavo.tianbing.mvp.ui.activity.FeedStoryActivity;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.fragment.DetailsItemFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageTabFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import java.io.InputStream;
@@ -57,14 +59,20 @@ public abstract class MoneySteps extends AppTestBase {
         }
     }
 
-    /** Taps the post whose text starts with {@code brief} in the home short-post list; its details once loaded. */
-    protected static DetailsItemFragment openPost(MainActivity main, String brief) throws Exception {
-        HomePageFragment shreds = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);
-        waitUntil("the post in the list", () -> starting(shreds.getView(), brief) != null);
-        tap(starting(shreds.getView(), brief));
+    /**
+     * Opens the long-text tab of the home page and taps the text titled {@code title}; its details
+     * once loaded (a long text's details carry the reward and dessert blocks).
+     */
+    protected static DetailsItemFragment openLongText(MainActivity main, String title) throws Exception {
+        HomePageTabFragment tabs = fragment(main, HomePageTabFragment.class, f -> true);
+        ((ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        HomePageFragment essays = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 0);
+        waitUntil("the text in the list", () -> starting(essays.getView(), title) != null);
+        tap(starting(essays.getView(), title));
         FeedStoryActivity story = started(FeedStoryActivity.class);
         DetailsItemFragment details = fragment(story, DetailsItemFragment.class, f -> f.getUserVisibleHint());
-        waitUntil("the details", () -> starting(details.getView(), brief) != null);
+        waitUntil("the details", () -> starting(details.getView(), title) != null);
         return details;
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 36: reward a post with a gift from its details; too little sugar leads to the recharge sheet; the earnings list shows the rewarder. */
+/** Job 36: reward a post with a gift from its details; too little sugar leads to the recharge sheet; the earnings list shows the rewarder and the author's thanks. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedEarnListActivityTest extends MoneySteps {
 
@@ -24,10 +24,10 @@ public class FeedEarnListActivityTest extends MoneySteps {
     public void rewardAPostWithAGift() throws Exception {
         State.User author = backend.state.addUser("86", "13900000036", "secret1", "作者");
         backend.state.wallet(author).rewardOn = true;
-        backend.state.addPost(author, 201, "", "求打赏的碎饼", null, null);
+        backend.state.addPost(author, 101, "求打赏的长文", "正文", null, null);
         State.User me = savedLogin("13800000036", "打赏人");
         backend.state.wallet(me).sugar = 5;
-        DetailsItemFragment details = openPost(openMain(), "求打赏的碎饼");
+        DetailsItemFragment details = openLongText(openMain(), "求打赏的长文");
         View page = details.getView();
         waitUntil("the reward button", () -> page.findViewById(R.id.iv_deilver) != null && page.findViewById(R.id.iv_deilver).isShown());
 
@@ -51,9 +51,10 @@ public class FeedEarnListActivityTest extends MoneySteps {
         assertEquals(1.0, backend.state.wallet(author).cash, 0.001);
 
         waitUntil("the post's sugar", () -> shows(page, "糖块 10"));
+        call(author, "trade/reward/reply", "{\"rewardid\":\"" + backend.state.rewards.get(0).get("rewardid") + "\",\"content\":\"谢谢甜甜圈\"}");
         tap(page.findViewById(R.id.ll_list));
         View earnings = started(FeedEarnListActivity.class).getWindow().getDecorView();
-        waitUntil("the rewarder", () -> shows(earnings, "打赏人"));
+        waitUntil("the rewarder and the author's thanks", () -> shows(earnings, "打赏人") && shows(earnings, "谢谢甜甜圈"));
     }
 
     private static View giftSheet(DetailsItemFragment details, View page) {

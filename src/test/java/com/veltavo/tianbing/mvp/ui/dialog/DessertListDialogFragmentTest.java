@@ -23,11 +23,11 @@ public class DessertListDialogFragmentTest extends MoneySteps {
     @Test
     public void claimTheDailyDessertsAndGiveThem() throws Exception {
         State.User author = backend.state.addUser("86", "13900000038", "secret1", "作者");
-        backend.state.addPost(author, 201, "", "甜点碎饼", null, null);
+        backend.state.addPost(author, 101, "甜点长文", "正文", null, null);
         State.User me = savedLogin("13800000038", "甜点人");
         backend.state.wallet(me).vipLevel = 1;
         backend.state.wallet(me).vipExpire = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
-        DetailsItemFragment details = openPost(openMain(), "甜点碎饼");
+        DetailsItemFragment details = openLongText(openMain(), "甜点长文");
         View page = details.getView();
         waitUntil("the dessert button", () -> page.findViewById(R.id.iv_dessert) != null && page.findViewById(R.id.iv_dessert).isShown());
 

@@ -26,7 +26,7 @@ public class OpenSugarFunctionActivityTest extends MoneySteps {
     @Test
     public void wishBoxThenEarningOnceBothRequirementsHold() throws Exception {
         State.User me = savedLogin("13800000037", "糖主");
-        backend.state.addPost(me, 201, "", "我的碎饼", null, null);
+        backend.state.addPost(me, 101, "我的长文", "正文", null, null);
         MainActivity main = openMain();
 
         PublishActivity publish = PublishSteps.openShortPost(main);
@@ -40,7 +40,7 @@ public class OpenSugarFunctionActivityTest extends MoneySteps {
         assertEquals(Integer.valueOf(1), backend.state.wallet(me).wishBox.get("g2"));
         publish.finish();
 
-        DetailsItemFragment details = openPost(main, "我的碎饼");
+        DetailsItemFragment details = openLongText(main, "我的长文");
         View page = details.getView();
         waitUntil("the open-earning entry", () -> page.findViewById(R.id.tv_open_sugar) != null && page.findViewById(R.id.tv_open_sugar).isShown());
         tap(page.findViewById(R.id.tv_open_sugar));
