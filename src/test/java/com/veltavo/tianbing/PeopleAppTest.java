@@ -1,13 +1,27 @@
 package com.veltavo.tianbing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
+import com.veltavo.tianbing.mvp.ui.activity.search.GlobalSearchActivity;
+import com.veltavo.tianbing.mvp.ui.activity.search.SearchActivity;
+import com.veltavo.tianbing.widget.searchView.SearchView;
 import android.view.View;
 
 import java.io.InputStream;
+
+import org.robolectric.util.ReflectionHelpers;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Scanner;
 
 import server.State;
@@ -34,6 +48,40 @@ public abstract class PeopleAppTest extends AppTestBase {
         }
     }
 
+    /**
+     * Like {@code started}, but the stand-in answers only after the screen's first layout, as a
+     * real network does (a page that fills its pager on the answer needs the pager laid out).
+     */
+    protected static <T extends Activity> T startedSlowly(Class<T> type) throws Exception {
+        synchronized (backend.state) {
+            T a = started(type);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return a;
+        }
+    }
+
+    /** From the main screen to a user's page the way one finds it: the search box, their name, their row. */
+    protected static UserPageContentActivity openUserPage(MainActivity main, String name) throws Exception {
+        tap(main.findViewById(R.id.tv_search));
+        SearchActivity search = started(SearchActivity.class);
+        EditText box = ((SearchView) search.findViewById(R.id.search_view)).getEditText();
+        box.setText(name);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = started(GlobalSearchActivity.class).getWindow().getDecorView();
+        waitUntil(name + " in the results", () -> withText(results, name) != null);
+        tap(withText(results, name));
+        return startedSlowly(UserPageContentActivity.class);
+    }
+
+    /** The screen on top has closed: the one under it pauses and resumes as the system does, a few seconds later. */
+    protected static void backTo(Activity under) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        idle();
+    }
+
     /** Taps the bottom tab titled {@code title}. */
     protected static void tab(Activity main, String title) {
         tap(main.findViewById(R.id.nav_area), title);
@@ -50,7 +98,7 @@ public abstract class PeopleAppTest extends AppTestBase {
         }
     }
 
-    static void dump(View v, String ind) { // DEBUG
+    protected static void dump(View v, String ind) { // DEBUG
         String id = ""; try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
         System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
             + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")

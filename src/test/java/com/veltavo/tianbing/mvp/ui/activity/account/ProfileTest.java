@@ -1,6 +1,7 @@
 package com.veltavo.tianbing.mvp.ui.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -23,8 +24,7 @@ import server.State;
 public class ProfileTest extends PeopleAppTest {
     @Test
     public void editedProfileIsSavedAndShown() throws Exception {
-        State.User me = account("甜饼一号");
-        signIn(me);
+        State.User me = savedLogin("13800000001", "甜饼一号");
         MainActivity main = openMain();
         tab(main, "我的");
         waitForText(main, "甜饼一号");
@@ -42,18 +42,21 @@ public class ProfileTest extends PeopleAppTest {
         Dialog birthday = ShadowDialog.getLatestDialog();
         TimePickerView date = birthday.findViewById(R.id.date_picker);
         date.setData(946857600000L); // 2000-01-03
-        find(date, "确定").performClick();
+        withText(date, "确定").performClick();
         profile.findViewById(R.id.input_city).performClick();
         idle();
         CityPickerView city = ShadowDialog.getLatestDialog().findViewById(R.id.city_picker);
         city.setData("广东", "广州");
-        find(city, "确定").performClick();
+        withText(city, "确定").performClick();
         assertEquals("广东·广州", ((android.widget.TextView) profile.findViewById(R.id.input_city)).getText().toString());
 
         profile.findViewById(R.id.right_btn).performClick();
         waitUntil("the saved profile", () -> "草莓味".equals(me.name));
         assertEquals("F", me.sex);
         assertEquals("440000-440100", me.province);
+        assertTrue(profile.isFinishing());
+        backTo(main);
         waitForText(main, "草莓味");
+        waitForText(main, "广东·广州");
     }
 }
