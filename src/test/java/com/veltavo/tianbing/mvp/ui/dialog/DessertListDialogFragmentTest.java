@@ -7,7 +7,10 @@ import android.widget.EditText;
 
 import com.veltavo.tianbing.MoneySteps;
 import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.account.DessertSendListActivity;
+import com.veltavo.tianbing.mvp.ui.activity.search.SearchActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.SweetnessRankFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.DetailsItemFragment;
 
 import org.junit.Test;
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 38: a VIP claims the day's free desserts in a post's details, gives two to the post and shows among its contributors. */
+/** Job 38: a VIP claims the day's free desserts in a post's details, gives two to the post and shows among its contributors, and the post enters the sweetness rank. */
 @RunWith(RobolectricTestRunner.class)
 public class DessertListDialogFragmentTest extends MoneySteps {
 
@@ -27,7 +30,8 @@ public class DessertListDialogFragmentTest extends MoneySteps {
         State.User me = savedLogin("13800000038", "甜点人");
         backend.state.wallet(me).vipLevel = 1;
         backend.state.wallet(me).vipExpire = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
-        DetailsItemFragment details = openLongText(openMain(), "甜点长文");
+        MainActivity main = openMain();
+        DetailsItemFragment details = openLongText(main, "甜点长文");
         View page = details.getView();
         waitUntil("the dessert button", () -> page.findViewById(R.id.iv_dessert) != null && page.findViewById(R.id.iv_dessert).isShown());
 
@@ -46,5 +50,11 @@ public class DessertListDialogFragmentTest extends MoneySteps {
         tap(page.findViewById(R.id.iv_dessert_more));
         View contributors = started(DessertSendListActivity.class).getWindow().getDecorView();
         waitUntil("the contributor", () -> shows(contributors, "甜点人"));
+
+        tap(main.findViewById(R.id.tv_search));
+        SearchActivity search = started(SearchActivity.class);
+        tap(search.getWindow().getDecorView(), "甜度榜");
+        View rank = fragment(search, SweetnessRankFragment.class, f -> f.getView() != null).getView();
+        waitUntil("the post in the sweetness rank", () -> shows(rank, "甜点长文"));
     }
 }
