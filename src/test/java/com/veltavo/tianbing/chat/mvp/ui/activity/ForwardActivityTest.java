@@ -37,8 +37,10 @@ public class ForwardActivityTest extends AppTestBase {
 
         ChatActivity chat = openChat(main, a);
         View root = send(chat, "明天见");
-        withText(root, "明天见").performLongClick();
-        idle();
+        waitUntil("the message menu", () -> { // a long press, again if the list was still settling
+            withText(root, "明天见").performLongClick();
+            return withText(root, "转发") != null;
+        });
         tap(root, "转发");
         ForwardActivity forward = started(ForwardActivity.class);
         View targets = forward.getWindow().getDecorView();
@@ -66,7 +68,8 @@ public class ForwardActivityTest extends AppTestBase {
         View root = chat.getWindow().getDecorView();
         ((EditText) chat.findViewById(R.id.input_edittext)).setText(text);
         tap(chat.findViewById(R.id.keyboard_img_send));
-        waitUntil("the message in the chat", () -> shows(root, text));
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        waitUntil("the message in the chat", () -> shows(root, text) && !list.isAnimating());
         return root;
     }
 }
