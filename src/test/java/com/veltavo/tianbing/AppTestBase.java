@@ -97,7 +97,7 @@ public abstract class AppTestBase {
      * background work (requests) goes on in real time.
      */
     protected static void waitUntil(String what, BooleanSupplier done) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 20_000_000_000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {

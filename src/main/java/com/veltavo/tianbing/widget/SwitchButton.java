@@ -10,8 +10,8 @@ import android.widget.CompoundButton;
 
 /**
  * iOS-style on/off switch: a rounded track (pink when on, grey when off) with a white thumb that
- * slides over on {@link #setChecked}. {@link #setCheckedImmediately} jumps without the slide.
- * Both notify the change listener, like any CompoundButton.
+ * slides over on {@link #setChecked}, notifying the change listener. {@link #setCheckedImmediately}
+ * shows a loaded state: it jumps without the slide and is not reported as a user change.
  */
 public class SwitchButton extends CompoundButton {
     private static final int COLOR_ON = 0xFFFF6A8E;
@@ -24,6 +24,7 @@ public class SwitchButton extends CompoundButton {
     private float mProgress;
     private ValueAnimator mAnimator;
     private boolean mImmediate;
+    private OnCheckedChangeListener mListener;
 
     public SwitchButton(Context context) {
         this(context, null);
@@ -42,10 +43,18 @@ public class SwitchButton extends CompoundButton {
         mProgress = isChecked() ? 1f : 0f;
     }
 
-    /** Sets the state with no slide animation. */
+    @Override
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        mListener = listener;
+        super.setOnCheckedChangeListener(listener);
+    }
+
+    /** Sets the state with no slide animation and without telling the change listener. */
     public void setCheckedImmediately(boolean checked) {
         mImmediate = true;
+        super.setOnCheckedChangeListener(null);
         setChecked(checked);
+        super.setOnCheckedChangeListener(mListener);
         mImmediate = false;
         if (mAnimator != null) mAnimator.cancel();
         mProgress = checked ? 1f : 0f;
