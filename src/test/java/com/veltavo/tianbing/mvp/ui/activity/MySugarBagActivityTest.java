@@ -26,7 +26,7 @@ public class MySugarBagActivityTest extends MoneySteps {
         backend.state.wallet(me).cash = 50;
         tap(openMyPage(openMain()), "我的糖袋");
         MySugarBagActivity bag = started(MySugarBagActivity.class);
-        waitUntil("the balance", () -> "￥50.00".contentEquals(((android.widget.TextView) bag.findViewById(R.id.tv_amount)).getText()));
+        waitUntil("the balance", () -> shows(bag.findViewById(R.id.tv_amount), "￥50.00"));
 
         tap(bag.findViewById(R.id.tv_deposit));
         View sheet = fragment(bag, ProductListDialogFragment.class, f -> true).getView();
