@@ -22,9 +22,15 @@ import com.veltavo.tianbing.mvp.entity.LoginInfoEntity;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -128,6 +134,19 @@ public abstract class AppTestBase {
         entity.setPhone(phone);
         GreenDaoManager.getInstance().insertAccount(entity);
         return u;
+    }
+
+    /** Calls the stand-in as {@code u}'s own app would (another user's like, comment or reward); returns the answer. */
+    protected static String call(State.User u, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", "SESSIONID=" + backend.state.signIn(u));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
     }
 
     /** Starts the app from its launcher and waits for the main screen it lands on. */

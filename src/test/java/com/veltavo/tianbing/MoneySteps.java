@@ -15,12 +15,6 @@ import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageTabFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,19 +38,6 @@ public abstract class MoneySteps extends AppTestBase {
             return String.valueOf(ShadowToast.getTextOfLatestToast());
         }
         return String.join(" ", texts(ShadowToast.getLatestToast().getView()));
-    }
-
-    /** Calls the stand-in as {@code u}'s own app would (their comment, reward or dessert); returns the answer. */
-    protected static String call(State.User u, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Cookie", "SESSIONID=" + backend.state.signIn(u));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     /**

@@ -14,15 +14,9 @@ import com.veltavo.tianbing.mvp.ui.activity.search.SearchActivity;
 import com.veltavo.tianbing.widget.searchView.SearchView;
 import android.view.View;
 
-import java.io.InputStream;
 
 import org.robolectric.util.ReflectionHelpers;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Scanner;
 
 import server.State;
 
@@ -33,19 +27,6 @@ public abstract class PeopleAppTest extends AppTestBase {
     /** Another registered user. */
     protected static State.User account(String name) throws Exception {
         return backend.state.addUser("86", String.format("1390000%04d", nextPhone++), "pw123456", name);
-    }
-
-    /** Calls the stand-in as {@code u}'s own app would (their like, comment or follow); returns the answer. */
-    protected static String call(State.User u, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Cookie", "SESSIONID=" + backend.state.signIn(u));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     /**
