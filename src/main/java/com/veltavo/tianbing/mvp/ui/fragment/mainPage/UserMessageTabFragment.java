@@ -132,9 +132,10 @@ public class UserMessageTabFragment extends Fragment implements IndexRefresh {
         showTitles();
     }
 
-    /** A new chat message arrived: the chat title's count follows. */
+    /** A new chat message arrived: the chat title's count and the stranger inbox entry follow. */
     public void setCurrentChatCount() {
         showTitles();
+        if (mChat.getView() != null) mChat.setStrangerMsgNum();
     }
 
     public void onChooseImageHaveResult(PhotoPreviewEntity entity) {

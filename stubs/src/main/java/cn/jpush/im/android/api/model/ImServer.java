@@ -28,6 +28,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What JMessage's servers and local store hold. {@code JMessageClient} is the device API over it; the
@@ -53,6 +56,12 @@ public final class ImServer {
     private static final Map<Long, GroupInfo> groups = new HashMap<>();
     private static final Map<String, List<Conversation>> inboxes = new HashMap<>();
     private static final List<Object> receivers = new CopyOnWriteArrayList<>();
+    private static final long ROUND_TRIP_MS = 30;
+    private static final ScheduledExecutorService NETWORK = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "jmessage-network");
+        t.setDaemon(true);
+        return t;
+    });
     private static Handler main;
     private static String appKey = "";
     private static String me;
@@ -263,7 +272,10 @@ public final class ImServer {
         }
     }
 
-    /** Sends: the server answers through the message's completion callback, then the receivers have it. */
+    /**
+     * Sends: after a network round trip ({@link #ROUND_TRIP_MS}; the app sets the completion callback
+     * after the call) the server answers through that callback, then the receivers have it.
+     */
     public static void send(final Message msg) {
         if (msg == null) {
             return;
@@ -273,7 +285,7 @@ public final class ImServer {
                 msg.status = MessageStatus.send_going;
             }
         }
-        post(() -> complete(msg));
+        NETWORK.schedule(() -> post(() -> complete(msg)), ROUND_TRIP_MS, TimeUnit.MILLISECONDS);
     }
 
     private static void complete(Message msg) {
@@ -339,6 +351,22 @@ public final class ImServer {
         } else {
             c.unread++;
             c.offline.add(copy);
+        }
+    }
+
+    /** What another user's device sends: {@code content} from {@code from} to user {@code to}, delivered as the app's own messages are. */
+    public static void sendFrom(String from, String to, MessageContent content) {
+        List<Object> events = new ArrayList<>();
+        synchronized (LOCK) {
+            Conversation c = conversationOf(from, ConversationType.single, to, true);
+            Message m = new Message(nextId++, c, user(from), MessageDirect.send, content, MessageStatus.send_success,
+                    System.currentTimeMillis());
+            m.serverMessageId = nextServerId++;
+            c.messages.add(m);
+            deliver(to, ConversationType.single, from, m, events);
+        }
+        for (Object e : events) {
+            fire(e);
         }
     }
 
