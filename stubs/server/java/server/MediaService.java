@@ -74,10 +74,10 @@ final class MediaService {
         media.putIfAbsent("origin_url", p.media);
         media.putIfAbsent("bitrate", Collections.singletonList(Backend.obj("name", "原画", "name_simp", "原画", "url", p.media)));
         media.putIfAbsent("bitrate_finish", 1);
-        Map<String, Object> interact = Backend.obj("play_count", p.views, "length_time", 0);
+        Map<String, Object> interact = Backend.obj("play_count", p.views, "length_time", p.mediaMs / 1000);
         if (p.type == 203) {
-            interact.put("w", 16);
-            interact.put("h", 9);
+            interact.put("w", p.mediaW > 0 ? p.mediaW : 16);
+            interact.put("h", p.mediaH > 0 ? p.mediaH : 9);
         }
         media.putIfAbsent("interact", interact);
         json.put(key, media);

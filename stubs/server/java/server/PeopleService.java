@@ -70,7 +70,8 @@ final class PeopleService {
 
     /** Type codes as the app sends them: 101 long text, 201 short post, 202 audio, 203 video, 301 comic; "" any. */
     private static boolean ofType(State.Post p, String type) {
-        return type.isEmpty() || type.equals(String.valueOf(p.type));
+        // 碎饼 (201) are the short posts with pictures and with a video (203), as the counts have them
+        return type.isEmpty() || type.equals(String.valueOf(p.type)) || type.equals("201") && p.type == 203;
     }
 
     /** A keyword found in the title, text or a tag name (case-insensitive); an empty keyword matches all. */

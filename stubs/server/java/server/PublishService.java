@@ -109,6 +109,16 @@ final class PublishService {
         if (!poster.isEmpty()) p.images.add(url(poster));
         for (String k : images) p.images.add(url(k));
         p.media = video.isEmpty() ? "" : url(video);
+        // the video key carries its facts: key?ltime=<ms>&w=<width>&h=<height>
+        if (video.contains("?")) {
+            for (String kv : video.substring(video.indexOf('?') + 1).split("&")) {
+                String[] f = kv.split("=", 2);
+                if (f.length < 2 || !f[1].matches("\\d+")) continue;
+                if (f[0].equals("ltime")) p.mediaMs = Long.parseLong(f[1]);
+                if (f[0].equals("w")) p.mediaW = Integer.parseInt(f[1]);
+                if (f[0].equals("h")) p.mediaH = Integer.parseInt(f[1]);
+            }
+        }
     }
 
     private String url(String keyWithSize) throws ApiError {

@@ -63,6 +63,9 @@ public final class State {
         /** Image URLs (first is the poster); audio/video URL for 202/203. */
         public final List<String> images = new ArrayList<>();
         public String media = "";
+        /** Length (ms) and frame size of a video as the app sent them with its key (0 when unknown). */
+        public long mediaMs;
+        public int mediaW, mediaH;
         public final List<String> tags = new ArrayList<>();
         public final long createTime;
         public long updateTime;

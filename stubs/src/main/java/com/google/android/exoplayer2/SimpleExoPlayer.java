@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer 2.9 (com.google.android.exoplayer2): a player with no decoder: it keeps the state, windows, position and clock of playback and tells its listeners, drawing nothing.
 package com.google.android.exoplayer2;
 
+import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -49,9 +50,15 @@ public class SimpleExoPlayer implements Player {
     public void addAnalyticsListener(AnalyticsListener listener) {
     }
 
-    /** The view frames would be drawn into; nothing is drawn here. */
+    /**
+     * The view frames would be drawn into; nothing is drawn here. A device's renderer gives a shown
+     * TextureView its surface; with no GPU here the player gives it one, so it holds a (blank) frame.
+     */
     public void setVideoTextureView(TextureView view) {
         textureView = view;
+        if (view != null && view.getSurfaceTexture() == null) {
+            view.setSurfaceTexture(new SurfaceTexture(0));
+        }
     }
 
     public void prepare(final MediaSource source, boolean resetPosition, boolean resetState) {

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.veltavo.tianbing.mvp.presenter.VideoEditPresenter;
 
 import java.io.File;
@@ -42,18 +41,18 @@ public class VideoUtils {
         new Thread(() -> {
             File out = new File(new File(info.path).getParentFile(), "tb_cut_" + System.currentTimeMillis() + ".mp4");
             try {
-                long total = cut(info.path, out.getPath(), info.videoTimeParts, info.rotation, cancelled, listener);
+                // the rotation of the editor counts 0, -90, -180, -270 (counter-clockwise); the hint is clockwise
+                int rotation = ((info.rotation % 360) + 360) % 360;
+                int[] size = new int[2];
+                long total = cut(info.path, out.getPath(), info.videoTimeParts, rotation, size, cancelled, listener);
                 if (cancelled[0]) {
                     out.delete();
                     listener.onSaveVideoCanceled();
                 } else {
-                    PLMediaFile media = new PLMediaFile(out.getPath());
-                    int w = media.getVideoWidth();
-                    int h = media.getVideoHeight();
-                    media.release();
-                    long size = out.length();
-                    int bitrate = total > 0 ? (int) (size * 8000 / total) : 0;
-                    listener.onSaveVideoSuccess(out.getPath(), w, h, size, bitrate);
+                    boolean turned = rotation == 90 || rotation == 270;
+                    int bitrate = total > 0 ? (int) (out.length() * 8000 / total) : 0;
+                    // the fourth value goes to the server as "ltime": the written length in ms
+                    listener.onSaveVideoSuccess(out.getPath(), turned ? size[1] : size[0], turned ? size[0] : size[1], total, bitrate);
                 }
             } catch (Exception e) {
                 out.delete();
@@ -65,8 +64,11 @@ public class VideoUtils {
         return handler;
     }
 
-    /** Copies the samples inside the parts; returns the written duration in ms. */
-    private static long cut(String src, String dst, ArrayList<long[]> parts, int rotation, boolean[] cancelled,
+    /**
+     * Copies the samples inside the parts; returns the written duration in ms. The streams are
+     * copied, not encoded again, so the video track's size (into {@code size}) is the output's.
+     */
+    private static long cut(String src, String dst, ArrayList<long[]> parts, int rotation, int[] size, boolean[] cancelled,
                             SimplePLVideoSaveListener listener) throws Exception {
         MediaExtractor extractor = new MediaExtractor();
         extractor.setDataSource(src);
@@ -79,6 +81,10 @@ public class VideoUtils {
             MediaFormat format = extractor.getTrackFormat(i);
             extractor.selectTrack(i);
             map[i] = muxer.addTrack(format);
+            if (format.containsKey(MediaFormat.KEY_WIDTH) && format.containsKey(MediaFormat.KEY_HEIGHT)) {
+                size[0] = format.getInteger(MediaFormat.KEY_WIDTH);
+                size[1] = format.getInteger(MediaFormat.KEY_HEIGHT);
+            }
             if (format.containsKey(MediaFormat.KEY_DURATION)) {
                 duration = Math.max(duration, format.getLong(MediaFormat.KEY_DURATION) / 1000);
             }
