@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -38,6 +39,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Backend;
 import server.State;
@@ -118,6 +122,40 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The screens above {@code under} have closed: it pauses and resumes as the system does, a few seconds later. */
+    protected static void backTo(Activity under, Activity... above) {
+        for (Activity a : above) {
+            a.finish();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        idle();
+    }
+
+    /** Waits until a shown dialog, the latest first, shows {@code text} (the loading HUD is a dialog too) and returns it. */
+    protected static Dialog dialogShowing(String text) {
+        Dialog[] found = new Dialog[1];
+        waitUntil("a dialog showing " + text, () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                Dialog d = shown.get(i);
+                if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The text the app toasted last ("" when none). */
+    protected static String lastToast() {
+        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) {
+            return String.valueOf(ShadowToast.getTextOfLatestToast());
+        }
+        return String.join(" ", texts(ShadowToast.getLatestToast().getView()));
     }
 
     /** A registered user whose saved login the app finds at start (as after an earlier sign-in). */

@@ -16,9 +16,7 @@ import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageTabFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 
-import org.robolectric.shadows.ShadowToast;
 
-import server.State;
 
 /** Steps the money jobs share: the own page in the main screen's tab 3, and the last toast's text. */
 public abstract class MoneySteps extends AppTestBase {
@@ -30,14 +28,6 @@ public abstract class MoneySteps extends AppTestBase {
         assertNotNull("no own page", page);
         waitUntil("the own page's menu", () -> withText(page.getView(), "我的糖袋") != null);
         return page.getView();
-    }
-
-    /** The text the app toasted last ("" when none). */
-    protected static String lastToast() {
-        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) {
-            return String.valueOf(ShadowToast.getTextOfLatestToast());
-        }
-        return String.join(" ", texts(ShadowToast.getLatestToast().getView()));
     }
 
     /**

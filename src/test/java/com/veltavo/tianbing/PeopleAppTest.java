@@ -15,7 +15,6 @@ import com.veltavo.tianbing.widget.searchView.SearchView;
 import android.view.View;
 
 
-import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import server.State;
@@ -52,15 +51,6 @@ public abstract class PeopleAppTest extends AppTestBase {
         waitUntil(name + " in the results", () -> withText(results, name) != null);
         tap(withText(results, name));
         return startedSlowly(UserPageContentActivity.class);
-    }
-
-    /** The screen on top has closed: the one under it pauses and resumes as the system does, a few seconds later. */
-    protected static void backTo(Activity under) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
-        idle();
     }
 
     /** Taps the bottom tab titled {@code title}. */

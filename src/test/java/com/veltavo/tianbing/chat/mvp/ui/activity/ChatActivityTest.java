@@ -12,7 +12,6 @@ import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,16 +67,6 @@ public class ChatActivityTest extends AppTestBase {
     static void friends(State.User a, State.User b) {
         backend.state.follows.add(a.sweetid + ">" + b.sweetid);
         backend.state.follows.add(b.sweetid + ">" + a.sweetid);
-    }
-
-    /** The back key down to {@code main}: the screens above it finish, and it resumes. */
-    static void backTo(Activity main, Activity... above) {
-        for (Activity a : above) {
-            a.finish();
-        }
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        idle();
     }
 
     static boolean nextStartedIs(Class<?> type) {

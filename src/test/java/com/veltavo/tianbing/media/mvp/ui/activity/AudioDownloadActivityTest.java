@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import server.State;
@@ -43,7 +41,7 @@ public class AudioDownloadActivityTest extends AppTestBase {
 
         roomOnPhone();
         tap(player.findViewById(R.id.iv_download));
-        ListView qualities = listIn(dialogShowing("选择下载音质"));
+        ListView qualities = listIn(dialogShowing("选择下载音质").getWindow().getDecorView());
         qualities.performItemClick(qualities.getChildAt(0), 0, 0);
         waitUntil("the download", () -> player.findViewById(R.id.iv_success).getVisibility() == View.VISIBLE);
         File[] files = new File(DownloaderManager.I.getCacheOrDownloadPath(false)).listFiles();
@@ -60,7 +58,7 @@ public class AudioDownloadActivityTest extends AppTestBase {
         View screen = downloads.getWindow().getDecorView();
         waitUntil("the downloaded audio", () -> shows(screen, "晚安故事"));
         tap(downloads.findViewById(R.id.ll_delete_layout));
-        tap(dialogShowing("确认删除此音频的下载文件？"), "删除");
+        tap(dialogShowing("确认删除此音频的下载文件？").getWindow().getDecorView(), "删除");
         waitUntil("the download to leave the list", () -> !shows(screen, "晚安故事"));
         assertTrue(DownloaderManager.I.getAudioEntityDownloadList().isEmpty());
     }
@@ -68,14 +66,6 @@ public class AudioDownloadActivityTest extends AppTestBase {
     /** The phone has free storage (the player asks for 1 GiB before downloading). */
     static void roomOnPhone() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 900_000, 900_000);
-    }
-
-    /** The window of the shown dialog with this text (the app may have shown others meanwhile). */
-    static View dialogShowing(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return d.getWindow().getDecorView();
-        }
-        throw new AssertionError("no dialog shows " + text);
     }
 
     static ListView listIn(View v) {

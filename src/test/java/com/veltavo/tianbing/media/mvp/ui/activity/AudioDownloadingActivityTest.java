@@ -33,7 +33,7 @@ public class AudioDownloadingActivityTest extends AppTestBase {
         AudioPlayActivity player = AudioPlayActivityTest.playFromHomeList(main, "晚安故事");
         AudioDownloadActivityTest.roomOnPhone();
         tap(player.findViewById(R.id.iv_download));
-        ListView qualities = AudioDownloadActivityTest.listIn(AudioDownloadActivityTest.dialogShowing("选择下载音质"));
+        ListView qualities = AudioDownloadActivityTest.listIn(dialogShowing("选择下载音质").getWindow().getDecorView());
         qualities.performItemClick(qualities.getChildAt(0), 0, 0);
         waitUntil("the download to stop", () -> player.findViewById(R.id.pb_download).getVisibility() != View.VISIBLE);
         player.finish();

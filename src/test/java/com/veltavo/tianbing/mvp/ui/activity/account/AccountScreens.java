@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps of the sign-in screens that several account tests go through, done as the user does them. */
 abstract class AccountScreens extends AppTestBase {
@@ -56,17 +53,5 @@ abstract class AccountScreens extends AppTestBase {
         EditText edit = screen.findViewById(field);
         edit.setText(text);
         edit.onEditorAction(EditorInfo.IME_ACTION_GO);
-    }
-
-    /** Waits until the latest dialog shows {@code text} (the loading HUD is a dialog too) and returns it. */
-    static Dialog dialogShowing(String text) {
-        waitUntil("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String lastToast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 }
