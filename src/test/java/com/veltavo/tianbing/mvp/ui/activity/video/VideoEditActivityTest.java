@@ -57,7 +57,7 @@ public class VideoEditActivityTest extends AppTestBase {
         VideoEditActivity edit = started(VideoEditActivity.class);
         waitUntil("the video's length", () -> shows(edit.findViewById(R.id.duration_text), "总时长 00:12"));
         RecyclerView strip = edit.findViewById(R.id.video_thumb_list);
-        strip.scrollBy(10 * strip.getHeight(), 0);
+        strip.scrollBy(10 * strip.getHeight(), 0); // a thumb (one second) is as wide as the strip is tall
         tap(edit.findViewById(R.id.cut_tv));
         tap(strip.getChildAt(strip.getChildCount() - 1));
         tap(edit.findViewById(R.id.del_tv));
