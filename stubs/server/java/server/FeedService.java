@@ -201,7 +201,7 @@ final class FeedService {
         m.put("video", p.type == 203 ? Backend.obj("origin_url", p.media, "poster", poster(p)) : new LinkedHashMap<>());
         MediaService.completeMedia(m, p);
         if (!p.tags.isEmpty()) m.put("tag", tags(p));
-        m.put("setting", Backend.obj("allow_download", "1", "add_watermark", "0"));
+        m.put("setting", Backend.obj("allow_download", p.allowDownload, "add_watermark", p.addWatermark));
         if (p.repostOf != null) m.put("repost", Backend.obj("profile", p.repostOf.deleted ? null : feedJson(viewer, p.repostOf)));
         MediaService.completeMedia(m, p);
         return m;

@@ -3,6 +3,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -78,6 +79,7 @@ final class PublishService {
         if (type != 101 && content.trim().isEmpty() && images.isEmpty() && video.isEmpty()) throw new ApiError("内容不能为空");
         State.Post p = state.newPost(c.user, type, title, content, tagNames(c));
         fill(c, p, images, video);
+        setting(c, p);
         String draftid = c.str("draftid");
         if (draftid != null && drafts.containsKey(draftid) && drafts.get(draftid).owner == c.user) drafts.get(draftid).deleted = true;
         c.message = "发布成功";
@@ -96,6 +98,7 @@ final class PublishService {
             p.tags.clear();
             for (String t : tagNames(c)) p.tags.add(state.tagId(t));
         }
+        setting(c, p);
         if (c.body.has("images") || c.body.has("video")) fill(c, p, keys(c.str("images", "")), c.str("video", ""));
         p.updateTime = System.currentTimeMillis() / 1000;
         c.message = "修改成功";
@@ -109,6 +112,16 @@ final class PublishService {
         if (!poster.isEmpty()) p.images.add(url(poster));
         for (String k : images) p.images.add(url(k));
         p.media = video.isEmpty() ? "" : url(video);
+    }
+
+    /** The copyright setting from {@code setting_json} ({allow_download, add_watermark}, sent as JSON or as its text). */
+    private static void setting(Call c, State.Post p) {
+        JsonElement e = c.body.get("setting_json");
+        if (e != null && e.isJsonPrimitive()) e = new JsonParser().parse(e.getAsString());
+        if (e == null || !e.isJsonObject()) return;
+        JsonObject s = e.getAsJsonObject();
+        if (s.has("allow_download") && !s.get("allow_download").isJsonNull()) p.allowDownload = s.get("allow_download").getAsString();
+        if (s.has("add_watermark") && !s.get("add_watermark").isJsonNull()) p.addWatermark = s.get("add_watermark").getAsString();
     }
 
     private String url(String keyWithSize) throws ApiError {

@@ -63,6 +63,8 @@ public final class State {
         /** Image URLs (first is the poster); audio/video URL for 202/203. */
         public final List<String> images = new ArrayList<>();
         public String media = "";
+        /** The author's copyright setting: whether readers may save the images, and whether they carry a watermark. */
+        public String allowDownload = "1", addWatermark = "0";
         public final List<String> tags = new ArrayList<>();
         public final long createTime;
         public long updateTime;
