@@ -66,6 +66,8 @@ public final class State {
         /** Length (ms) and frame size of a video as the app sent them with its key (0 when unknown). */
         public long mediaMs;
         public int mediaW, mediaH;
+        /** The author's copyright setting: whether readers may save the images, and whether they carry a watermark. */
+        public String allowDownload = "1", addWatermark = "0";
         public final List<String> tags = new ArrayList<>();
         public final long createTime;
         public long updateTime;
