@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.veltavo.tianbing.MoneySteps;
+import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.PublishSteps;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.utils.dao.DraftDbManager;
@@ -29,7 +29,7 @@ import server.State;
 
 /** Job 15: in the long-text editor a role name from the add-role dialog goes into the text, find-and-replace changes it, and the draft keeps both. */
 @RunWith(RobolectricTestRunner.class)
-public class EditDialogsTest extends MoneySteps {
+public class EditDialogsTest extends AppTestBase {
 
     @Test
     public void roleAndReplaceChangeTheSavedDraft() throws Exception {

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.Feeds;
-import com.veltavo.tianbing.MoneySteps;
 import com.veltavo.tianbing.PublishSteps;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
@@ -28,7 +28,7 @@ import server.State;
 
 /** Job 14: a short post @-mentions a friend picked on the @ screen and forbids saving its pictures (copyright setting). */
 @RunWith(RobolectricTestRunner.class)
-public class PublishMentionTest extends MoneySteps {
+public class PublishMentionTest extends AppTestBase {
 
     @Test
     public void mentionAndCopyrightReachThePublishedPost() throws Exception {
