@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -93,7 +92,7 @@ public class ChatMediaMessageTest extends AppTestBase {
         tap(((RecyclerView) clear.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.clear_emoji_sel));
         assertTrue(shows(manager, "已选择1个"));
         tap(clear.findViewById(R.id.delete));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "删除");
+        tap(dialogShowing("确认删除选中表情？").getWindow().getDecorView(), "删除");
         waitUntil("the emoji gone", () -> shows(manager, "已添加的表情(0)"));
         clear.finish();
 
