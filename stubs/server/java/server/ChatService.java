@@ -1,6 +1,7 @@
 // Stand-in for the backend side of the app's ChatService: IM login, chat profiles, groups, emoji, sharing and the stranger quota.
 package server;
 
+import cn.jpush.im.android.api.content.CustomContent;
 import cn.jpush.im.android.api.model.ImServer;
 
 import java.text.SimpleDateFormat;
@@ -360,7 +361,13 @@ final class ChatService {
     private Object apply(Call c) throws ApiError {
         ChatState.Group g = live(group(c));
         if (g.members.contains(c.user.sweetid)) return null;
-        g.applicants.add(c.user.sweetid);
+        if (g.applicants.add(c.user.sweetid)) { // the owner gets a note in the group to approve it ("type11")
+            CustomContent note = new CustomContent();
+            note.setStringValue("custom", backend.gson.toJson(Backend.obj("type", "type11",
+                    "to_user", Collections.singletonList(g.owner), "body", Backend.obj("text", c.user.name
+                            + " 申请加入群聊 [同意|post_group_applyconfirm|groupid=" + g.groupid + "&remoteid=" + c.user.sweetid + "|]"))));
+            ImServer.notifyGroup(g.groupid, c.user.sweetid, Collections.singletonList(g.owner), note);
+        }
         throw new ApiError(-5001, "已发送入群申请，请等待群主验证");
     }
 

@@ -66,15 +66,21 @@ public class ConversationListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    /** Moves {@code conv} to the top, below the pinned ones (a pinned one to the top of all). */
+    /** Moves {@code conv} to the top, below the pinned ones (a pinned one to the top of all); on the UI thread, as the list's callers are background ones. */
     public void setToTop(MyConversation conv, int from) {
-        mDatas.remove(conv);
-        mDatas.add(isTop(conv) ? 0 : pinnedCount(), conv);
-        notifyDataSetChanged();
+        mContext.runOnUiThread(() -> {
+            mDatas.remove(conv);
+            mDatas.add(isTop(conv) ? 0 : pinnedCount(), conv);
+            notifyDataSetChanged();
+        });
     }
 
-    /** Adds {@code conv} unless present, then orders by last message below the pinned ones. */
+    /** Adds {@code conv} unless present, then orders by last message below the pinned ones (on the UI thread). */
     public void addAndSort(MyConversation conv) {
+        mContext.runOnUiThread(() -> sort(conv));
+    }
+
+    private void sort(MyConversation conv) {
         if (!mDatas.contains(conv)) {
             mDatas.add(conv);
         }

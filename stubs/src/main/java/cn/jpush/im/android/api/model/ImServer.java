@@ -404,6 +404,26 @@ public final class ImServer {
         changeGroup(groupId, Collections.<String>emptyList(), EventNotificationType.group_dissolved);
     }
 
+    /** Backend side: a message from {@code from} (e.g. a join request) put into the group conversation of each of {@code to}. */
+    public static void notifyGroup(long groupId, String from, List<String> to, MessageContent content) {
+        List<Object> events = new ArrayList<>();
+        synchronized (LOCK) {
+            if (existingGroup(groupId) == null) {
+                return;
+            }
+            String target = String.valueOf(groupId);
+            Message note = new Message(0, new Conversation(from, ConversationType.group, target), user(from),
+                    MessageDirect.send, content, MessageStatus.send_success, System.currentTimeMillis());
+            note.serverMessageId = nextServerId++;
+            for (String u : to) {
+                deliver(u, ConversationType.group, target, note, events);
+            }
+        }
+        for (Object e : events) {
+            fire(e);
+        }
+    }
+
     private static void changeGroup(long groupId, List<String> userNames, EventNotificationType type) {
         List<Object> events = new ArrayList<>();
         synchronized (LOCK) {
