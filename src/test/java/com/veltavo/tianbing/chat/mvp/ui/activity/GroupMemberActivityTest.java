@@ -72,10 +72,10 @@ public class GroupMemberActivityTest extends AppTestBase {
     static void pickAndFinish(InviteRemoveMemberActivity screen, String name) {
         View root = screen.getWindow().getDecorView();
         RecyclerView rows = ((IndexableLayout) screen.findViewById(R.id.index_view)).getRecyclerView();
-        try { waitUntil("the people list", () -> {
+        waitUntil("the people list", () -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return shows(root, name);
-        }); } catch (AssertionError e) { throw new AssertionError(texts(root) + " items " + rows.getAdapter().getItemCount() + " h " + rows.getHeight(), e); }
+        });
         tap(root, name);
         tap(screen.findViewById(R.id.finish));
     }
@@ -122,7 +122,7 @@ public class GroupMemberActivityTest extends AppTestBase {
         assertTrue(!g.members.contains(b.sweetid));
         waitUntil("three members", () -> shows(page, "3人"));
 
-        tap(details.findViewById(R.id.avatar));
+        tap(details.avatar); // (a member cell has an "avatar" too)
         GroupAvatarActivity avatar = started(GroupAvatarActivity.class);
         tap(avatar.findViewById(R.id.tv_avatar));
         pickPhoto(avatar);
