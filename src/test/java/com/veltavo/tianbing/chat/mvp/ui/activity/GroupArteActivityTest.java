@@ -1,0 +1,61 @@
+package com.veltavo.tianbing.chat.mvp.ui.activity;
+
+import static com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivityTest.friends;
+import static com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivityTest.nextStartedIs;
+import static com.veltavo.tianbing.chat.mvp.ui.activity.GroupMemberActivityTest.group;
+import static com.veltavo.tianbing.chat.mvp.ui.activity.GroupMemberActivityTest.openGroupChat;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.veltavo.tianbing.AppTestBase;
+import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.mvp.entity.UserManager;
+import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.State;
+
+/** Job 26's @: typing @ in a group chat picks a member, and the message sent names them. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupArteActivityTest extends AppTestBase {
+
+    @Test
+    public void typingAtPicksAMemberAndTheMessageMentionsThem() throws Exception {
+        State.User me = savedLogin("13800000001", "甜甜");
+        State.User a = backend.state.addUser("+86", "13800000002", "secret1", "小饼");
+        State.User b = backend.state.addUser("+86", "13800000003", "secret1", "小糖");
+        friends(me, a);
+        friends(me, b);
+        group(me, "野餐群", a, b);
+        MainActivity main = openMain();
+        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        ChatActivity chat = openGroupChat(main, "野餐群");
+        View root = chat.getWindow().getDecorView();
+
+        Thread.sleep(1100); // a moment after the chat opened (the app ignores @ typed within its first second)
+        EditText input = chat.findViewById(R.id.input_edittext);
+        input.requestFocus();
+        input.setSelection(input.length());
+        input.getText().insert(input.getSelectionStart(), "@");
+        waitUntil("the member picker", () -> nextStartedIs(GroupArteActivity.class));
+        GroupArteActivity arte = started(GroupArteActivity.class);
+        View picker = arte.getWindow().getDecorView();
+        waitUntil("the members", () -> shows(picker, "所有成员") && shows(picker, "小饼"));
+        tap(picker, "小饼");
+        waitUntil("the pick", arte::isFinishing);
+        shadowOf(chat).receiveResult(arte.getIntent(), shadowOf(arte).getResultCode(), shadowOf(arte).getResultIntent());
+        idle();
+        assertEquals("@小饼 ", input.getText().toString());
+
+        input.getText().insert(input.getSelectionStart(), "一起来");
+        tap(chat.findViewById(R.id.keyboard_img_send));
+        waitUntil("the message in the group", () -> shows(root, "@小饼 一起来"));
+        assertEquals(a.sweetid, chat.getConv().getLatestMessage().getContent().getStringExtra("textMsgArteUser"));
+    }
+}
