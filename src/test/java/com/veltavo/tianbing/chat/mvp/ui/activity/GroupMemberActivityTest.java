@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.veltavo.tianbing.AppTestBase;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ChatState;
 import server.State;
 
-/** Job 26: the owner sees the members, invites a friend, removes a member and sets the avatar, from the group's details. */
+/** Job 26: the owner sees the members, invites a friend, removes a member, sets the avatar and renames the group, from its details. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMemberActivityTest extends AppTestBase {
 
@@ -81,7 +82,7 @@ public class GroupMemberActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theOwnerSeesInvitesRemovesAndSetsTheAvatar() throws Exception {
+    public void theOwnerSeesInvitesRemovesSetsTheAvatarAndRenames() throws Exception {
         State.User me = savedLogin("13800000001", "甜甜");
         State.User a = backend.state.addUser("+86", "13800000002", "secret1", "小饼");
         State.User b = backend.state.addUser("+86", "13800000003", "secret1", "小糖");
@@ -128,5 +129,13 @@ public class GroupMemberActivityTest extends AppTestBase {
         pickPhoto(avatar);
         waitUntil("the avatar on the backend", () -> g.avatar.startsWith("http"));
         waitUntil("the upload's word", () -> ShadowToast.showedToast("群头像上传成功"));
+        avatar.finish();
+
+        tap(details.name);
+        GroupAvatarActivity rename = started(GroupAvatarActivity.class);
+        ((EditText) rename.findViewById(R.id.input_name)).setText("周末野餐群");
+        tap(rename.getWindow().getDecorView(), "保存");
+        waitUntil("the new name", () -> rename.isFinishing() && shows(page, "周末野餐群"));
+        assertEquals("周末野餐群", g.name);
     }
 }
