@@ -1,6 +1,5 @@
 package com.veltavo.tianbing.chat.mvp.ui.activity;
 
-import static com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivityTest.backTo;
 import static com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivityTest.friends;
 import static com.veltavo.tianbing.chat.mvp.ui.activity.GroupMemberActivityTest.group;
 import static com.veltavo.tianbing.chat.mvp.ui.activity.GroupMemberActivityTest.imMembers;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -26,7 +24,6 @@ import cn.jpush.im.android.api.model.ImServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ChatState;
 import server.State;
@@ -45,7 +42,7 @@ public class ChatDetailsGroupTest extends AppTestBase {
 
     static void confirm(View button) {
         tap(button);
-        tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getWindow().getDecorView(), "确认");
+        tap(dialogShowing("确认").getWindow().getDecorView(), "确认");
     }
 
     @Test

@@ -6,7 +6,6 @@ import static com.veltavo.tianbing.chat.mvp.ui.activity.CreateGroupActivityTest.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ChatState;
@@ -117,7 +115,7 @@ public class GroupMemberActivityTest extends AppTestBase {
         tap(grid.getChildAt(4));
         InviteRemoveMemberActivity remove = started(InviteRemoveMemberActivity.class);
         pickAndFinish(remove, "小糖");
-        tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getWindow().getDecorView(), "确认");
+        tap(dialogShowing("确认").getWindow().getDecorView(), "确认");
         waitUntil("the removal", remove::isFinishing);
         assertEquals(new ArrayList<>(g.members), imMembers(g));
         assertTrue(!g.members.contains(b.sweetid));
