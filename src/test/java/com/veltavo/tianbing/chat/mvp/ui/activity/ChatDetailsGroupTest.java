@@ -17,7 +17,6 @@ import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
-import com.veltavo.tianbing.widget.IconPreference;
 
 import cn.jpush.im.android.api.model.ImServer;
 
@@ -71,8 +70,9 @@ public class ChatDetailsGroupTest extends AppTestBase {
         assertTrue(imMembers(mine).contains(b.sweetid));
 
         ChatDetailsActivity details = details(chat, "3人");
-        tap(((IconPreference) details.findViewById(R.id.message)).getSwitchbutton());
+        tap(details.message.getSwitchbutton());
         waitUntil("the mute", () -> backend.state.chat.muted.contains(me.sweetid + "|group|" + mine.groupid));
+        assertTrue(details.message.getSwitchbutton().isChecked());
         confirm(details.findViewById(R.id.tv_diss));
         waitUntil("the dismissal", details::isFinishing);
         assertNull(ImServer.existingGroup(mine.groupid));
