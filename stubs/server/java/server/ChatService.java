@@ -4,14 +4,11 @@ package server;
 import cn.jpush.im.android.api.content.CustomContent;
 import cn.jpush.im.android.api.model.ImServer;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Chat endpoints, answered from {@link State#chat}. Group changes are handed to the IM stand-in
@@ -28,7 +25,6 @@ final class ChatService {
         chat = b.state.chat;
         b.signedIn("message/jiguang/imlogin", this::imLogin);
         b.signedIn("message/conversation/userinfo", this::userInfo);
-        b.signedIn("message/conversation/strangerchat", this::strangerChat);
         b.signedIn("message/conversation/setting", this::setting);
         b.signedIn("message/conversation/push", this::push);
         b.signedIn("message/emoji/lists", this::emojiLists);
@@ -96,35 +92,6 @@ final class ChatService {
             lists.add(m);
         }
         return Backend.obj("lists", lists);
-    }
-
-    /**
-     * The stranger quota towards {@code remoteid}: messages left to send before a follow back, and
-     * new stranger conversations left today. With {@code messageid} the call reports one sent message.
-     */
-    private Object strangerChat(Call c) throws ApiError {
-        State.User to = user(c.need("remoteid", "缺少 remoteid"));
-        String me = c.user.sweetid;
-        long now = System.currentTimeMillis();
-        String dayKey = me + "|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(now));
-        Set<String> today = chat.strangerDays.computeIfAbsent(dayKey, k -> new java.util.HashSet<>());
-        String pair = me + ">" + to.sweetid;
-        boolean stranger = !"both".equals(state.relation(c.user, to));
-        int sent = chat.strangerMessages.getOrDefault(pair, 0);
-        boolean started = sent > 0;
-        if (stranger && c.str("messageid") != null) {
-            if (!started && today.size() >= ChatState.STRANGER_CONVERSATIONS_PER_DAY) {
-                throw new ApiError("今日与陌生人新建会话的次数已用完");
-            }
-            if (sent >= ChatState.STRANGER_MESSAGES) throw new ApiError("对方回关后才能继续发消息");
-            chat.strangerMessages.put(pair, ++sent);
-            today.add(to.sweetid);
-            started = true;
-        }
-        int newLeft = Math.max(0, ChatState.STRANGER_CONVERSATIONS_PER_DAY - today.size());
-        int left = !stranger ? ChatState.STRANGER_MESSAGES
-                : !started && newLeft == 0 ? 0 : Math.max(0, ChatState.STRANGER_MESSAGES - sent);
-        return Backend.obj("time", now / 1000, "remain_new_conversation", newLeft, "remain_chat_message", left);
     }
 
     /** Mutes ({@code push_slient} 1) or unmutes a one-to-one ({@code remoteid}) or group ({@code groupid}) conversation. */

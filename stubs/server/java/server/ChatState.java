@@ -34,10 +34,6 @@ public final class ChatState {
         }
     }
 
-    /** New conversations with strangers a user may start per day. */
-    public static final int STRANGER_CONVERSATIONS_PER_DAY = 5;
-    /** Messages a user may send to a stranger before the stranger follows back. */
-    public static final int STRANGER_MESSAGES = 3;
     /** Most emoji a user may keep. */
     public static final int EMOJI_LIMIT = 300;
 
@@ -46,10 +42,6 @@ public final class ChatState {
     public final Map<String, List<Map<String, Object>>> emoji = new HashMap<>();
     /** Muted conversations as "sweetid|single|remoteid" or "sweetid|group|groupid". */
     public final Set<String> muted = new HashSet<>();
-    /** Messages sent to strangers, by "from>to". */
-    public final Map<String, Integer> strangerMessages = new HashMap<>();
-    /** Stranger conversations started, by "sweetid|yyyy-mm-dd": the strangers' sweetids. */
-    public final Map<String, Set<String>> strangerDays = new HashMap<>();
     /** Push notices asked for after a sent message: {from, target_type, targetid, msgid}. */
     public final List<Map<String, Object>> pushes = new ArrayList<>();
     /**
