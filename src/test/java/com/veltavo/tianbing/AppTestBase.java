@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -21,6 +23,7 @@ import com.veltavo.core.cache.SharedPref;
 import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
 import com.veltavo.tianbing.mvp.entity.LoginInfoEntity;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +43,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -82,10 +86,15 @@ public abstract class AppTestBase {
         return start(intent);
     }
 
-    /** The activity that the app started last, created and resumed, checked to be {@code type}. */
+    /**
+     * The activity that the app started next (waited for when the app starts it after a request),
+     * created and resumed, checked to be {@code type}.
+     */
     protected static <T extends Activity> T started(Class<T> type) throws ClassNotFoundException {
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            waitUntil("an activity to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return type.cast(start(intent));
     }
@@ -95,6 +104,12 @@ public abstract class AppTestBase {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The phone is on Wi-Fi (media plays without the mobile-data prompt). */
+    protected static void onWifi() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Runs the main looper until it has nothing more to do now. */
@@ -205,6 +220,15 @@ public abstract class AppTestBase {
         return next.getComponent().getClassName();
     }
 
+    /** Opens tab 3 (我的) of the main screen and waits for the own page's menu. */
+    protected static View openMyPage(MainActivity main) {
+        tap(main.findViewById(R.id.nav_area), main.getString(R.string.mine));
+        UserPageFragment page = fragment(main, UserPageFragment.class, f -> f.getView() != null);
+        assertNotNull("no own page", page);
+        waitUntil("the own page's menu", () -> withText(page.getView(), "我的糖袋") != null);
+        return page.getView();
+    }
+
     /** The first fragment of {@code type} under the activity (nested ones too) that {@code which} accepts. */
     protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, Predicate<T> which) {
         List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
@@ -220,23 +244,31 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** The shown view under {@code root} whose text is {@code text}, or null. */
-    protected static TextView withText(View root, String text) {
+    /** The first shown view of {@code type} under {@code root} (itself too) that {@code match} accepts, or null. */
+    protected static <T extends View> T shown(View root, Class<T> type, Predicate<T> match) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
+        if (type.isInstance(root) && match.test(type.cast(root))) {
+            return type.cast(root);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T v = shown(((ViewGroup) root).getChildAt(i), type, match);
+            if (v != null) {
+                return v;
             }
         }
         return null;
+    }
+
+    /** The shown view under {@code root} whose text is {@code text}, or null. */
+    protected static TextView withText(View root, String text) {
+        return shown(root, TextView.class, t -> text.contentEquals(t.getText()));
+    }
+
+    /** The first shown text view under {@code root} whose text contains {@code part}, or null. */
+    protected static TextView containing(View root, String part) {
+        return shown(root, TextView.class, t -> t.getText().toString().contains(part));
     }
 
     /** Whether any shown text under {@code root} contains {@code part}. */

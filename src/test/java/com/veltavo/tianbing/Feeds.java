@@ -3,7 +3,6 @@ package com.veltavo.tianbing;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veltavo.tianbing.mvp.ui.activity.FeedStoryActivity;
@@ -27,25 +26,6 @@ public final class Feeds extends AppTestBase {
         return details;
     }
 
-    /** The first shown text view under {@code root} whose text contains {@code part}. */
-    public static TextView containing(View root, String part) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = containing(((ViewGroup) root).getChildAt(i), part);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Writes {@code text} into the app's input keyboard under {@code root} and sends it. */
     public static void send(View root, String text) {
         ((TextView) root.findViewById(R.id.input_edittext)).setText(text);
@@ -60,25 +40,6 @@ public final class Feeds extends AppTestBase {
             throw new AssertionError("no " + type.getSimpleName() + " is shown");
         }
         return f.getDialog().getWindow().getDecorView();
-    }
-
-    /** The first shown view of {@code type} under {@code root}, or null. */
-    public static <T extends View> T first(View root, Class<T> type) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = first(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps {@code button} in the row (the nearest enclosing view) that shows {@code rowText}. */

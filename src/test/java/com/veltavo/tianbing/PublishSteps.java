@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.feed.PublishActivity;
+import com.veltavo.tianbing.mvp.ui.activity.feed.SelectTagActivity;
 import com.veltavo.tianbing.widget.NavigateItem;
 import com.veltavo.tianbing.widget.editorMenu.SupEditorPopup;
 import com.veltavo.tianbing.widget.matisse.ui.MatisseActivity;
@@ -50,6 +51,16 @@ public final class PublishSteps {
         return AppTestBase.started(PublishActivity.class);
     }
 
+    /** The tag button → SelectTagActivity: picks the recommended {@code tag} and comes back with it. */
+    public static void tagWith(PublishActivity publish, String tag) throws Exception {
+        AppTestBase.tap(publish.findViewById(R.id.btn_tag));
+        SelectTagActivity tags = AppTestBase.started(SelectTagActivity.class);
+        AppTestBase.waitUntil("the recommended tags", () -> AppTestBase.shows(tags.getWindow().getDecorView(), tag));
+        AppTestBase.tap(tags.getWindow().getDecorView(), tag);
+        AppTestBase.tap(tags.findViewById(R.id.right_btn));
+        answer(tags, publish);
+    }
+
     /** Puts one picture of this size into the device's media store (replacing what it held) and returns its file. */
     public static File putPicture(int width, int height) throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "pic_" + System.nanoTime() + ".png");
@@ -58,17 +69,22 @@ public final class PublishSteps {
         }
         MatrixCursor row = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "_size", "width", "height", "date_added"});
         row.addRow(new Object[]{1L, png.getPath(), "image/png", png.length(), width, height, System.currentTimeMillis() / 1000});
+        putInMediaStore("images", row);
+        return png;
+    }
+
+    /** The device's media store answers {@code row} for the media whose URIs name {@code kind}, nothing for the others. */
+    public static void putInMediaStore(String kind, MatrixCursor row) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override public boolean onCreate() { return true; }
             @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-                return uri.toString().contains("images") ? row : new MatrixCursor(p);
+                return uri.toString().contains(kind) ? row : new MatrixCursor(p);
             }
             @Override public String getType(Uri uri) { return null; }
             @Override public Uri insert(Uri uri, ContentValues v) { return null; }
             @Override public int delete(Uri uri, String s, String[] a) { return 0; }
             @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
-        return png;
     }
 
     /** Picks the only picture in the shown Matisse picker and taps its done button. */

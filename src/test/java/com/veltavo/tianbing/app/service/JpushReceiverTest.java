@@ -43,12 +43,13 @@ public class JpushReceiverTest extends AppTestBase {
         backend.state.addPost(author, 201, "", "刚写的碎饼", null, null);
         push(new Intent().putExtra(JCommonService.EXTRA_KIND_PUSH, "message")
                 .putExtra(JCommonService.EXTRA_CONTENT, "feed.recommend.follownew"));
-        waitUntil("the follow tab's dot", () -> shown(main.getWindow().getDecorView(), R.id.dot));
+        waitUntil("the follow tab's dot", () -> shown(main.getWindow().getDecorView(), View.class, v -> v.getId() == R.id.dot) != null);
 
         backend.state.follows.add(fan.sweetid + ">" + me.sweetid);
         push(new Intent().putExtra(JCommonService.EXTRA_KIND_PUSH, "message")
                 .putExtra(JCommonService.EXTRA_CONTENT, "message.notice.newcount"));
-        waitUntil("the message badge", () -> badge(main.getWindow().getDecorView()) > 0);
+        waitUntil("the message badge", () -> shown(main.getWindow().getDecorView(), View.class,
+                v -> v.getId() == R.id.point && v.getTag() instanceof Integer && (Integer) v.getTag() > 0) != null);
 
         push(new Intent().putExtra(JCommonService.EXTRA_KIND_PUSH, "notification")
                 .putExtra(JCommonService.EXTRA_TITLE, "新粉丝关注了你")
@@ -79,30 +80,5 @@ public class JpushReceiverTest extends AppTestBase {
     private static void push(Intent push) {
         Robolectric.buildService(JpushService.class, push).create().startCommand(0, 1);
         idle();
-    }
-
-    /** Whether a view with this id shows under {@code root}. */
-    private static boolean shown(View root, int id) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root.getId() == id) return true;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (shown(((android.view.ViewGroup) root).getChildAt(i), id)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** The count on the shown badge of the tab bar, 0 when none shows. */
-    private static int badge(View root) {
-        View point = root.findViewById(R.id.point);
-        if (point != null && point.getVisibility() == View.VISIBLE && point.getTag() instanceof Integer) return (Integer) point.getTag();
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                int n = badge(((android.view.ViewGroup) root).getChildAt(i));
-                if (n > 0) return n;
-            }
-        }
-        return 0;
     }
 }

@@ -38,21 +38,21 @@ public class CommentDetailsActivityTest extends AppTestBase {
         waitUntil("the comment in the list", () -> !post.comments.isEmpty() && shows(list, "写得真好"));
         assertEquals(me, post.comments.get(0).owner);
 
-        tap(Feeds.containing(list, "写得真好"));
+        tap(containing(list, "写得真好"));
         Thread.sleep(2100); // the send button takes one tap per two seconds
         Feeds.send(details.getView(), "谢谢支持");
         waitUntil("the reply", () -> !post.comments.get(0).replies.isEmpty());
         assertEquals("谢谢支持", post.comments.get(0).replies.get(0).content);
 
         waitUntil("the reply under the comment", () -> shows(list, "谢谢支持"));
-        tap(Feeds.containing(list, "谢谢支持"));
+        tap(containing(list, "谢谢支持"));
         CommentDetailsActivity thread = started(CommentDetailsActivity.class);
         View root = thread.getWindow().getDecorView();
         waitUntil("the comment and its reply", () -> shows(root, "写得真好") && shows(root, "谢谢支持"));
         tap(root.findViewById(R.id.praise_cl));
         waitUntil("the like", () -> post.comments.get(0).likes.contains(me.sweetid));
 
-        Feeds.containing(root, "写得真好").performLongClick();
+        containing(root, "写得真好").performLongClick();
         idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         waitUntil("the deletion", () -> post.comments.get(0).deleted);

@@ -40,7 +40,7 @@ public class FeedStoryActivityTest extends AppTestBase {
         tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "收藏");
         waitUntil("the collect", () -> post.collects.contains(me.sweetid));
 
-        tap(Feeds.first(details.getView().findViewById(R.id.img_layout), SimpleDraweeView.class));
+        tap(shown(details.getView().findViewById(R.id.img_layout), SimpleDraweeView.class, v -> true));
         assertTrue(started(ImageViewPagerActivity.class) != null);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.mvp.ui.fragment.MyCollectionListFragment;
-import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +25,7 @@ public class MyCollectionActivityTest extends AppTestBase {
         backend.state.addPost(author, 201, "", "没人收藏的碎饼", null, null);
         MainActivity main = openMain();
 
-        tap(main.findViewById(R.id.nav_area), "我的");
-        UserPageFragment mine = fragment(main, UserPageFragment.class, f -> true);
-        waitUntil("the Me menu", () -> shows(mine.getView(), "我的收藏"));
-        tap(mine.getView(), "我的收藏");
+        tap(openMyPage(main), "我的收藏");
         MyCollectionActivity collection = started(MyCollectionActivity.class);
         MyCollectionListFragment essays = fragment(collection, MyCollectionListFragment.class,
                 f -> f.getArguments().getInt("sugar_history") == 0);

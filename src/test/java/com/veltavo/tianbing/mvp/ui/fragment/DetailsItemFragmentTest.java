@@ -61,7 +61,7 @@ public class DetailsItemFragmentTest extends AppTestBase {
         ((ViewPager) fragment(main, HomePageTabFragment.class, f -> true).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
         HomePageFragment essays = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 0);
         waitUntil("my long text", () -> shows(essays.getView(), "我的长文"));
-        tap(Feeds.containing(essays.getView(), "我的长文"));
+        tap(containing(essays.getView(), "我的长文"));
         FeedStoryActivity story = started(FeedStoryActivity.class);
         DetailsItemFragment page = fragment(story, DetailsItemFragment.class, f -> f.getUserVisibleHint());
         waitUntil("the long text", () -> shows(page.getView(), "正文一"));

@@ -28,8 +28,7 @@ public class ChatActivityTest extends AppTestBase {
         State.User me = savedLogin("13800000001", "甜甜");
         State.User friend = backend.state.addUser("+86", "13800000002", "secret1", "小饼");
         friends(me, friend);
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = openMainWithIm();
 
         ChatActivity chat = openChat(main, friend);
         View root = chat.getWindow().getDecorView();
@@ -48,6 +47,13 @@ public class ChatActivityTest extends AppTestBase {
 
     static Activity lastPage;
     static Activity lastChat;
+
+    /** The main screen once the IM has signed in with the backend's credentials. */
+    static MainActivity openMainWithIm() throws Exception {
+        MainActivity main = openMain();
+        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        return main;
+    }
 
     /** From {@code friend}'s page (as from a feed's avatar) its chat button opens the one-to-one chat. */
     static ChatActivity openChat(MainActivity main, State.User friend) throws Exception {

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.widget.IconPreference;
 
@@ -28,8 +27,7 @@ public class ChatDetailsActivityTest extends AppTestBase {
         State.User me = savedLogin("13800000001", "甜甜");
         State.User friend = backend.state.addUser("+86", "13800000002", "secret1", "小饼");
         friends(me, friend);
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = ChatActivityTest.openMainWithIm();
         ChatActivity chat = openChat(main, friend);
         View silenced = chat.findViewById(R.id.silence_iv);
         assertTrue(silenced.getVisibility() != View.VISIBLE);

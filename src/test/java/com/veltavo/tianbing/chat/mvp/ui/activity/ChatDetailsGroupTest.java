@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 
 import cn.jpush.im.android.api.model.ImServer;
@@ -53,8 +52,7 @@ public class ChatDetailsGroupTest extends AppTestBase {
         ChatState.Group mine = group(me, "野餐群", a);
         ChatState.Group theirs = group(a, "读书群", me);
         call(b, "group/member/apply", "{\"groupid\":\"" + mine.groupid + "\"}"); // asks from b's phone
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = ChatActivityTest.openMainWithIm();
 
         ChatActivity chat = openGroupChat(main, "野餐群");
         View root = chat.getWindow().getDecorView();

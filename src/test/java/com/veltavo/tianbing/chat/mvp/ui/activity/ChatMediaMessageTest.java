@@ -20,7 +20,6 @@ import android.widget.ImageView;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.image.ImageViewPagerActivity;
 import com.veltavo.tianbing.widget.xhsEmotico.adpater.DefineEmotionsAdapter;
@@ -50,8 +49,7 @@ public class ChatMediaMessageTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = ChatActivityTest.openMainWithIm();
         ChatActivity chat = openChat(main, friend);
         View root = chat.getWindow().getDecorView();
         RecyclerView list = chat.findViewById(R.id.recycler_view);
@@ -73,18 +71,18 @@ public class ChatMediaMessageTest extends AppTestBase {
         tap(chat.findViewById(R.id.btn_face));
         tap(((ViewGroup) ((ViewGroup) chat.findViewById(R.id.view_etv)).getChildAt(0)).getChildAt(1));
         waitUntil("my emoji in the panel", () -> {
-            GridView cells = emojiCells(chat.findViewById(R.id.view_epv));
+            GridView cells = emojiCells(chat);
             return cells != null && cells.getChildAt(1).findViewById(R.id.iv_emoticon).isShown();
         });
         int before = list.getAdapter().getItemCount();
-        tap(emojiCells(chat.findViewById(R.id.view_epv)).getChildAt(1));
+        tap(emojiCells(chat).getChildAt(1));
         waitUntil("the emoji in the chat", () -> list.getAdapter().getItemCount() == before + 1
                 && latest(list, R.id.jmui_picture_iv) != null);
         tap(latest(list, R.id.jmui_picture_iv));
         started(ChatImageActivity.class);
 
         // the settings cell opens the emoji manager, where the emoji is deleted
-        tap(emojiCells(chat.findViewById(R.id.view_epv)).getChildAt(0));
+        tap(emojiCells(chat).getChildAt(0));
         ClearEmojiActivity clear = started(ClearEmojiActivity.class);
         View manager = clear.getWindow().getDecorView();
         waitUntil("the emoji count", () -> shows(manager, "已添加的表情(1)"));
@@ -117,19 +115,8 @@ public class ChatMediaMessageTest extends AppTestBase {
     }
 
     /** The grid of the shown page of my own emoji. */
-    private static GridView emojiCells(View pager) {
-        if (pager instanceof GridView && ((GridView) pager).getAdapter() instanceof DefineEmotionsAdapter && pager.isShown()) {
-            return (GridView) pager;
-        }
-        if (pager instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
-                GridView g = emojiCells(((ViewGroup) pager).getChildAt(i));
-                if (g != null) {
-                    return g;
-                }
-            }
-        }
-        return null;
+    private static GridView emojiCells(ChatActivity chat) {
+        return shown(chat.findViewById(R.id.view_epv), GridView.class, g -> g.getAdapter() instanceof DefineEmotionsAdapter);
     }
 
     private static void touch(View v, int action) {

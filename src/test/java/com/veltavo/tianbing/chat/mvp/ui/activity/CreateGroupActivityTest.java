@@ -17,7 +17,6 @@ import android.widget.EditText;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.widget.indexablerv.IndexableLayout;
 
@@ -62,8 +61,7 @@ public class CreateGroupActivityTest extends AppTestBase {
         friends(me, b);
         backend.state.wallet(me).vipLevel = 1;
         backend.state.wallet(me).vipExpire = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = ChatActivityTest.openMainWithIm();
 
         ChatActivity single = openChat(main, a);
         tap(single.findViewById(R.id.jmui_right_btn));

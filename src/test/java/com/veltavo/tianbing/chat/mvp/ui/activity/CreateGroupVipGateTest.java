@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.account.VipActivity;
 
@@ -29,8 +28,7 @@ public class CreateGroupVipGateTest extends AppTestBase {
         State.User me = savedLogin("13800000001", "甜甜");
         State.User a = backend.state.addUser("+86", "13800000002", "secret1", "小饼");
         friends(me, a);
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = ChatActivityTest.openMainWithIm();
 
         tap(openChat(main, a).findViewById(R.id.jmui_right_btn));
         ChatDetailsActivity details = started(ChatDetailsActivity.class);

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -29,8 +28,7 @@ public class ForwardActivityTest extends AppTestBase {
         State.User b = backend.state.addUser("+86", "13800000003", "secret1", "小糖");
         friends(me, a);
         friends(me, b);
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = ChatActivityTest.openMainWithIm();
         send(openChat(main, b), "你好");
         backTo(main, ChatActivityTest.lastChat, ChatActivityTest.lastPage);
 

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -33,8 +32,7 @@ public class GroupArteActivityTest extends AppTestBase {
         friends(me, a);
         friends(me, b);
         group(me, "野餐群", a, b);
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = ChatActivityTest.openMainWithIm();
         ChatActivity chat = openGroupChat(main, "野餐群");
         View root = chat.getWindow().getDecorView();
 

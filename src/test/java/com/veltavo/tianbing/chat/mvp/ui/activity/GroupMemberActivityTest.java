@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.widget.indexablerv.IndexableLayout;
 
@@ -89,8 +88,7 @@ public class GroupMemberActivityTest extends AppTestBase {
         friends(me, b);
         friends(me, c);
         ChatState.Group g = group(me, "野餐群", a, b);
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = ChatActivityTest.openMainWithIm();
         ChatActivity chat = openGroupChat(main, "野餐群");
 
         tap(chat.findViewById(R.id.jmui_right_btn));

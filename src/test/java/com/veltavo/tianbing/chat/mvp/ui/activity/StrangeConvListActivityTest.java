@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 
 import cn.jpush.im.android.api.content.TextContent;
@@ -29,8 +28,7 @@ public class StrangeConvListActivityTest extends AppTestBase {
         State.User me = savedLogin("13800000001", "甜甜");
         State.User fan = backend.state.addUser("+86", "13800000004", "secret1", "路人甲");
         backend.state.follows.add(fan.sweetid + ">" + me.sweetid);
-        MainActivity main = openMain();
-        waitUntil("the IM login", () -> UserManager.getInstance().isImLoginSuccess());
+        MainActivity main = ChatActivityTest.openMainWithIm();
         tap(main.findViewById(R.id.nav_area), "消息");
         View list = main.getWindow().getDecorView();
         tap(list, "私信");

@@ -8,7 +8,6 @@ import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.history.mvp.ui.fragment.OtherHistoryFragment;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
-import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import java.util.LinkedHashMap;
 
@@ -31,10 +30,7 @@ public class BrowseHistoryActivityTest extends AppTestBase {
         backend.state.viewHistory.computeIfAbsent(me.sweetid, k -> new LinkedHashMap<>()).put(post.feedid, System.currentTimeMillis());
         MainActivity main = openMain();
 
-        tap(main.findViewById(R.id.nav_area), "我的");
-        UserPageFragment mine = fragment(main, UserPageFragment.class, f -> true);
-        waitUntil("the Me menu", () -> shows(mine.getView(), "最近浏览"));
-        tap(mine.getView(), "最近浏览");
+        tap(openMyPage(main), "最近浏览");
         BrowseHistoryActivity history = started(BrowseHistoryActivity.class);
         OtherHistoryFragment posts = fragment(history, OtherHistoryFragment.class, f -> true);
         waitUntil("the viewed post", () -> shows(posts.getView(), "看过的碎饼"));

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.media.service.DownloaderManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
-import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,7 +39,7 @@ public class AudioDownloadActivityTest extends AppTestBase {
 
         roomOnPhone();
         tap(player.findViewById(R.id.iv_download));
-        ListView qualities = listIn(dialogShowing("选择下载音质").getWindow().getDecorView());
+        ListView qualities = shown(dialogShowing("选择下载音质").getWindow().getDecorView(), ListView.class, l -> true);
         qualities.performItemClick(qualities.getChildAt(0), 0, 0);
         waitUntil("the download", () -> player.findViewById(R.id.iv_success).getVisibility() == View.VISIBLE);
         File[] files = new File(DownloaderManager.I.getCacheOrDownloadPath(false)).listFiles();
@@ -50,11 +48,7 @@ public class AudioDownloadActivityTest extends AppTestBase {
         player.finish();
         idle();
 
-        tap(main.findViewById(R.id.nav_area), "我的");
-        UserPageFragment mine = fragment(main, UserPageFragment.class, f -> true);
-        waitUntil("the Me menu", () -> shows(mine.getView(), "下载音频"));
-        tap(mine.getView(), "下载音频");
-        AudioDownloadActivity downloads = started(AudioDownloadActivity.class);
+        AudioDownloadActivity downloads = openDownloads(main);
         View screen = downloads.getWindow().getDecorView();
         waitUntil("the downloaded audio", () -> shows(screen, "晚安故事"));
         tap(downloads.findViewById(R.id.ll_delete_layout));
@@ -63,19 +57,14 @@ public class AudioDownloadActivityTest extends AppTestBase {
         assertTrue(DownloaderManager.I.getAudioEntityDownloadList().isEmpty());
     }
 
+    /** The Me tab → 下载音频: the downloaded audio. */
+    static AudioDownloadActivity openDownloads(MainActivity main) throws Exception {
+        tap(openMyPage(main), "下载音频");
+        return started(AudioDownloadActivity.class);
+    }
+
     /** The phone has free storage (the player asks for 1 GiB before downloading). */
     static void roomOnPhone() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 900_000, 900_000);
-    }
-
-    static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = listIn(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 }

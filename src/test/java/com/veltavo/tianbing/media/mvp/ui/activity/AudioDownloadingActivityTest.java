@@ -9,7 +9,6 @@ import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.media.service.DownloaderManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
-import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,17 +32,13 @@ public class AudioDownloadingActivityTest extends AppTestBase {
         AudioPlayActivity player = AudioPlayActivityTest.playFromHomeList(main, "晚安故事");
         AudioDownloadActivityTest.roomOnPhone();
         tap(player.findViewById(R.id.iv_download));
-        ListView qualities = AudioDownloadActivityTest.listIn(dialogShowing("选择下载音质").getWindow().getDecorView());
+        ListView qualities = shown(dialogShowing("选择下载音质").getWindow().getDecorView(), ListView.class, l -> true);
         qualities.performItemClick(qualities.getChildAt(0), 0, 0);
         waitUntil("the download to stop", () -> player.findViewById(R.id.pb_download).getVisibility() != View.VISIBLE);
         player.finish();
         idle();
 
-        tap(main.findViewById(R.id.nav_area), "我的");
-        UserPageFragment mine = fragment(main, UserPageFragment.class, f -> true);
-        waitUntil("the Me menu", () -> shows(mine.getView(), "下载音频"));
-        tap(mine.getView(), "下载音频");
-        AudioDownloadActivity downloads = started(AudioDownloadActivity.class);
+        AudioDownloadActivity downloads = AudioDownloadActivityTest.openDownloads(main);
         waitUntil("the paused queue", () -> shows(downloads.getWindow().getDecorView(), "已暂停 点击查看详情"));
         tap(downloads.getWindow().getDecorView(), "已暂停 点击查看详情");
         AudioDownloadingActivity queue = started(AudioDownloadingActivity.class);

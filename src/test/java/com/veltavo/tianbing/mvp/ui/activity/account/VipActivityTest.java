@@ -37,10 +37,7 @@ public class VipActivityTest extends MoneySteps {
 
         Thread.sleep(850);
         tap(vip.findViewById(R.id.tv_renew));
-        Dialog pay = ShadowDialog.getLatestDialog();
-        waitUntil("the cash balance", () -> shows(pay.getWindow().getDecorView(), "￥20.00"));
-        tap(pay.findViewById(R.id.cashout));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付");
+        payWithCash("￥20.00");
         waitUntil("the VIP", () -> (Integer) backend.state.vip(me).get("status") == 1);
 
         vip.finish();
@@ -48,5 +45,13 @@ public class VipActivityTest extends MoneySteps {
         tap(page.findViewById(R.id.gv_vip));
         View again = started(VipActivity.class).getWindow().getDecorView();
         waitUntil("the renewal offer", () -> shows(again, "到期") && shows(again, "续费"));
+    }
+
+    /** On the pay sheet just shown, the wallet's cash (showing {@code balance}) pays. */
+    static void payWithCash(String balance) {
+        Dialog pay = ShadowDialog.getLatestDialog();
+        waitUntil("the cash balance", () -> shows(pay.getWindow().getDecorView(), balance));
+        tap(pay.findViewById(R.id.cashout));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付");
     }
 }

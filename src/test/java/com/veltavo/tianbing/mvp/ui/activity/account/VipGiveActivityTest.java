@@ -3,7 +3,6 @@ package com.veltavo.tianbing.mvp.ui.activity.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
@@ -42,10 +40,7 @@ public class VipGiveActivityTest extends MoneySteps {
         waitUntil("the friend's tiers", () -> shows(give.getWindow().getDecorView(), "1个月"));
         ((EditText) give.findViewById(R.id.et_message)).setText("送你超甜品");
         tap(give.findViewById(R.id.tv_gift));
-        Dialog pay = ShadowDialog.getLatestDialog();
-        waitUntil("the cash balance", () -> shows(pay.getWindow().getDecorView(), "￥20.00"));
-        tap(pay.findViewById(R.id.cashout));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付");
+        VipActivityTest.payWithCash("￥20.00");
         waitUntil("the friend's VIP", () -> (Integer) backend.state.vip(friend).get("status") == 1);
         assertEquals(0, backend.state.vip(me).get("status"));
         assertEquals(5, backend.state.wallet(me).cash, 0.001);

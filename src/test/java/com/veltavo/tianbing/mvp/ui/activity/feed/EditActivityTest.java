@@ -52,12 +52,7 @@ public class EditActivityTest extends AppTestBase {
                 ((EditText) again.findViewById(R.id.publish_content)).getText().toString()));
         tap(again.findViewById(R.id.right_btn));
         PublishActivity publish = started(PublishActivity.class);
-        tap(publish.findViewById(R.id.btn_tag)); // one of BG/BL/GL/同人 is needed
-        SelectTagActivity tags = started(SelectTagActivity.class);
-        waitUntil("the recommended tags", () -> shows(tags.getWindow().getDecorView(), "BG"));
-        tap(tags.getWindow().getDecorView(), "BG");
-        tap(tags.findViewById(R.id.right_btn));
-        PublishSteps.answer(tags, publish);
+        PublishSteps.tagWith(publish, "BG"); // one of BG/BL/GL/同人 is needed
         tap(publish.findViewById(R.id.right_btn));
         waitUntil("the essay published", () -> backend.state.posts.values().stream()
                 .anyMatch(p -> p.owner == me && p.type == 101 && "雨夜".equals(p.title) && p.tags.contains(backend.state.tagId("BG"))));

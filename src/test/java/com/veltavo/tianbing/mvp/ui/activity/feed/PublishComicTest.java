@@ -47,12 +47,7 @@ public class PublishComicTest extends AppTestBase {
         tap(fragment(cover, LongScreenShotFragment.class, f -> true).getView().findViewById(R.id.complete_iv));
         waitUntil("the cover cut", cover::isFinishing);
         PublishSteps.answer(cover, publish);
-        tap(publish.findViewById(R.id.btn_tag));
-        SelectTagActivity tags = started(SelectTagActivity.class);
-        waitUntil("the recommended tags", () -> shows(tags.getWindow().getDecorView(), "BG"));
-        tap(tags.getWindow().getDecorView(), "BG");
-        tap(tags.findViewById(R.id.right_btn));
-        PublishSteps.answer(tags, publish);
+        PublishSteps.tagWith(publish, "BG");
         tap(publish.findViewById(R.id.right_btn));
 
         PublishSteps.waitLonger("the comic on the stand-in", () -> backend.state.posts.values().stream().anyMatch(p -> p.owner == me));

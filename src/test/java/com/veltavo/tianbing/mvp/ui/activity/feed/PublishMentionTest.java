@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.veltavo.tianbing.AppTestBase;
-import com.veltavo.tianbing.Feeds;
 import com.veltavo.tianbing.PublishSteps;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
@@ -68,9 +67,9 @@ public class PublishMentionTest extends AppTestBase {
         tap(main.getWindow().getDecorView(), main.getString(R.string.mine));
         UserPageFragment mine = fragment(main, UserPageFragment.class, f -> true);
         waitUntil("the post on the author's page", () -> mine.getView() != null && shows(mine.getView(), "一起看晚霞 @小柚"));
-        View item = (View) Feeds.containing(mine.getView(), "一起看晚霞").getParent();
+        View item = (View) containing(mine.getView(), "一起看晚霞").getParent();
         while (item.findViewById(R.id.img_layout) == null) item = (View) item.getParent();
-        tap(Feeds.first(item.findViewById(R.id.img_layout), SimpleDraweeView.class));
+        tap(shown(item.findViewById(R.id.img_layout), SimpleDraweeView.class, v -> true));
         ImageViewPagerActivity viewer = started(ImageViewPagerActivity.class);
         tap(viewer.findViewById(R.id.right_btn));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片");

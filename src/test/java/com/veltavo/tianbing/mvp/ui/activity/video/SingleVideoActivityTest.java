@@ -1,13 +1,9 @@
 package com.veltavo.tianbing.mvp.ui.activity.video;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veltavo.tianbing.AppTestBase;
@@ -20,9 +16,7 @@ import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import server.State;
@@ -40,15 +34,10 @@ public class SingleVideoActivityTest extends AppTestBase {
         video(author, "小狗视频", "dog.mp4");
         State.Post cat = video(author, "小猫视频", "cat.mp4");
         savedLogin("13800003002", "观众");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
         MainActivity main = openMain();
 
-        HomePageFragment shreds = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);
-        waitUntil("the video in the list", () -> shows(shreds.getView(), "小猫视频"));
-        View row = showing(shreds.getView(), "小猫视频");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        tap(row.findViewById(R.id.video_poster_iv));
+        openVideo(main, "小猫视频");
         SingleVideoActivity player = started(SingleVideoActivity.class);
 
         tap(player.findViewById(R.id.danmaku_tv));
@@ -62,22 +51,18 @@ public class SingleVideoActivityTest extends AppTestBase {
             VideoRecommendFragment similar = fragment(player, VideoRecommendFragment.class, f -> true);
             return similar != null && similar.getView() != null && shows(similar.getView(), "小狗视频");
         });
-        tap(showing(fragment(player, VideoRecommendFragment.class, f -> true).getView(), "小狗视频"));
+        tap(containing(fragment(player, VideoRecommendFragment.class, f -> true).getView(), "小狗视频"));
         SingleVideoActivity next = started(SingleVideoActivity.class);
         waitUntil("the similar video to play", () -> shows(next.getWindow().getDecorView(), "小狗视频"));
     }
 
-    /** The shown text view under {@code root} whose text contains {@code part} (a brief gets a zero-width space). */
-    static TextView showing(View root, String part) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = showing(((ViewGroup) root).getChildAt(i), part);
-                if (v != null) return v;
-            }
-        }
-        return null;
+    /** Taps the poster of the video post titled {@code title} in the home feed's short-post list. */
+    static void openVideo(MainActivity main, String title) {
+        HomePageFragment shreds = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);
+        waitUntil("the video in the list", () -> shows(shreds.getView(), title));
+        View row = containing(shreds.getView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row.findViewById(R.id.video_poster_iv));
     }
 
     /** A video post whose file the stand-in serves, two seconds long to the device's media reader. */
