@@ -1,7 +1,6 @@
 package com.veltavo.tianbing.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -56,6 +55,6 @@ public class CommentDetailsActivityTest extends AppTestBase {
         idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         waitUntil("the deletion", () -> post.comments.get(0).deleted);
-        assertTrue(!shows(root, "写得真好") || thread.isFinishing());
+        waitUntil("the comment gone", () -> !shows(root, "写得真好") || thread.isFinishing());
     }
 }

@@ -60,8 +60,8 @@ public class NotifySettingActivityTest extends AppTestBase {
         RecyclerView rows = hidden.findViewById(R.id.recycler_view);
         View relieve = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relieve);
         relieve.performClick();
-        waitUntil("the user off the list", () -> backend.state.blockLists.get(me.sweetid + "|feed_user").isEmpty());
-        assertFalse(shows(hidden.getWindow().getDecorView(), "吵闹的人"));
+        waitUntil("the user off the list", () -> backend.state.blockLists.get(me.sweetid + "|feed_user").isEmpty()
+                && !shows(hidden.getWindow().getDecorView(), "吵闹的人"));
 
         tap(lists.findViewById(R.id.prohibit_interact_rl));
         BanInteractActivity banned = started(BanInteractActivity.class);
