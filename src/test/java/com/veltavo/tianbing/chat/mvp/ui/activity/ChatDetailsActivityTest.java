@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.chat.utils.SingleChatInfoDbManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.widget.IconPreference;
 
@@ -38,7 +39,8 @@ public class ChatDetailsActivityTest extends AppTestBase {
         waitUntil("the friend and the add cell", () -> people.getChildCount() == 2);
         View mute = ((IconPreference) details.findViewById(R.id.message_p2p)).getSwitchbutton();
         tap(mute);
-        waitUntil("the chat muted", () -> backend.state.chat.muted.contains(me.sweetid + "|single|" + friend.sweetid));
+        waitUntil("the chat muted", () -> backend.state.chat.muted.contains(me.sweetid + "|single|" + friend.sweetid)
+                && SingleChatInfoDbManager.getInstance().search(friend.sweetid).getPushSlient() == 1);
 
         backTo(chat, details);
         assertTrue(silenced.getVisibility() == View.VISIBLE);

@@ -1,7 +1,6 @@
 package com.veltavo.tianbing.mvp.ui.activity.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -48,10 +47,9 @@ public class ProfileTest extends PeopleAppTest {
         assertEquals("广东·广州", ((android.widget.TextView) profile.findViewById(R.id.input_city)).getText().toString());
 
         tap(profile.findViewById(R.id.right_btn));
-        waitUntil("the saved profile", () -> "草莓味".equals(me.name));
+        waitUntil("the saved profile", () -> "草莓味".equals(me.name) && profile.isFinishing());
         assertEquals("F", me.sex);
         assertEquals("440000-440100", me.province);
-        assertTrue(profile.isFinishing());
         backTo(main);
         waitForText(main, "草莓味");
         waitForText(main, "广东·广州");

@@ -1,7 +1,5 @@
 package com.veltavo.tianbing.mvp.ui.activity.feed;
 
-import static org.junit.Assert.assertNull;
-
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.app.utils.dao.DraftDbManager;
 import com.veltavo.tianbing.mvp.entity.DraftEntity;
@@ -29,8 +27,7 @@ public class DraftDeletedTest extends AppTestBase {
         openMain();
         DraftActivity.start(org.robolectric.RuntimeEnvironment.getApplication());
         DraftActivity drafts = started(DraftActivity.class);
-        waitUntil("the deleted draft gone", () -> DraftDbManager.getInstance().provideDraft("d-gone") == null);
-        idle();
-        assertNull(withText(drafts.getWindow().getDecorView(), "别处删掉的稿"));
+        waitUntil("the deleted draft gone", () -> DraftDbManager.getInstance().provideDraft("d-gone") == null
+                && withText(drafts.getWindow().getDecorView(), "别处删掉的稿") == null);
     }
 }

@@ -1,8 +1,7 @@
 package com.veltavo.tianbing.mvp.ui.activity.feed;
 
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
+import android.widget.TextView;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
@@ -42,11 +41,14 @@ public class TagItemListActivityTest extends AppTestBase {
         View root = page.getWindow().getDecorView();
         waitUntil("the tag's long texts and users", () -> shows(root, "同人长文") && shows(root, "画手辛"));
 
-        tap(root.findViewById(R.id.tag_follow));
-        waitUntil("the unfollow", () -> !backend.state.tagFollows.contains(me.sweetid + ">" + tag));
+        TextView follow = root.findViewById(R.id.tag_follow);
+        waitUntil("the followed tag's button", () -> "已关注".contentEquals(follow.getText()));
+        tap(follow);
+        waitUntil("the unfollow", () -> !backend.state.tagFollows.contains(me.sweetid + ">" + tag)
+                && "关注".contentEquals(follow.getText()));
         Thread.sleep(1100); // the button takes one tap per second
-        tap(root.findViewById(R.id.tag_follow));
-        waitUntil("the follow", () -> backend.state.tagFollows.contains(me.sweetid + ">" + tag));
-        assertTrue(shows(root, "同人"));
+        tap(follow);
+        waitUntil("the follow", () -> backend.state.tagFollows.contains(me.sweetid + ">" + tag)
+                && "已关注".contentEquals(follow.getText()));
     }
 }
