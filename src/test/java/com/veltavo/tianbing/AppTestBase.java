@@ -173,6 +173,12 @@ public abstract class AppTestBase {
         return String.join(" ", texts(ShadowToast.getLatestToast().getView()));
     }
 
+    /** Two users who follow each other. */
+    protected static void friends(State.User a, State.User b) {
+        backend.state.follows.add(a.sweetid + ">" + b.sweetid);
+        backend.state.follows.add(b.sweetid + ">" + a.sweetid);
+    }
+
     /** A registered user whose saved login the app finds at start (as after an earlier sign-in). */
     protected static State.User savedLogin(String phone, String name) throws Exception {
         State.User u = backend.state.addUser("+86", phone, "secret1", name);

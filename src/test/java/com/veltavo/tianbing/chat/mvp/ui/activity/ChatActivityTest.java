@@ -69,12 +69,6 @@ public class ChatActivityTest extends AppTestBase {
         return started(ChatActivity.class);
     }
 
-    /** Two users who follow each other. */
-    static void friends(State.User a, State.User b) {
-        backend.state.follows.add(a.sweetid + ">" + b.sweetid);
-        backend.state.follows.add(b.sweetid + ">" + a.sweetid);
-    }
-
     static boolean nextStartedIs(Class<?> type) {
         android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .peekNextStartedActivity();

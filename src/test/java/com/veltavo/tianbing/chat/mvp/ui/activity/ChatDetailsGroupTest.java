@@ -1,6 +1,5 @@
 package com.veltavo.tianbing.chat.mvp.ui.activity;
 
-import static com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivityTest.friends;
 import static com.veltavo.tianbing.chat.mvp.ui.activity.GroupMemberActivityTest.group;
 import static com.veltavo.tianbing.chat.mvp.ui.activity.GroupMemberActivityTest.imMembers;
 import static com.veltavo.tianbing.chat.mvp.ui.activity.GroupMemberActivityTest.openGroupChat;

@@ -1,6 +1,5 @@
 package com.veltavo.tianbing.chat.mvp.ui.activity;
 
-import static com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivityTest.friends;
 import static com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivityTest.openChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

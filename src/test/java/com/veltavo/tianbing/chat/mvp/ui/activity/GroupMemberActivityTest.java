@@ -1,6 +1,5 @@
 package com.veltavo.tianbing.chat.mvp.ui.activity;
 
-import static com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivityTest.friends;
 import static com.veltavo.tianbing.chat.mvp.ui.activity.ChatActivityTest.nextStartedIs;
 import static com.veltavo.tianbing.chat.mvp.ui.activity.CreateGroupActivityTest.pickPhoto;
 import static org.junit.Assert.assertEquals;

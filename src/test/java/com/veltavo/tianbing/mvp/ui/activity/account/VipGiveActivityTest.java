@@ -24,8 +24,7 @@ public class VipGiveActivityTest extends MoneySteps {
     public void giveVipToAFriend() throws Exception {
         State.User friend = backend.state.addUser("86", "13900000133", "secret1", "好友");
         State.User me = savedLogin("13800000133", "送礼人");
-        backend.state.follows.add(me.sweetid + ">" + friend.sweetid);
-        backend.state.follows.add(friend.sweetid + ">" + me.sweetid);
+        friends(me, friend);
         backend.state.wallet(me).cash = 20;
         tap(openMyPage(openMain()).findViewById(R.id.gv_vip));
         VipActivity vip = started(VipActivity.class);

@@ -33,8 +33,7 @@ public class PublishMentionTest extends AppTestBase {
     public void mentionAndCopyrightReachThePublishedPost() throws Exception {
         State.User friend = backend.state.addUser("+86", "13700000142", "secret1", "小柚");
         State.User me = savedLogin("13700000141", "画手乙");
-        backend.state.follows.add(me.sweetid + ">" + friend.sweetid);
-        backend.state.follows.add(friend.sweetid + ">" + me.sweetid);
+        friends(me, friend);
         MainActivity main = openMain();
         PublishActivity publish = PublishSteps.openShortPost(main);
         PublishSteps.pickPicture(publish);
