@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -17,6 +19,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veltavo.core.cache.SharedPref;
@@ -28,6 +32,7 @@ import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -287,8 +292,18 @@ public abstract class AppTestBase {
         return false;
     }
 
-    /** Taps {@code view} the way a finger does: the nearest clickable view or list row holding it. */
+    /**
+     * Taps {@code view} the way a finger does: the nearest clickable view or list row holding it. Fails when
+     * the view is not shown, has no size, or shows nothing a finger could find.
+     */
     protected static void tap(View view) {
+        assertNotNull("no view to tap", view);
+        idle();
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !showsSomething(view)) {
+            fail("can't tap " + name + ": shown " + view.isShown() + ", " + view.getWidth() + "x" + view.getHeight()
+                    + ", shows something " + showsSomething(view));
+        }
         View v = view;
         while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View
                 && !(v.getParent() instanceof RecyclerView)) {
@@ -296,6 +311,40 @@ public abstract class AppTestBase {
         }
         v.performClick();
         idle();
+    }
+
+    /**
+     * Whether {@code view} draws something: a text, hint, image, background or compound drawable, a view that
+     * paints itself, or a shown child of some size that draws something.
+     */
+    static boolean showsSomething(View view) {
+        Drawable background = view.getBackground();
+        if (background != null && !(background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() == 0)) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView t = (TextView) view;
+            for (Drawable d : t.getCompoundDrawables()) {
+                if (d != null) return true;
+            }
+            if (t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0) return true;
+            if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null) return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (Class<?> c = view.getClass(); !c.getName().startsWith("android."); c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals("onDraw") || m.getName().equals("dispatchDraw")) return true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child.getWidth() > 0 && child.getHeight() > 0 && showsSomething(child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the shown view with this text under {@code root}; fails when there is none. */

@@ -29,7 +29,7 @@ public final class Feeds extends AppTestBase {
     /** Writes {@code text} into the app's input keyboard under {@code root} and sends it. */
     public static void send(View root, String text) {
         ((TextView) root.findViewById(R.id.input_edittext)).setText(text);
-        root.findViewById(R.id.keyboard_img_send).performClick();
+        tap(root.findViewById(R.id.keyboard_img_send));
         idle();
     }
 

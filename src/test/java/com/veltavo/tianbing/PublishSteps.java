@@ -93,8 +93,8 @@ public final class PublishSteps {
         RecyclerView grid = picker.findViewById(R.id.matisse_grid);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        picker.findViewById(R.id.matisse_done).performClick();
+        AppTestBase.tap(grid.getChildAt(grid.getChildCount() - 1));
+        AppTestBase.tap(picker.findViewById(R.id.matisse_done));
         return picker;
     }
 
@@ -104,7 +104,7 @@ public final class PublishSteps {
      */
     public static File pickPicture(PublishActivity publish) throws Exception {
         File png = putPicture(300, 400);
-        publish.findViewById(R.id.btn_image).performClick();
+        AppTestBase.tap(publish.findViewById(R.id.btn_image));
         answer(pickInPicker(), publish);
         return png;
     }

@@ -41,7 +41,7 @@ public class StartApp extends AppTestBase {
             if (Boolean.getBoolean("start.agree") && dialog != null && dialog.isShowing()) {
                 View agree = dialog.findViewById(R.id.confirm_btn);
                 if (agree != null) {
-                    agree.performClick();
+                    tap(agree);
                     settle();
                 }
             }

@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.veltavo.tianbing.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 /** Leaving the player keeps the audio in the floating window only with the overlay permission; without it the user is asked. */
 @RunWith(RobolectricTestRunner.class)
-public class FloatPermissionManagerTest {
+public class FloatPermissionManagerTest extends AppTestBase {
 
     @Test
     public void withoutOverlayPermissionTheUserIsAskedAndCancelIsReported() {
@@ -42,7 +44,7 @@ public class FloatPermissionManagerTest {
         assertFalse(granted);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cancelled[0]);
         assertFalse(dialog.isShowing());

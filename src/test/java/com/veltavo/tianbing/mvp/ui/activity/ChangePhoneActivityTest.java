@@ -28,7 +28,7 @@ public class ChangePhoneActivityTest extends AppTestBase {
     public void boundPhoneIsReplacedWithCodesToBothNumbers() throws Exception {
         State.User user = savedLogin("13800000014", "换号的");
         SettingActivity.start(openMain());
-        started(SettingActivity.class).findViewById(R.id.account_security).performClick();
+        tap(started(SettingActivity.class).findViewById(R.id.account_security));
         AccountSecutiryActivity security = started(AccountSecutiryActivity.class);
         RecyclerView list = security.findViewById(R.id.recycler_view);
         waitUntil("the bound phone", () -> withText(list, "13800000014") != null);

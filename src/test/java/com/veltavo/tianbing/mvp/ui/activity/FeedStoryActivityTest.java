@@ -32,10 +32,10 @@ public class FeedStoryActivityTest extends AppTestBase {
         MainActivity main = openMain();
         DetailsItemFragment details = Feeds.openFirstShortPost(main, "带图的碎饼");
 
-        details.getView().findViewById(R.id.article_love).performClick();
+        tap(details.getView().findViewById(R.id.article_love));
         waitUntil("the like", () -> post.likes.contains(me.sweetid));
 
-        details.getView().findViewById(R.id.right_btn).performClick();
+        tap(details.getView().findViewById(R.id.right_btn));
         idle();
         tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "收藏");
         waitUntil("the collect", () -> post.collects.contains(me.sweetid));

@@ -39,7 +39,7 @@ public class SplashActivityTest extends AppTestBase {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("no consent dialog", consent);
         assertTrue(texts(consent.getWindow().getDecorView()).toString().contains("用户服务协议"));
-        consent.findViewById(R.id.confirm_btn).performClick();
+        tap(consent.findViewById(R.id.confirm_btn));
         idle();
         started(LoginActivity.class);
     }

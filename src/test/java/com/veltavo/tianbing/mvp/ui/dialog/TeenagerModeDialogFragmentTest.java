@@ -22,7 +22,7 @@ public class TeenagerModeDialogFragmentTest extends AppTestBase {
         savedLogin("13800000013", "每天一次");
         MainActivity main = openMain();
         waitUntil("the daily prompt", () -> fragment(main, TeenagerModeDialogFragment.class, f -> true) != null);
-        fragment(main, TeenagerModeDialogFragment.class, f -> true).getView().findViewById(R.id.cancel_btn).performClick();
+        tap(fragment(main, TeenagerModeDialogFragment.class, f -> true).getView().findViewById(R.id.cancel_btn));
         idle();
         assertEquals(TeenagerModePasswordActivity.class.getName(), nextStarted());
 

@@ -42,14 +42,14 @@ public class DetailsItemFragmentTest extends AppTestBase {
         MainActivity main = openMain();
         DetailsItemFragment details = Feeds.openFirstShortPost(main, "我的置顶候选");
 
-        details.getView().findViewById(R.id.right_btn).performClick();
+        tap(details.getView().findViewById(R.id.right_btn));
         idle();
         tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "置顶碎饼");
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成为超甜品后即可使用置顶碎饼功能"));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(!shred.topStick);
 
-        details.getView().findViewById(R.id.right_btn).performClick();
+        tap(details.getView().findViewById(R.id.right_btn));
         idle();
         tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "删除");
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除此碎饼？"));

@@ -30,8 +30,8 @@ public class AccountHistoryTest extends AccountScreens {
         launch();
         AccountHistoryActivity history = started(AccountHistoryActivity.class);
         assertNotNull(withText(history.getWindow().getDecorView(), "先来的"));
-        history.findViewById(R.id.cb_agreement).performClick();
-        withText(history.getWindow().getDecorView(), "后到的").performClick();
+        tap(history.findViewById(R.id.cb_agreement));
+        tap(withText(history.getWindow().getDecorView(), "后到的"));
         waitUntil("the phone checked", () -> shadowOf(history).peekNextStartedActivity() != null);
 
         PasswordActivity password = started(PasswordActivity.class);

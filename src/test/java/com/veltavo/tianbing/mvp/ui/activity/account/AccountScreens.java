@@ -23,8 +23,8 @@ abstract class AccountScreens extends AppTestBase {
 
     /** Agrees, picks the area code in the country list and types the number, then taps "next" and waits for the screen the check opens. */
     static void enterPhone(LoginActivity login, String countryRow, String phone) throws Exception {
-        login.findViewById(R.id.cb_agreement).performClick();
-        login.findViewById(R.id.phone_area_code).performClick();
+        tap(login.findViewById(R.id.cb_agreement));
+        tap(login.findViewById(R.id.phone_area_code));
         CountryCodeActivity countries = started(CountryCodeActivity.class);
         waitUntil("the country list", () -> withText(countries.getWindow().getDecorView(), countryRow) != null);
         tap(withText(countries.getWindow().getDecorView(), countryRow));
@@ -33,7 +33,7 @@ abstract class AccountScreens extends AppTestBase {
                 shadowOf(countries).getResultIntent());
         ((EditText) login.findViewById(R.id.phone_number)).setText(phone);
         waitUntil("next enabled", () -> login.findViewById(R.id.btn_next).isEnabled());
-        login.findViewById(R.id.btn_next).performClick();
+        tap(login.findViewById(R.id.btn_next));
         waitUntil("the phone checked", () -> shadowOf(login).peekNextStartedActivity() != null);
     }
 

@@ -32,7 +32,7 @@ public class AccountSecutiryTest extends AccountScreens {
         PasswordActivity signedIn = signIn("13800000011", "secret11");
         SettingActivity.start(signedIn);
         SettingActivity settings = started(SettingActivity.class);
-        settings.findViewById(R.id.account_security).performClick();
+        tap(settings.findViewById(R.id.account_security));
         AccountSecutiryActivity security = started(AccountSecutiryActivity.class);
         RecyclerView list = security.findViewById(R.id.recycler_view);
         waitUntil("the bindings", () -> withText(list, "13800000011") != null);
@@ -54,8 +54,8 @@ public class AccountSecutiryTest extends AccountScreens {
         idle();
         tap(list, "注销账号");
         AccountCancelActivity cancel = started(AccountCancelActivity.class);
-        cancel.findViewById(R.id.cb_view).performClick();
-        cancel.findViewById(R.id.tv_open).performClick();
+        tap(cancel.findViewById(R.id.cb_view));
+        tap(cancel.findViewById(R.id.tv_open));
         waitUntil("the wallet read", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         AccountCancel2Activity held = started(AccountCancel2Activity.class);
         waitUntil("the balances", () -> texts(held.getWindow().getDecorView()).stream()

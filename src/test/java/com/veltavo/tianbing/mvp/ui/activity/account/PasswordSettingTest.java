@@ -23,7 +23,7 @@ public class PasswordSettingTest extends AccountScreens {
         LoginActivity login = openLogin();
         enterPhone(login, "中国大陆 +86", "13800000006");
         PasswordActivity password = started(PasswordActivity.class);
-        password.findViewById(R.id.forget_btn).performClick();
+        tap(password.findViewById(R.id.forget_btn));
         PasswordSettingActivity setting = started(PasswordSettingActivity.class);
         waitUntil("a code sent", () -> backend.state.lastCode("+86", "13800000006") != null);
 

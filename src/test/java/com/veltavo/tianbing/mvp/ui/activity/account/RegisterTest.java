@@ -46,7 +46,7 @@ public class RegisterTest extends AccountScreens {
         TextView check = profile.findViewById(R.id.error_message);
         waitUntil("the name check", () -> "该昵称已被占用".equals(check.getText().toString()));
 
-        profile.findViewById(R.id.avatar).performClick();
+        tap(profile.findViewById(R.id.avatar));
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(pick);
         File picture = new File(profile.getCacheDir(), "me.png");
@@ -60,7 +60,7 @@ public class RegisterTest extends AccountScreens {
 
         nickname.setText("新来的甜饼");
         waitUntil("the name free", () -> "该昵称可用".equals(check.getText().toString()));
-        profile.findViewById(R.id.btn_next).performClick();
+        tap(profile.findViewById(R.id.btn_next));
         waitUntil("profile done", profile::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted());
 

@@ -23,10 +23,10 @@ public class TeenagerModeTest extends AccountScreens {
         PasswordActivity signedIn = signIn("13800000012", "secret12");
         SettingActivity.start(signedIn);
         SettingActivity settings = started(SettingActivity.class);
-        settings.findViewById(R.id.teenager_mode).performClick();
+        tap(settings.findViewById(R.id.teenager_mode));
         TeenagerModeActivity intro = started(TeenagerModeActivity.class);
-        intro.findViewById(R.id.cb_view).performClick();
-        intro.findViewById(R.id.tv_open).performClick();
+        tap(intro.findViewById(R.id.cb_view));
+        tap(intro.findViewById(R.id.tv_open));
 
         TeenagerModePasswordActivity set = started(TeenagerModePasswordActivity.class);
         confirm(set, "1234");
@@ -38,7 +38,7 @@ public class TeenagerModeTest extends AccountScreens {
         assertTrue(SharedPref.getInstance(set).getBoolean("teenager_mode"));
         PasswordWebActivity web = started(PasswordWebActivity.class);
 
-        web.findViewById(R.id.tv_exit).performClick();
+        tap(web.findViewById(R.id.tv_exit));
         TeenagerModePasswordActivity exit = started(TeenagerModePasswordActivity.class);
         confirm(exit, "4321");
         assertEquals("密码错误，请重新输入", lastToast());
@@ -49,7 +49,7 @@ public class TeenagerModeTest extends AccountScreens {
 
     private static void confirm(TeenagerModePasswordActivity screen, String password) throws InterruptedException {
         ((android.widget.EditText) screen.findViewById(R.id.input_password)).setText(password);
-        screen.findViewById(R.id.btn_next).performClick();
+        tap(screen.findViewById(R.id.btn_next));
         idle();
         Thread.sleep(850); // the button takes one tap per 800 ms
     }

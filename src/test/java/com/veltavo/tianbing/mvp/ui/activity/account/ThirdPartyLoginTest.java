@@ -16,17 +16,17 @@ public class ThirdPartyLoginTest extends AccountScreens {
     public void thirdPartySignInFailsAndThePhoneLoginStillWorks() throws Exception {
         backend.state.addUser("+86", "13800000008", "secret88", "第三方");
         LoginActivity login = openLogin();
-        login.findViewById(R.id.cb_agreement).performClick();
+        tap(login.findViewById(R.id.cb_agreement));
 
-        login.findViewById(R.id.btn_login_wechat).performClick();
+        tap(login.findViewById(R.id.btn_login_wechat));
         waitUntil("WeChat answers", () -> lastToast().equals("当前未安装微信 ,请先安装微信或选择其他登录方式"));
-        login.findViewById(R.id.btn_login_qq).performClick();
+        tap(login.findViewById(R.id.btn_login_qq));
         waitUntil("QQ answers", () -> lastToast().equals("当前未安装QQ ,请先安装QQ或选择其他登录方式"));
-        login.findViewById(R.id.btn_login_weibo).performClick();
+        tap(login.findViewById(R.id.btn_login_weibo));
         waitUntil("Weibo answers", () -> lastToast().equals("当前未安装微博 ,请先安装微博或选择其他登录方式"));
         assertFalse(login.isFinishing());
 
-        login.findViewById(R.id.cb_agreement).performClick(); // enterPhone ticks it again
+        tap(login.findViewById(R.id.cb_agreement)); // enterPhone ticks it again
         enterPhone(login, "中国大陆 +86", "13800000008");
         started(PasswordActivity.class);
     }

@@ -29,7 +29,7 @@ public class PublishActivityTest extends AppTestBase {
         PublishActivity publish = PublishSteps.openShortPost(main);
         PublishSteps.pickPicture(publish);
         ((EditText) publish.findViewById(R.id.edit_desc)).setText("今天的晚霞");
-        publish.findViewById(R.id.right_btn).performClick();
+        tap(publish.findViewById(R.id.right_btn));
 
         PublishSteps.waitLonger("the post on the stand-in", () -> backend.state.posts.values().stream().anyMatch(p -> p.owner == me));
         State.Post post = backend.state.posts.values().stream().filter(p -> p.owner == me).findFirst().get();

@@ -27,7 +27,7 @@ public class SubUploadActivityTest extends AppTestBase {
         MainActivity main = openMain();
         PublishActivity publish = PublishSteps.openShortPost(main);
         assertTrue(PublishSteps.pickPicture(publish).delete()); // the picture is gone before it is uploaded
-        publish.findViewById(R.id.right_btn).performClick();
+        tap(publish.findViewById(R.id.right_btn));
         View outbox = main.findViewById(R.id.outbox_view);
         PublishSteps.waitLonger("the failure in the outbox", () -> outbox.isShown() && shows(outbox, "内容发送失败 请重试或联系客服"));
 

@@ -31,7 +31,7 @@ public class SubUploadRetryTest extends AppTestBase {
         PublishActivity publish = PublishSteps.openShortPost(main);
         assertTrue(PublishSteps.pickPicture(publish).delete());
         ((EditText) publish.findViewById(R.id.edit_desc)).setText("第二次发");
-        publish.findViewById(R.id.right_btn).performClick();
+        tap(publish.findViewById(R.id.right_btn));
         View outbox = main.findViewById(R.id.outbox_view);
         PublishSteps.waitLonger("the failure in the outbox", () -> shows(outbox, "内容发送失败 请重试或联系客服"));
 
@@ -44,7 +44,7 @@ public class SubUploadRetryTest extends AppTestBase {
         PublishActivity again = started(PublishActivity.class);
         assertEquals("第二次发", ((EditText) again.findViewById(R.id.edit_desc)).getText().toString());
         PublishSteps.pickPicture(again);
-        again.findViewById(R.id.right_btn).performClick();
+        tap(again.findViewById(R.id.right_btn));
 
         PublishSteps.waitLonger("the post on the stand-in", () -> backend.state.posts.values().stream()
                 .anyMatch(p -> p.owner == me && p.images.size() == 1));

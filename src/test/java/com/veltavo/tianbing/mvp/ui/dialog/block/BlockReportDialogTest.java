@@ -36,7 +36,7 @@ public class BlockReportDialogTest extends AppTestBase {
         MainActivity main = openMain();
         DetailsItemFragment details = Feeds.openFirstShortPost(main, "要举报的碎饼");
 
-        details.getView().findViewById(R.id.right_btn).performClick();
+        tap(details.getView().findViewById(R.id.right_btn));
         idle();
         tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "举报");
         View report = Feeds.dialog(details.getActivity(), BlockReportDialog.class);
@@ -47,7 +47,7 @@ public class BlockReportDialogTest extends AppTestBase {
         assertEquals(me.sweetid, r.get("by"));
         assertEquals("广告", r.get("reason"));
 
-        details.getView().findViewById(R.id.right_btn).performClick();
+        tap(details.getView().findViewById(R.id.right_btn));
         idle();
         tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "屏蔽内容");
         HomePageFragment shreds = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);

@@ -30,7 +30,7 @@ public class ShareDialogFragmentTest extends AppTestBase {
         MainActivity main = openMain();
         DetailsItemFragment details = Feeds.openFirstShortPost(main, "想分享的碎饼");
 
-        details.getView().findViewById(R.id.right_btn).performClick();
+        tap(details.getView().findViewById(R.id.right_btn));
         idle();
         tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "QQ");
         waitUntil("the share result", () -> ShadowToast.getTextOfLatestToast() != null

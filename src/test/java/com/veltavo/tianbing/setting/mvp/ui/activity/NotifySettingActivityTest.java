@@ -35,7 +35,7 @@ public class NotifySettingActivityTest extends AppTestBase {
         NotifySettingActivity notify = started(NotifySettingActivity.class);
         SwitchButton likes = notify.findViewById(R.id.message_like_switch);
         waitUntil("the switches", likes::isChecked);
-        likes.performClick();
+        tap(likes);
         waitUntil("the saved switch", () -> Integer.valueOf(0).equals(me.settings.get("notice.favorited")));
         notify.finish();
         Thread.sleep(1100); // the row ignores a second tap within a second
@@ -49,7 +49,7 @@ public class NotifySettingActivityTest extends AppTestBase {
         PrivacySettingActivity privacy = started(PrivacySettingActivity.class);
         SwitchButton showLikes = privacy.findViewById(R.id.like_content_switch);
         waitUntil("the privacy switch", showLikes::isChecked);
-        showLikes.performClick();
+        tap(showLikes);
         waitUntil("the saved privacy switch", () -> Integer.valueOf(0).equals(me.settings.get("show_favorite")));
 
         tap(privacy.findViewById(R.id.privacy_strategy));
@@ -59,7 +59,7 @@ public class NotifySettingActivityTest extends AppTestBase {
         waitUntil("the hidden user", () -> shows(hidden.getWindow().getDecorView(), "吵闹的人"));
         RecyclerView rows = hidden.findViewById(R.id.recycler_view);
         View relieve = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relieve);
-        relieve.performClick();
+        tap(relieve);
         waitUntil("the user off the list", () -> backend.state.blockLists.get(me.sweetid + "|feed_user").isEmpty()
                 && !shows(hidden.getWindow().getDecorView(), "吵闹的人"));
 

@@ -54,7 +54,7 @@ public class SettingActivityTest extends AppTestBase {
         ThemeModeActivity themes = started(ThemeModeActivity.class);
         RecyclerView list = themes.findViewById(R.id.recycler_view);
         int other = ((ThemeModeAdapter) list.getAdapter()).getData().get(0).isSelect() ? 1 : 0;
-        list.findViewHolderForAdapterPosition(other).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(other).itemView);
         idle();
         themes.finish();
         settings.onResume();
