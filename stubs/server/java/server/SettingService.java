@@ -42,7 +42,7 @@ final class SettingService {
         b.open("contact/service/suggestion", this::feedback);
         b.open("common/version/upgrade", this::upgrade);
         b.signedIn("message/jiguang/register", c -> {
-            state.pushIds.put(c.user.sweetid, c.str("registerid", ""));
+            state.pushIds.put(c.user.sweetid, c.need("registerid", "缺少registerid"));
             return null;
         });
         b.signedIn("common/logger/dot", this::dots);

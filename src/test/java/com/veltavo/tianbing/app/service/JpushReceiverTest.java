@@ -1,6 +1,7 @@
 package com.veltavo.tianbing.app.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JCommonService;
 import server.State;
 
-/** Job 46: pushes through the JPush stand-in: a badge refresh, a tapped notification's action; analytics batches. */
+/** Job 46: the device's push id reaches the server; pushes through the JPush stand-in: a badge refresh, a tapped notification's action; analytics batches. */
 @RunWith(RobolectricTestRunner.class)
 public class JpushReceiverTest extends AppTestBase {
 
@@ -38,6 +40,9 @@ public class JpushReceiverTest extends AppTestBase {
         State.User author = backend.state.addUser("+86", "13800004603", "secret1", "关注的作者");
         backend.state.follows.add(me.sweetid + ">" + author.sweetid);
         MainActivity main = openMain();
+        String pushId = JPushInterface.getRegistrationID(main);
+        assertFalse("the device's JPush gave it an id", pushId.isEmpty());
+        waitUntil("the push id on the server", () -> pushId.equals(backend.state.pushIds.get(me.sweetid)));
 
         Thread.sleep(1100);
         backend.state.addPost(author, 201, "", "刚写的碎饼", null, null);
