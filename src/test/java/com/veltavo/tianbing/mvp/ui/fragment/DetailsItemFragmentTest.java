@@ -1,7 +1,11 @@
 package com.veltavo.tianbing.mvp.ui.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,23 +18,33 @@ import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.mvp.ui.activity.CombinedSugarSearchActivity;
 import com.veltavo.tianbing.mvp.ui.activity.FeedStoryActivity;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.activity.feed.PublishActivity;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageTabFragment;
 import com.veltavo.tianbing.mvp.ui.dialog.share.ShareDialogFragment;
 import com.veltavo.tianbing.widget.searchView.SearchView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.veltavo.tianbing.app.MediaScannerShadow;
 import com.veltavo.tianbing.app.TextToastShadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
-/** Job 17: the owner's sheet gates pinning behind VIP, and deletes a post; a long text takes another into its series. */
+/**
+ * Job 17: the owner's sheet gates pinning behind VIP, edits a short post with its pictures and deletes it; a long
+ * text takes another into its series.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp", shadows = TextToastShadow.class)
+@Config(qualifiers = "h1600dp", shadows = {TextToastShadow.class, MediaScannerShadow.class})
 public class DetailsItemFragmentTest extends AppTestBase {
 
     @Test
@@ -38,7 +52,9 @@ public class DetailsItemFragmentTest extends AppTestBase {
         State.User me = savedLogin("13800000701", "作者庚");
         State.Post second = backend.state.addPost(me, 101, "我的第二篇长文", "正文二", null, null);
         State.Post essay = backend.state.addPost(me, 101, "我的长文", "正文一", null, null);
-        State.Post shred = backend.state.addPost(me, 201, "", "我的置顶候选", null, null);
+        byte[] picture = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 9, 8, 7};
+        backend.state.addFile("own-shred.jpg", picture, "image/jpeg");
+        State.Post shred = backend.state.addPost(me, 201, "", "我的置顶候选", Collections.singletonList(backend.host() + "/files/own-shred.jpg"), null);
         MainActivity main = openMain();
         DetailsItemFragment details = Feeds.openFirstShortPost(main, "我的置顶候选");
 
@@ -48,6 +64,19 @@ public class DetailsItemFragmentTest extends AppTestBase {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成为超甜品后即可使用置顶碎饼功能"));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(!shred.topStick);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(details.getView().findViewById(R.id.right_btn));
+        idle();
+        tap(Feeds.dialog(details.getActivity(), ShareDialogFragment.class), "编辑");
+        PublishActivity edit = started(PublishActivity.class);
+        String[] pictures = edit.getIntent().getStringArrayExtra("extra_result_selection_path");
+        assertEquals(1, pictures.length);
+        assertArrayEquals(picture, Files.readAllBytes(new File(pictures[0]).toPath()));
+        assertEquals("我的置顶候选", edit.getIntent().getStringExtra("BRIEF"));
+        edit.finish();
+        idle();
 
         tap(details.getView().findViewById(R.id.right_btn));
         idle();
