@@ -3,8 +3,9 @@ package com.veltavo.tianbing.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
 
 import com.veltavo.tianbing.AppTestBase;
@@ -37,7 +38,7 @@ public class ChangePhoneActivityTest extends AppTestBase {
 
         ChangePhoneActivity change = started(ChangePhoneActivity.class);
         waitUntil("a code to the old phone", () -> backend.state.lastCode("+86", "13800000014") != null);
-        submit(change.findViewById(R.id.input_verify_code), backend.state.lastCode("+86", "13800000014"));
+        submit(change, backend.state.lastCode("+86", "13800000014"));
         waitUntil("the old phone freed", () -> shadowOf(change).peekNextStartedActivity() != null);
 
         BindAccountActivity bind = started(BindAccountActivity.class);
@@ -45,13 +46,16 @@ public class ChangePhoneActivityTest extends AppTestBase {
         ((EditText) bind.findViewById(R.id.phone_number)).setText("13800000015");
         tap(bind.findViewById(R.id.verify_code_tips));
         waitUntil("a code to the new phone", () -> backend.state.lastCode("+86", "13800000015") != null);
-        submit(bind.findViewById(R.id.input_verify_code), backend.state.lastCode("+86", "13800000015"));
+        submit(bind, backend.state.lastCode("+86", "13800000015"));
         waitUntil("the new phone bound", () -> "13800000015".equals(user.phone));
         assertEquals(user, backend.state.account("+86", "13800000015"));
     }
 
-    private static void submit(EditText field, String text) {
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+    /** Types the code and taps the screen's "next" button once it is enabled. */
+    private static void submit(Activity screen, String code) {
+        ((EditText) screen.findViewById(R.id.input_verify_code)).setText(code);
+        View next = screen.findViewById(R.id.btn_next);
+        waitUntil("next enabled", next::isEnabled);
+        tap(next);
     }
 }

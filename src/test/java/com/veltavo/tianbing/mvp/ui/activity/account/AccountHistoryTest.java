@@ -35,7 +35,7 @@ public class AccountHistoryTest extends AccountScreens {
         waitUntil("the phone checked", () -> shadowOf(history).peekNextStartedActivity() != null);
 
         PasswordActivity password = started(PasswordActivity.class);
-        typeAndGo(password, R.id.input_password, "secret10");
+        typeAndTapNext(password, R.id.input_password, "secret10");
         waitUntil("signed in", password::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertEquals(second.sweetid, UserManager.getInstance().getLoginResult().getSweetid());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -42,10 +43,18 @@ abstract class AccountScreens extends AppTestBase {
         LoginActivity login = openLogin();
         enterPhone(login, "中国大陆 +86", phone);
         PasswordActivity screen = started(PasswordActivity.class);
-        typeAndGo(screen, R.id.input_password, password);
+        typeAndTapNext(screen, R.id.input_password, password);
         waitUntil("signed in", screen::isFinishing);
         nextStarted();
         return screen;
+    }
+
+    /** Types into an edit field, then taps the screen's "next" button once it is enabled. */
+    static void typeAndTapNext(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+        View next = screen.findViewById(R.id.btn_next);
+        waitUntil("next enabled", next::isEnabled);
+        tap(next);
     }
 
     /** Types into an edit field and sends the keyboard's "go" action, as the screens submit. */

@@ -45,7 +45,7 @@ public class AccountSecutiryTest extends AccountScreens {
         ChangePasswordActivity change = started(ChangePasswordActivity.class);
         waitUntil("a code sent", () -> backend.state.lastCode("+86", "13800000011") != null);
         ((EditText) change.findViewById(R.id.input_password)).setText("changed11");
-        typeAndGo(change, R.id.input_verify_code, backend.state.lastCode("+86", "13800000011"));
+        typeAndTapNext(change, R.id.input_verify_code, backend.state.lastCode("+86", "13800000011"));
         waitUntil("password changed", change::isFinishing);
         assertEquals(State.md5("changed11"), user.password);
 

@@ -31,7 +31,7 @@ public class PasswordLoginTest extends AccountScreens {
         assertFalse(password.isFinishing());
         refusal.dismiss();
 
-        typeAndGo(password, R.id.input_password, "secret22");
+        typeAndTapNext(password, R.id.input_password, "secret22");
         waitUntil("signed in", password::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertEquals(user.sweetid, UserManager.getInstance().getLoginResult().getSweetid());

@@ -28,7 +28,7 @@ public class PasswordSettingTest extends AccountScreens {
         waitUntil("a code sent", () -> backend.state.lastCode("+86", "13800000006") != null);
 
         ((EditText) setting.findViewById(R.id.input_password)).setText("newpass66");
-        typeAndGo(setting, R.id.input_verify_code, backend.state.lastCode("+86", "13800000006"));
+        typeAndTapNext(setting, R.id.input_verify_code, backend.state.lastCode("+86", "13800000006"));
         waitUntil("password set", setting::isFinishing);
         assertEquals("修改密码成功", lastToast());
         assertEquals(MainActivity.class.getName(), nextStarted());

@@ -37,7 +37,7 @@ public class RegisterTest extends AccountScreens {
         RegisterActivity register = started(RegisterActivity.class);
         waitUntil("a code sent", () -> backend.state.lastCode("+86", "13800000004") != null);
         ((EditText) register.findViewById(R.id.input_verify_code)).setText(backend.state.lastCode("+86", "13800000004"));
-        typeAndGo(register, R.id.input_password, "newpass44");
+        typeAndTapNext(register, R.id.input_password, "newpass44");
         waitUntil("registered", () -> shadowOf(register).peekNextStartedActivity() != null);
         SimpleProfileActivity profile = started(SimpleProfileActivity.class);
 

@@ -33,7 +33,7 @@ public class VerifyCodeLoginTest extends AccountScreens {
         waitUntil("the refusal", () -> lastToast().contains("验证码错误"));
         assertFalse(codes.isFinishing());
 
-        typeAndGo(codes, R.id.input_verify_code, code);
+        typeAndTapNext(codes, R.id.input_verify_code, code);
         waitUntil("signed in", codes::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertEquals(user.sweetid, UserManager.getInstance().getLoginResult().getSweetid());
