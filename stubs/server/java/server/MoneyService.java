@@ -361,7 +361,7 @@ public final class MoneyService {
 
     /** A notice to the post's owner about a reward or dessert (its ref: the reward id or the feedid). */
     private State.Notice notice(State.Post p, State.User from, String category, String content, String ref) {
-        State.Notice n = state.addNotice(p.owner, from, category, "type1", content);
+        State.Notice n = state.addNotice(p.owner, from, category, "cake".equals(category) ? "type3" : "type1", content);
         n.ref = ref;
         n.tailTheme = p.type == 101 ? "theme1" : p.type == 301 ? "theme3" : "theme2";
         n.tailText = p.title.isEmpty() ? p.brief : p.title;
@@ -566,7 +566,7 @@ public final class MoneyService {
         List<Object> list = new ArrayList<>();
         for (State.Post p : cakeRanking()) {
             list.add(Backend.obj("sweetid", p.owner.sweetid, "avatar", p.owner.avatar, "name", p.owner.name,
-                    "count", cakesOf(p), "feedid", p.feedid, "title", p.title, "sign", p.owner.sign, "vip", state.vip(p.owner)));
+                    "count", cakesOf(p), "feedid", p.feedid, "title", p.title.isEmpty() ? p.brief : p.title, "sign", p.owner.sign, "vip", state.vip(p.owner)));
         }
         return Backend.obj("list", list);
     }

@@ -36,6 +36,11 @@ final class PeopleService {
     PeopleService(Backend b) {
         state = b.state;
         feeds = new FeedService(b);
+        // The config marks the user page asks for beside 10106 (SettingService): 10100 the home
+        // page's first tab and sort orders, 10107 the sugar shop's page and how long (seconds) its link holds.
+        state.marks.put("10100", c -> Backend.obj("home_tab", "100", "pastry_order_type", "recommend",
+                "shred_order_type", "recommend", "audio_order_type", "recommend"));
+        state.marks.put("10107", c -> Backend.obj("title", "糖铺", "goto", b.host() + "/html/shop.html", "expire", 3600));
         b.open("search/global/all", this::searchAll);
         b.open("search/global/feed", c -> page(c, posts(c, p -> ofType(p, c.str("type", "")) && matches(p, c.str("keyword", "")))));
         b.open("search/global/user", this::searchUsers);

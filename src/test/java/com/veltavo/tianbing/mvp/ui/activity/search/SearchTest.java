@@ -2,6 +2,7 @@ package com.veltavo.tianbing.mvp.ui.activity.search;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -10,6 +11,7 @@ import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
 import com.veltavo.tianbing.mvp.entity.SearchHistoryEntity;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
 import com.veltavo.tianbing.widget.searchView.SearchView;
 
 import java.util.Arrays;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import server.State;
 
-/** Job 19: the home search box, a keyword search with its results, and the history it leaves. */
+/** Job 19: the home search box, a keyword search with its results, the history it leaves, and a most-visited user's row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp") // a tall screen shows the whole list
 public class SearchTest extends PeopleAppTest {
@@ -46,6 +48,11 @@ public class SearchTest extends PeopleAppTest {
         SearchActivity again = started(SearchActivity.class);
         waitForText(again, "蛋糕"); // the history
         waitForText(again, "甜品"); // a hot tag
+
+        RecyclerView visit = again.findViewById(R.id.rv_visit); // 最常访问: a user whose posts one may like
+        waitUntil("a user to visit", () -> withText(visit, "蛋糕师爱丽丝") != null);
+        tap(withText(visit, "蛋糕师爱丽丝"));
+        assertEquals(UserPageContentActivity.class.getName(), nextStarted());
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 24: a comment shows as a notice (tab 2, comments), is answered from the list, and its count clears. */
+/** Job 24: comments show as notices (tab 2, comments), one is answered from the list and the count clears; a cake notice sends a heart back. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessageTest extends PeopleAppTest {
     @Test
@@ -30,16 +30,21 @@ public class UserMessageTest extends PeopleAppTest {
         State.User alice = savedLogin("13800000001", "爱丽丝");
         State.User bob = account("鲍勃");
         State.Post post = backend.state.addPost(alice, 101, "奶油蛋糕", "先打发奶油", null, null);
+        State.User carol = account("卡罗尔");
+        call(carol, "feed/comment/comment/publish", "{\"feedid\":\"" + post.feedid + "\",\"content\":\"想学\"}");
         call(bob, "feed/comment/comment/publish", "{\"feedid\":\"" + post.feedid + "\",\"content\":\"看起来好好吃\"}");
+        backend.state.wallet(bob).cakes = 1;
+        call(bob, "feed/cake/give", "{\"feedid\":\"" + post.feedid + "\",\"count\":1}");
         // She last read her comment notices an hour ago, on this device.
         SharedPref.getInstance(RuntimeEnvironment.getApplication()).putLong(alice.sweetid + "_comment",
                 System.currentTimeMillis() / 1000 - 3600);
         MainActivity main = openMain();
         tab(main, "消息");
-        waitUntil("one new comment on the header", () -> commentCount(main).contains("1"));
+        waitUntil("two new comments on the header", () -> commentCount(main).contains("2"));
         tap(main.findViewById(R.id.comment_cl));
         SupMessageActivity notices = started(SupMessageActivity.class);
         waitForText(notices, "看起来好好吃");
+        waitForText(notices, "想学");
 
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_button));
@@ -51,7 +56,14 @@ public class UserMessageTest extends PeopleAppTest {
 
         notices.finish();
         backTo(main);
-        waitUntil("the count cleared", () -> !commentCount(main).contains("1"));
+        waitUntil("the count cleared", () -> !commentCount(main).contains("2"));
+
+        tap(main.findViewById(R.id.dessert_cl));
+        SupMessageActivity cakes = started(SupMessageActivity.class);
+        waitForText(cakes, "1 个甜点");
+        RecyclerView cakeList = cakes.findViewById(R.id.recycler_view);
+        tap(cakeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_heart));
+        waitUntil("the heart sent back", () -> Integer.valueOf(1).equals(backend.state.cakeGifts.get(0).get("bixin")));
     }
 
     /** The texts around the comment cell's badge anchor: the unread count when there is one. */

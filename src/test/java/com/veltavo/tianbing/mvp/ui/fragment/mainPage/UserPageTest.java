@@ -28,13 +28,13 @@ public class UserPageTest extends PeopleAppTest {
         Activity page = openUserPage(openMain(), "爱丽丝");
         waitForText(page, "奶油蛋糕");
 
-        tap(page.findViewById(R.id.chat));
+        tap(page.findViewById(R.id.action_chat));
         waitUntil("the follow-first toast", () -> "关注后才能发消息".equals(ShadowToast.getTextOfLatestToast()));
 
-        tap(page.findViewById(R.id.right_text));
+        tap(page.findViewById(R.id.action_focus));
         waitUntil("the follow", () -> backend.state.follows.contains(bob.sweetid + ">" + alice.sweetid));
         Thread.sleep(1100); // the button takes one tap a second
-        tap(page.findViewById(R.id.chat));
+        tap(page.findViewById(R.id.action_chat));
         waitUntil("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ChatActivity.class.getName(), nextStarted()); // handed over to the chat area
     }
