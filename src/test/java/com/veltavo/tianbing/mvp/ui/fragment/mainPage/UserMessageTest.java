@@ -30,9 +30,9 @@ public class UserMessageTest extends PeopleAppTest {
         State.User alice = savedLogin("13800000001", "爱丽丝");
         State.User bob = account("鲍勃");
         State.Post post = backend.state.addPost(alice, 101, "奶油蛋糕", "先打发奶油", null, null);
+        call(bob, "feed/comment/comment/publish", "{\"feedid\":\"" + post.feedid + "\",\"content\":\"看起来好好吃\"}");
         State.User carol = account("卡罗尔");
         call(carol, "feed/comment/comment/publish", "{\"feedid\":\"" + post.feedid + "\",\"content\":\"想学\"}");
-        call(bob, "feed/comment/comment/publish", "{\"feedid\":\"" + post.feedid + "\",\"content\":\"看起来好好吃\"}");
         backend.state.wallet(bob).cakes = 1;
         call(bob, "feed/cake/give", "{\"feedid\":\"" + post.feedid + "\",\"count\":1}");
         // She last read her comment notices an hour ago, on this device.
@@ -47,7 +47,9 @@ public class UserMessageTest extends PeopleAppTest {
         waitForText(notices, "想学");
 
         RecyclerView list = notices.findViewById(R.id.recycler_view);
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_button));
+        View row = containing(list, "看起来好好吃");
+        while (row.getParent() != list) row = (View) row.getParent();
+        tap(row.findViewById(R.id.action_button));
         ((EditText) notices.findViewById(R.id.input_edittext)).setText("谢谢喜欢");
         tap(notices.findViewById(R.id.keyboard_img_send));
         waitUntil("the reply", () -> !post.comments.get(0).replies.isEmpty());
