@@ -47,7 +47,7 @@ public abstract class PeopleAppTest extends AppTestBase {
         EditText box = ((SearchView) search.findViewById(R.id.search_view)).getEditText();
         box.setText(name);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View results = started(GlobalSearchActivity.class).getWindow().getDecorView();
+        View results = started(GlobalSearchActivity.class).findViewById(R.id.view_pager); // below the box that shows the name
         waitUntil(name + " in the results", () -> withText(results, name) != null);
         tap(withText(results, name));
         return startedSlowly(UserPageContentActivity.class);
