@@ -70,6 +70,7 @@ public class ProfileTest extends PeopleAppTest {
         tap(profile.findViewById(R.id.right_btn));
         waitUntil("the saved profile", () -> "草莓味".equals(me.name) && profile.isFinishing());
         assertEquals("M", me.sex);
+        assertEquals(java.time.LocalDate.of(2000, 1, 3).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(), me.birthday);
         assertTrue(me.avatar.startsWith("http://127.0.0.1"));
         assertEquals("440000-440100", me.province);
         backTo(main);
