@@ -488,7 +488,7 @@ public final class MoneyService {
         for (Object o : contributors(p)) if (top.size() < 3) top.add(o);
         State.Wallet w = state.wallet(c.user);
         boolean vip = (Integer) state.vip(c.user).get("status") == 1;
-        Map<String, Object> m = Backend.obj("count", cakesOf(p), "rank", rank, "top3Contributors", top,
+        Map<String, Object> m = Backend.obj("count", cakesOf(p), "rank", rank, "top3_contributors", top,
                 "get", Backend.obj("vip_status", w.cakeClaimDay == today() ? 1 : 0, "viewAd_status", 0,
                         "vip_count", vip ? VIP_CAKES[Math.min(w.vipLevel, VIP_CAKES.length - 1)] : 0),
                 "vip", state.vip(c.user), "my_count", w.cakes);

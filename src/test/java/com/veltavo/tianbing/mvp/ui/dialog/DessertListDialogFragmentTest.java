@@ -47,6 +47,7 @@ public class DessertListDialogFragmentTest extends MoneySteps {
         waitUntil("the gift", () -> lastToast().contains("赠送成功"));
         assertEquals(1, backend.state.wallet(me).cakes);
 
+        waitUntil("the contributors' row", () -> page.findViewById(R.id.iv_dessert_more).isShown());
         tap(page.findViewById(R.id.iv_dessert_more));
         View contributors = started(DessertSendListActivity.class).getWindow().getDecorView();
         waitUntil("the contributor", () -> shows(contributors, "甜点人"));

@@ -40,7 +40,7 @@ public class VipActivityTest extends MoneySteps {
         payWithCash("￥20.00");
         waitUntil("the VIP", () -> (Integer) backend.state.vip(me).get("status") == 1);
 
-        vip.finish();
+        tap(vip.findViewById(R.id.left_btn));
         Thread.sleep(850);
         tap(page.findViewById(R.id.gv_vip));
         View again = started(VipActivity.class).getWindow().getDecorView();

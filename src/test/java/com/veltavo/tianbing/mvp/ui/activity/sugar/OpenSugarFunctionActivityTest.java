@@ -50,7 +50,7 @@ public class OpenSugarFunctionActivityTest extends MoneySteps {
         assertFalse(open.findViewById(R.id.btn_open_sugar).isClickable());
 
         backend.state.wallet(me).identityStatus = 0;
-        open.finish();
+        tap(open.findViewById(R.id.left_btn));
         tap(page.findViewById(R.id.tv_open_sugar));
         OpenSugarFunctionActivity again = started(OpenSugarFunctionActivity.class);
         waitUntil("both requirements", () -> shows(again.getWindow().getDecorView(), "您已通过实名认证"));
