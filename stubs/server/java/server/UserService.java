@@ -202,7 +202,7 @@ final class UserService {
                 "approve_v", 0, "qq_unionid", "", "weixin_unionid", "", "sina_unionid", "", "interact", interact,
                 "relation", state.relation(viewer, u),
                 "setting", Backend.obj("privacy", Backend.obj("show_favorite", u.settings.getOrDefault("show_favorite", 1))),
-                "phone", self ? u.phone : "", "areaCode", self ? u.area : "", "status", 0, "reward_status", 0,
+                "phone", self ? u.phone : "", "areaCode", self ? u.area : "", "status", 0, "reward_status", state.wallet(u).rewardOn ? 1 : 0,
                 "vip", state.vip(u));
     }
 }

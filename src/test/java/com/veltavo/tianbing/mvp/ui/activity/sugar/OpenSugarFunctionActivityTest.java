@@ -19,26 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 37: the wish box from the publish screen; earning opens from my post's details once both requirements are met. */
+/** Job 37: earning opens from my post's details once both requirements are met; then the publish screen offers the wish box. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSugarFunctionActivityTest extends MoneySteps {
 
     @Test
-    public void wishBoxThenEarningOnceBothRequirementsHold() throws Exception {
+    public void earningOnceBothRequirementsHoldThenWishBox() throws Exception {
         State.User me = savedLogin("13800000037", "糖主");
         backend.state.addPost(me, 101, "我的长文", "正文", null, null);
         MainActivity main = openMain();
-
-        PublishActivity publish = PublishSteps.openShortPost(main);
-        tap(publish.findViewById(R.id.btn_wish_box));
-        SugarWishBoxActivity box = started(SugarWishBoxActivity.class);
-        View gifts = box.getWindow().getDecorView();
-        waitUntil("the gifts", () -> withText(gifts, "甜甜圈") != null);
-        tap(((View) withText(gifts, "甜甜圈").getParent()).findViewById(R.id.iv_add));
-        tap(box.findViewById(R.id.btn_finish_wish));
-        waitUntil("the saved wish", () -> box.isFinishing());
-        assertEquals(Integer.valueOf(1), backend.state.wallet(me).wishBox.get("g2"));
-        publish.finish();
 
         DetailsItemFragment details = openLongText(main, "我的长文");
         View page = details.getView();
@@ -62,5 +51,17 @@ public class OpenSugarFunctionActivityTest extends MoneySteps {
         tap(again.findViewById(R.id.btn_open_sugar));
         waitUntil("earning on", () -> lastToast().contains("糖块功能开通成功"));
         assertTrue(backend.state.wallet(me).rewardOn);
+
+        openMyPage(main);
+        PublishActivity publish = PublishSteps.openShortPost(main);
+        waitUntil("the wish box entry", () -> publish.findViewById(R.id.btn_wish_box).isShown());
+        tap(publish.findViewById(R.id.btn_wish_box));
+        SugarWishBoxActivity box = started(SugarWishBoxActivity.class);
+        View gifts = box.getWindow().getDecorView();
+        waitUntil("the gifts", () -> withText(gifts, "甜甜圈") != null);
+        tap(((View) withText(gifts, "甜甜圈").getParent()).findViewById(R.id.iv_add));
+        tap(box.findViewById(R.id.btn_finish_wish));
+        waitUntil("the saved wish", () -> box.isFinishing());
+        assertEquals(Integer.valueOf(1), backend.state.wallet(me).wishBox.get("g2"));
     }
 }
