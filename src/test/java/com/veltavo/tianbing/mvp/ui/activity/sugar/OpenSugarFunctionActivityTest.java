@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.veltavo.tianbing.MoneySteps;
 import com.veltavo.tianbing.PublishSteps;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.activity.feed.EditActivity;
 import com.veltavo.tianbing.mvp.ui.activity.feed.PublishActivity;
 import com.veltavo.tianbing.mvp.ui.fragment.DetailsItemFragment;
 
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.State;
 
-/** Job 37: earning opens from my post's details once both requirements are met; then the publish screen offers the wish box. */
+/** Job 37: earning opens from my post's details once both requirements are met; then a long text's publish screen offers the wish box. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSugarFunctionActivityTest extends MoneySteps {
 
@@ -53,7 +55,12 @@ public class OpenSugarFunctionActivityTest extends MoneySteps {
         assertTrue(backend.state.wallet(me).rewardOn);
 
         openMyPage(main);
-        PublishActivity publish = PublishSteps.openShortPost(main);
+        tap(PublishSteps.openPlusMenu(main).findViewById(R.id.editor_menu_essay));
+        EditActivity edit = started(EditActivity.class);
+        ((EditText) edit.findViewById(R.id.publish_title)).setText("许愿");
+        ((EditText) edit.findViewById(R.id.publish_content)).setText("想要甜甜圈");
+        tap(edit.findViewById(R.id.right_btn));
+        PublishActivity publish = started(PublishActivity.class);
         waitUntil("the wish box entry", () -> publish.findViewById(R.id.btn_wish_box).isShown());
         tap(publish.findViewById(R.id.btn_wish_box));
         SugarWishBoxActivity box = started(SugarWishBoxActivity.class);
