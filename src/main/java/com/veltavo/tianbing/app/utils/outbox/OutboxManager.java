@@ -214,8 +214,12 @@ public class OutboxManager implements IOutboxUploader {
     @Override
     public void enqueue() {
         List<OutBoxTaskEntity> outBoxTaskEntities = OutboxDbManager.getInstance().provideEntitys();
+        ArrayList<OutboxBean> queued = getAllData();
         for (int i = 0; i < outBoxTaskEntities.size(); i++) {
-            enqueue(outBoxTaskEntities.get(i).getOptions(),outBoxTaskEntities.get(i).getPoints(),outBoxTaskEntities.get(i).getTag(),outBoxTaskEntities.get(i).getEditType());
+            // Every queued task is stored too: one this queue already holds is not queued twice.
+            boolean isQueued = false;
+            for (OutboxBean bean : queued) isQueued |= bean.getTag() == outBoxTaskEntities.get(i).getTag();
+            if (!isQueued) enqueue(outBoxTaskEntities.get(i).getOptions(),outBoxTaskEntities.get(i).getPoints(),outBoxTaskEntities.get(i).getTag(),outBoxTaskEntities.get(i).getEditType());
         }
     }
 

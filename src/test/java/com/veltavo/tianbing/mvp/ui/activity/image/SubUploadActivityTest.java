@@ -1,9 +1,13 @@
 package com.veltavo.tianbing.mvp.ui.activity.image;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.PublishSteps;
@@ -12,33 +16,46 @@ import com.veltavo.tianbing.app.utils.outbox.OutboxManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.feed.PublishActivity;
 
+import java.time.Duration;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: an upload that fails stays in the home screen's outbox and the queue screen, where it is deleted. */
+/** Job 16: uploads that fail stay in the home screen's outbox and are listed once each on the queue screen, where they are deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SubUploadActivityTest extends AppTestBase {
 
     @Test
-    public void failedUploadStaysAndIsDeleted() throws Exception {
+    public void failedUploadsStayListedOnceAndAreDeleted() throws Exception {
         savedLogin("13700000016", "上传者");
         MainActivity main = openMain();
-        PublishActivity publish = PublishSteps.openShortPost(main);
-        assertTrue(PublishSteps.pickPicture(publish).delete()); // the picture is gone before it is uploaded
-        tap(publish.findViewById(R.id.right_btn));
         View outbox = main.findViewById(R.id.outbox_view);
-        PublishSteps.waitLonger("the failure in the outbox", () -> outbox.isShown() && shows(outbox, "内容发送失败 请重试或联系客服"));
+        for (String text : new String[]{"第一条", "第二条"}) {
+            PublishActivity publish = PublishSteps.openShortPost(main);
+            assertTrue(PublishSteps.pickPicture(publish).delete()); // the picture is gone before it is uploaded
+            ((EditText) publish.findViewById(R.id.edit_desc)).setText(text);
+            tap(publish.findViewById(R.id.right_btn));
+            PublishSteps.waitLonger("the failure in the outbox", () -> outbox.isShown() && shows(outbox, "内容发送失败 请重试或联系客服"));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the main screen's restore of stored uploads has run
+        assertEquals(2, OutboxManager.getInstance().getAllData().size());
 
         tap(outbox);
         SubUploadActivity queue = started(SubUploadActivity.class);
         RecyclerView list = queue.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertTrue(texts(list).toString(), shows(list, "失败"));
-        tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.send_delete_iv));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertEquals(texts(list).toString(), 1, Collections.frequency(texts(list), "第一条"));
+        assertEquals(texts(list).toString(), 1, Collections.frequency(texts(list), "第二条"));
+        for (int i = 0; i < 2; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.send_delete_iv));
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        }
         assertTrue(OutboxManager.getInstance().getAllData().isEmpty());
         assertTrue(queue.isFinishing());
     }
