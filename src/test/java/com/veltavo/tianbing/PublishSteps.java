@@ -32,15 +32,19 @@ public final class PublishSteps {
     private PublishSteps() {
     }
 
-    /** Taps the "+" tab of the main screen and returns the editor menu it shows. */
+    /**
+     * Taps the "+" tab of the main screen and returns the editor menu it shows; taps again, as a person
+     * does, while the tab ignores taps that come within 800 ms of the last (RxClick).
+     */
     public static View openPlusMenu(MainActivity main) throws Exception {
         Field f = MainActivity.class.getDeclaredField("publishItem");
         f.setAccessible(true);
-        AppTestBase.tap(((NavigateItem) f.get(main)).mTableView);
-        DialogFragment popup = (DialogFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(MainActivity.class.getSimpleName());
-        if (!(popup instanceof SupEditorPopup)) throw new AssertionError("no editor menu after +");
-        return popup.getView();
+        View plus = ((NavigateItem) f.get(main)).mTableView;
+        AppTestBase.waitUntil("the editor menu after +", () -> {
+            AppTestBase.tap(plus);
+            return main.getSupportFragmentManager().findFragmentByTag(MainActivity.class.getSimpleName()) instanceof SupEditorPopup;
+        });
+        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.class.getSimpleName())).getView();
     }
 
     /** "+" → 发碎饼: the publish screen of a short post, with the storage permission granted. */
