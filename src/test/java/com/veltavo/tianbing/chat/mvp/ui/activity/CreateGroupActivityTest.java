@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.ChatState;
 import server.State;
 
-/** Job 26: a VIP makes a group from a one-to-one chat's details, opens it from the group list and talks in it. */
+/** Job 26: a VIP makes a group from a one-to-one chat's details, opens it from the group list and @s a member in it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupActivityTest extends AppTestBase {
 
@@ -95,8 +95,21 @@ public class CreateGroupActivityTest extends AppTestBase {
         View root = chat.getWindow().getDecorView();
         waitUntil("the group title", () -> shows(root, group.name));
 
-        ((EditText) chat.findViewById(R.id.input_edittext)).setText("周末去野餐");
+        Thread.sleep(1100); // a moment after the chat opened (the app ignores @ typed within its first second)
+        EditText input = chat.findViewById(R.id.input_edittext);
+        input.requestFocus();
+        input.getText().insert(input.getSelectionStart(), "@");
+        waitUntil("the member picker", () -> ChatActivityTest.nextStartedIs(GroupArteActivity.class));
+        GroupArteActivity arte = started(GroupArteActivity.class);
+        View picker = arte.getWindow().getDecorView();
+        waitUntil("the members", () -> shows(picker, "小饼"));
+        tap(picker, "小饼");
+        waitUntil("the pick", arte::isFinishing);
+        shadowOf(chat).receiveResult(arte.getIntent(), shadowOf(arte).getResultCode(), shadowOf(arte).getResultIntent());
+        idle();
+        input.getText().insert(input.getSelectionStart(), "周末去野餐");
         tap(chat.findViewById(R.id.keyboard_img_send));
-        waitUntil("the message in the group", () -> shows(root, "周末去野餐"));
+        waitUntil("the message in the group", () -> shows(root, "@小饼 周末去野餐"));
+        assertEquals(a.sweetid, chat.getConv().getLatestMessage().getContent().getStringExtra("textMsgArteUser"));
     }
 }
