@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.veltavo.tianbing.AppTestBase;
@@ -74,7 +73,7 @@ public class AudioPlayActivityTest extends AppTestBase {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class), service.onBind(null));
 
         HomePageTabFragment tabs = fragment(main, HomePageTabFragment.class, f -> true);
-        ((ViewPager) tabs.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        tap(tabs.getView().findViewById(R.id.magic_indicator), "音频");
         HomePageFragment audios = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 202);
         waitUntil("the audio post in the list", () -> shows(audios.getView(), title));
         tap(audios.getView(), title);
