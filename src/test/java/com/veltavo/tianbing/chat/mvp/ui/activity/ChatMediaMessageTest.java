@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -93,12 +94,18 @@ public class ChatMediaMessageTest extends AppTestBase {
         waitUntil("the emoji gone", () -> shows(manager, "已添加的表情(0)"));
         clear.finish();
 
-        // a voice clip held for 1.5 s: it shows with its length and plays when tapped
+        // a voice clip held for 1.5 s: it shows with its length and plays when tapped. The recorder's pulsing
+        // rings animate without end; frames come with the clock (else Robolectric moves the clock on a frame
+        // at a time, and the 61 s recording timer ends at once), and the hold is timed by the wall clock
         tap(chat.findViewById(R.id.btn_voice));
         ImageView record = chat.findViewById(R.id.iv_record);
+        ShadowChoreographer.setPaused(true);
         touch(record, MotionEvent.ACTION_DOWN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         touch(record, MotionEvent.ACTION_UP);
+        ShadowChoreographer.setPaused(false);
         waitUntil("the voice clip in the chat", () -> latest(list, R.id.jmui_voice_fl) != null && shows(list, "3\""));
         View clip = latest(list, R.id.jmui_voice_fl);
         tap(clip);
