@@ -38,6 +38,7 @@ public class ProfileTest extends PeopleAppTest {
         MainActivity main = openMain();
         tab(main, "我的");
         waitForText(main, "甜饼一号");
+        long opened = System.currentTimeMillis();
         tap(main.findViewById(R.id.nickname));
         ProfileActivity profile = started(ProfileActivity.class);
 
@@ -73,6 +74,8 @@ public class ProfileTest extends PeopleAppTest {
         assertEquals(java.time.LocalDate.of(2000, 1, 3).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(), me.birthday);
         assertTrue(me.avatar.startsWith("http://127.0.0.1"));
         assertEquals("440000-440100", me.province);
+        // a person edits for more than the 3 s (wall time) after which the own page re-reads the user on return
+        Thread.sleep(Math.max(0, 3100 - (System.currentTimeMillis() - opened)));
         backTo(main);
         waitForText(main, "草莓味");
         waitForText(main, "广东·广州");

@@ -44,6 +44,7 @@ public class SearchTest extends PeopleAppTest {
         waitForText(results, "先打发奶油");
         waitForText(results, "蛋糕师爱丽丝");
 
+        Thread.sleep(800); // a person's second tap on the box comes after its 800 ms tap throttle (RxClick, wall time)
         tap(main.findViewById(R.id.tv_search));
         SearchActivity again = started(SearchActivity.class);
         waitForText(again, "蛋糕"); // the history
