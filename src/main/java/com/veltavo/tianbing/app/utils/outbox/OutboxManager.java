@@ -217,10 +217,20 @@ public class OutboxManager implements IOutboxUploader {
         ArrayList<OutboxBean> queued = getAllData();
         for (int i = 0; i < outBoxTaskEntities.size(); i++) {
             // Every queued task is stored too: one this queue already holds is not queued twice.
-            boolean isQueued = false;
-            for (OutboxBean bean : queued) isQueued |= bean.getTag() == outBoxTaskEntities.get(i).getTag();
-            if (!isQueued) enqueue(outBoxTaskEntities.get(i).getOptions(),outBoxTaskEntities.get(i).getPoints(),outBoxTaskEntities.get(i).getTag(),outBoxTaskEntities.get(i).getEditType());
+            if (isQueued(queued, outBoxTaskEntities.get(i).getTag())) {
+                continue;
+            }
+            enqueue(outBoxTaskEntities.get(i).getOptions(),outBoxTaskEntities.get(i).getPoints(),outBoxTaskEntities.get(i).getTag(),outBoxTaskEntities.get(i).getEditType());
         }
+    }
+
+    private boolean isQueued(List<OutboxBean> queued, int tag) {
+        for (OutboxBean bean : queued) {
+            if (bean.getTag() == tag) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
