@@ -21,6 +21,7 @@ import cn.jpush.im.android.api.model.ImServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ChatState;
 import server.State;
@@ -29,11 +30,12 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailsGroupTest extends AppTestBase {
 
-    /** The group's details from its chat's title bar, once the group is loaded. */
+    /** The group's details from its chat's title bar, once the group is loaded from the server (quit and dismiss wait for it). */
     static ChatDetailsActivity details(ChatActivity chat, String count) throws Exception {
         tap(chat.findViewById(R.id.jmui_right_btn));
         ChatDetailsActivity details = started(ChatDetailsActivity.class);
-        waitUntil("the group's details", () -> shows(details.getWindow().getDecorView(), count));
+        waitUntil("the group's details", () -> shows(details.getWindow().getDecorView(), count)
+                && ReflectionHelpers.getField(details, "mConvGroupInfoEntity") != null);
         return details;
     }
 
