@@ -3,6 +3,7 @@ package com.veltavo.tianbing.chat.mvp.ui.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,7 +37,7 @@ public class ChatActivityTest extends AppTestBase {
 
         ((EditText) chat.findViewById(R.id.input_edittext)).setText("晚上一起吃饭");
         tap(chat.findViewById(R.id.keyboard_img_send));
-        waitUntil("the message in the chat", () -> shows(root, "晚上一起吃饭"));
+        sent(chat, "晚上一起吃饭");
         backTo(main, chat, lastPage);
 
         tap(main.findViewById(R.id.nav_area), "消息");
@@ -67,6 +68,13 @@ public class ChatActivityTest extends AppTestBase {
         tap(page.findViewById(R.id.action_chat));
         waitUntil("the chat", () -> nextStartedIs(ChatActivity.class));
         return started(ChatActivity.class);
+    }
+
+    /** Waits until {@code text} is listed in the chat (the input shows it too until the send clears it). */
+    static void sent(ChatActivity chat, String text) {
+        EditText input = chat.findViewById(R.id.input_edittext);
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        waitUntil("the message in the chat", () -> input.length() == 0 && shows(list, text) && !list.isAnimating());
     }
 
     static boolean nextStartedIs(Class<?> type) {

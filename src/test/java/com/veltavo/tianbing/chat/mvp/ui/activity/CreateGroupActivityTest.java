@@ -109,7 +109,7 @@ public class CreateGroupActivityTest extends AppTestBase {
         idle();
         input.getText().insert(input.getSelectionStart(), "周末去野餐");
         tap(chat.findViewById(R.id.keyboard_img_send));
-        waitUntil("the message in the group", () -> shows(root, "@小饼 周末去野餐"));
+        ChatActivityTest.sent(chat, "@小饼 周末去野餐");
         assertEquals(a.sweetid, chat.getConv().getLatestMessage().getContent().getStringExtra("textMsgArteUser"));
     }
 }

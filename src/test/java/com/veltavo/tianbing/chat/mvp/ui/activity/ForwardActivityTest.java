@@ -64,8 +64,7 @@ public class ForwardActivityTest extends AppTestBase {
         View root = chat.getWindow().getDecorView();
         ((EditText) chat.findViewById(R.id.input_edittext)).setText(text);
         tap(chat.findViewById(R.id.keyboard_img_send));
-        RecyclerView list = chat.findViewById(R.id.recycler_view);
-        waitUntil("the message in the chat", () -> shows(root, text) && !list.isAnimating());
+        ChatActivityTest.sent(chat, text);
         return root;
     }
 }

@@ -33,7 +33,6 @@ public class GroupArteActivityTest extends AppTestBase {
         group(me, "野餐群", a, b);
         MainActivity main = ChatActivityTest.openMainWithIm();
         ChatActivity chat = openGroupChat(main, "野餐群");
-        View root = chat.getWindow().getDecorView();
 
         Thread.sleep(1100); // a moment after the chat opened (the app ignores @ typed within its first second)
         EditText input = chat.findViewById(R.id.input_edittext);
@@ -52,7 +51,7 @@ public class GroupArteActivityTest extends AppTestBase {
 
         input.getText().insert(input.getSelectionStart(), "一起来");
         tap(chat.findViewById(R.id.keyboard_img_send));
-        waitUntil("the message in the group", () -> shows(root, "@小饼 一起来"));
+        ChatActivityTest.sent(chat, "@小饼 一起来");
         assertEquals(a.sweetid, chat.getConv().getLatestMessage().getContent().getStringExtra("textMsgArteUser"));
     }
 }
