@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.veltavo.core.cache.SharedPref;
 import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
 import com.veltavo.tianbing.mvp.entity.LoginInfoEntity;
+import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
@@ -213,7 +214,10 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Starts the app from its launcher and waits for the main screen it lands on. */
+    /**
+     * Starts the app from its launcher and waits for the main screen it lands on, and for the own user that
+     * its page asks the server for (the app's requests for the user's own lists carry that user's id).
+     */
     protected static MainActivity openMain() throws Exception {
         agreeToTerms();
         launch();
@@ -221,7 +225,9 @@ public abstract class AppTestBase {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        return started(MainActivity.class);
+        MainActivity main = started(MainActivity.class);
+        waitUntil("the own user", () -> !UserManager.getInstance().provideSweetId().isEmpty());
+        return main;
     }
 
     /** The class name of the next activity the app started, taken off the queue without starting it. */

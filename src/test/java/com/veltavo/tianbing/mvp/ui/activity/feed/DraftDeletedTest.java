@@ -1,5 +1,10 @@
 package com.veltavo.tianbing.mvp.ui.activity.feed;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.app.utils.dao.DraftDbManager;
 import com.veltavo.tianbing.mvp.entity.DraftEntity;
@@ -15,6 +20,7 @@ public class DraftDeletedTest extends AppTestBase {
     @Test
     public void draftDeletedElsewhereLeavesTheList() throws Exception {
         savedLogin("13700000151", "旧稿");
+        openMain(); // a draft is kept under the signed-in user
         DraftEntity local = new DraftEntity();
         local.setDraftid("d-gone");
         local.setType("101");
@@ -23,11 +29,17 @@ public class DraftDeletedTest extends AppTestBase {
         local.setCreate_time(System.currentTimeMillis() / 1000);
         local.setUpdate_time(System.currentTimeMillis() / 1000);
         DraftDbManager.getInstance().saveDraft(local);
+        assertNotNull(DraftDbManager.getInstance().provideDraft("d-gone"));
 
-        openMain();
         DraftActivity.start(org.robolectric.RuntimeEnvironment.getApplication());
         DraftActivity drafts = started(DraftActivity.class);
-        waitUntil("the deleted draft gone", () -> DraftDbManager.getInstance().provideDraft("d-gone") == null
-                && withText(drafts.getWindow().getDecorView(), "别处删掉的稿") == null);
+        waitUntil("the deleted draft gone from the device", () -> DraftDbManager.getInstance().provideDraft("d-gone") == null);
+        drafts.finish();
+
+        // the open list showed what it had read before the answer; opened again, it has none
+        DraftActivity.start(org.robolectric.RuntimeEnvironment.getApplication());
+        View again = started(DraftActivity.class).getWindow().getDecorView();
+        waitUntil("the empty draft list", () -> shows(again, "暂无草稿"));
+        assertFalse(shows(again, "别处删掉的稿"));
     }
 }

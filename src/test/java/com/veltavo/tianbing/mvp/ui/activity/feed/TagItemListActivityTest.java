@@ -39,7 +39,8 @@ public class TagItemListActivityTest extends AppTestBase {
         tap(tags.getView(), "同人");
         TagItemListActivity page = started(TagItemListActivity.class);
         View root = page.getWindow().getDecorView();
-        waitUntil("the tag's long texts and users", () -> shows(root, "同人长文") && shows(root, "画手辛"));
+        // both tabs' answers set the follow button, so wait for the short posts' tab too
+        waitUntil("the tag's posts and users", () -> shows(root, "同人长文") && shows(root, "同人小图") && shows(root, "画手辛"));
 
         TextView follow = root.findViewById(R.id.tag_follow);
         waitUntil("the followed tag's button", () -> "已关注".contentEquals(follow.getText()));

@@ -54,8 +54,8 @@ public class FeedbackActivityTest extends AppTestBase {
         waitUntil("the answer", () -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         backend.state.setRelease("9.9.9", "1.0.0", "files/tianbing-9.9.9.apk", "新的主题");
         tap(about.findViewById(R.id.check_update));
-        waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitUntil("the update dialog", () -> backend.state.updateChecks.contains("manual")
+                && ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否升级到9.9.9版本？", shadowOf(offer).getTitle().toString());
         assertEquals("新的主题", shadowOf(offer).getMessage().toString());
