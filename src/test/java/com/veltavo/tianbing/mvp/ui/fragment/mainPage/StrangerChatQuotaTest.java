@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 
 import com.veltavo.tianbing.PeopleAppTest;
 import com.veltavo.tianbing.R;
@@ -30,6 +31,9 @@ public class StrangerChatQuotaTest extends PeopleAppTest {
         }
         Activity page = openUserPage(openMain(), "爱丽丝");
         waitForText(page, "粉丝 1");
+        // the page asks for today's quotas as it opens (kept in the chat prefs); the tap is judged by that answer
+        SharedPreferences quotas = RuntimeEnvironment.getApplication().getSharedPreferences("chat_preferences", 0);
+        waitUntil("the quotas", () -> quotas.contains(alice.sweetid));
         tap(page.findViewById(R.id.chat));
         waitUntil("the quota toast", () -> "今日的非好友消息数已达上限".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
