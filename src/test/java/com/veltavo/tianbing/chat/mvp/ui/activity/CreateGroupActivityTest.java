@@ -95,18 +95,7 @@ public class CreateGroupActivityTest extends AppTestBase {
         View root = chat.getWindow().getDecorView();
         waitUntil("the group title", () -> shows(root, group.name));
 
-        Thread.sleep(1100); // a moment after the chat opened (the app ignores @ typed within its first second)
-        EditText input = chat.findViewById(R.id.input_edittext);
-        input.requestFocus();
-        input.getText().insert(input.getSelectionStart(), "@");
-        waitUntil("the member picker", () -> ChatActivityTest.nextStartedIs(GroupArteActivity.class));
-        GroupArteActivity arte = started(GroupArteActivity.class);
-        View picker = arte.getWindow().getDecorView();
-        waitUntil("the members", () -> shows(picker, "小饼"));
-        tap(picker, "小饼");
-        waitUntil("the pick", arte::isFinishing);
-        shadowOf(chat).receiveResult(arte.getIntent(), shadowOf(arte).getResultCode(), shadowOf(arte).getResultIntent());
-        idle();
+        EditText input = GroupArteActivityTest.mention(chat, "小饼");
         input.getText().insert(input.getSelectionStart(), "周末去野餐");
         tap(chat.findViewById(R.id.keyboard_img_send));
         ChatActivityTest.sent(chat, "@小饼 周末去野餐");

@@ -23,6 +23,24 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class GroupArteActivityTest extends AppTestBase {
 
+    /** Types @ in the group chat and picks {@code member} from the picker it opens; returns the chat's input. */
+    static EditText mention(ChatActivity chat, String member) throws Exception {
+        Thread.sleep(1100); // a moment after the chat opened (the app ignores @ typed within its first second)
+        EditText input = chat.findViewById(R.id.input_edittext);
+        input.requestFocus();
+        input.setSelection(input.length());
+        input.getText().insert(input.getSelectionStart(), "@");
+        waitUntil("the member picker", () -> nextStartedIs(GroupArteActivity.class));
+        GroupArteActivity arte = started(GroupArteActivity.class);
+        View picker = arte.getWindow().getDecorView();
+        waitUntil("the members", () -> shows(picker, "所有成员") && shows(picker, member));
+        tap(picker, member);
+        waitUntil("the pick", arte::isFinishing);
+        shadowOf(chat).receiveResult(arte.getIntent(), shadowOf(arte).getResultCode(), shadowOf(arte).getResultIntent());
+        idle();
+        return input;
+    }
+
     @Test
     public void typingAtPicksAMemberAndTheMessageMentionsThem() throws Exception {
         State.User me = savedLogin("13800000001", "甜甜");
@@ -34,19 +52,7 @@ public class GroupArteActivityTest extends AppTestBase {
         MainActivity main = ChatActivityTest.openMainWithIm();
         ChatActivity chat = openGroupChat(main, "野餐群");
 
-        Thread.sleep(1100); // a moment after the chat opened (the app ignores @ typed within its first second)
-        EditText input = chat.findViewById(R.id.input_edittext);
-        input.requestFocus();
-        input.setSelection(input.length());
-        input.getText().insert(input.getSelectionStart(), "@");
-        waitUntil("the member picker", () -> nextStartedIs(GroupArteActivity.class));
-        GroupArteActivity arte = started(GroupArteActivity.class);
-        View picker = arte.getWindow().getDecorView();
-        waitUntil("the members", () -> shows(picker, "所有成员") && shows(picker, "小饼"));
-        tap(picker, "小饼");
-        waitUntil("the pick", arte::isFinishing);
-        shadowOf(chat).receiveResult(arte.getIntent(), shadowOf(arte).getResultCode(), shadowOf(arte).getResultIntent());
-        idle();
+        EditText input = mention(chat, "小饼");
         assertEquals("@小饼 ", input.getText().toString());
 
         input.getText().insert(input.getSelectionStart(), "一起来");
