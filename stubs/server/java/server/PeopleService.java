@@ -47,8 +47,9 @@ final class PeopleService {
         b.signedIn("search/feed/followfeed", c -> page(c, posts(c, p -> follows(c.user, p.owner) && matches(p, c.str("keyword", "")))));
         b.open("search/feed/personal", c -> page(c, posts(c, p -> p.owner.sweetid.equals(c.str("remoteid"))
                 && matches(p, c.str("keyword", "")))));
+        // A page's 短文 (101) list holds the comics (301) too, as its counts have them
         b.open("feed/personal/lists", c -> page(c, posts(c, p -> p.owner.sweetid.equals(c.str("remoteid"))
-                && ofType(p, c.str("type", "")))));
+                && (ofType(p, c.str("type", "")) || p.type == 301 && "101".equals(c.str("type", ""))))));
         b.open("feed/personal/favorite", this::favorites);
         b.open("user/relation/followlist", c -> relations(c, true));
         b.open("user/relation/fanslist", c -> relations(c, false));

@@ -681,11 +681,16 @@ public class OutboxManager implements IOutboxUploader {
     @Override
     public void removeTask(OutboxBean data) {
         OutboxDbManager.getInstance().deleteEntity(new OutBoxTaskEntity(data.getTag(), UserManager.getInstance().getUserInfo().getSweetid()));
-        // Removes the in-flight entry (index mCurrentTask - 1) and not the entry matching data's
-        // tag. The database delete, however, uses data's tag.
-        if (mCurrentTask - 1 >= 0 && mCurrentTask <= mTasks.size()) {
-            mTasks.remove(mCurrentTask - 1);
-            mCurrentTask--;
+        // Removes the entry matching data's tag, as the database delete does. An entry already
+        // handed to PROCESSOR takes mCurrentTask down with it, so that it keeps counting those.
+        for (int i = 0; i < mTasks.size(); i++) {
+            if (((OutboxBean) mTasks.get(i)[2]).getTag() == data.getTag()) {
+                mTasks.remove(i);
+                if (i < mCurrentTask) {
+                    mCurrentTask--;
+                }
+                break;
+            }
         }
         if (mTasks.size() == 0) {
             mTaskFinish = true;

@@ -697,7 +697,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter>
                         // size. With an empty list the modulo throws ArithmeticException, which is
                         // caught.
                         int currentItem = mBanner.getCurrentItem() % mBannerList.size();
-                        mBannerList.remove(currentItem);
+                        mPresenter.requestBannerClose(mBannerList.remove(currentItem).getBannerid());
                         mBannerStringsList.clear();
                         for (BannerEntity.ListsBean bean : mBannerList) {
                             mBannerStringsList.add(bean.getPoster());

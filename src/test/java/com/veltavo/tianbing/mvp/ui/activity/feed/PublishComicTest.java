@@ -13,6 +13,7 @@ import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.image.PhotoCoverActivity;
 import com.veltavo.tianbing.mvp.ui.activity.image.PhotoPreviewActivity;
 import com.veltavo.tianbing.mvp.ui.fragment.LongScreenShotFragment;
+import com.veltavo.tianbing.mvp.ui.fragment.mainPage.UserPageFragment;
 
 import java.util.Arrays;
 
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 
-/** Job 14, comic: a tall picture from "+" → 发条漫 goes through the photo editor, gets a title, a cut cover and a tag, and is published with its cover. */
+/** Job 14, comic: a tall picture from "+" → 发条漫 goes through the photo editor, gets a title, a cut cover and a tag, and is published with its cover; it is listed under the own page's 短文. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishComicTest extends AppTestBase {
 
@@ -54,5 +55,9 @@ public class PublishComicTest extends AppTestBase {
         State.Post post = backend.state.posts.values().stream().filter(p -> p.owner == me).findFirst().get();
         assertEquals(301, post.type);
         assertEquals("cover and picture", 2, post.images.size());
+
+        tap(main.getWindow().getDecorView(), main.getString(R.string.mine));
+        UserPageFragment mine = fragment(main, UserPageFragment.class, f -> true);
+        waitUntil("the comic under 短文", () -> mine.getView() != null && shows(mine.getView(), "第一话"));
     }
 }

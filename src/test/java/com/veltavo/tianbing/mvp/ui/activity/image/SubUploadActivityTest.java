@@ -24,13 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: uploads that fail stay in the home screen's outbox and are listed once each on the queue screen, where they are deleted. */
+import server.State;
+
+/**
+ * Job 16: uploads that fail stay in the home screen's outbox and are listed once each on the queue screen,
+ * where one is deleted and the other is edited and sent again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubUploadActivityTest extends AppTestBase {
 
     @Test
-    public void failedUploadsStayListedOnceAndAreDeleted() throws Exception {
-        savedLogin("13700000016", "上传者");
+    public void failedUploadsAreListedOnceDeletedAndRetried() throws Exception {
+        State.User me = savedLogin("13700000016", "上传者");
         MainActivity main = openMain();
         View outbox = main.findViewById(R.id.outbox_view);
         for (String text : new String[]{"第一条", "第二条"}) {
@@ -39,6 +44,7 @@ public class SubUploadActivityTest extends AppTestBase {
             ((EditText) publish.findViewById(R.id.edit_desc)).setText(text);
             tap(publish.findViewById(R.id.right_btn));
             PublishSteps.waitLonger("the failure in the outbox", () -> outbox.isShown() && shows(outbox, "内容发送失败 请重试或联系客服"));
+            Thread.sleep(1100); // the queue tags each post with the second it was sent in, a second apart as a person's are
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the main screen's restore of stored uploads has run
         assertEquals(2, OutboxManager.getInstance().getAllData().size());
@@ -50,13 +56,28 @@ public class SubUploadActivityTest extends AppTestBase {
         list.layout(0, 0, 1080, 1920);
         assertEquals(texts(list).toString(), 1, Collections.frequency(texts(list), "第一条"));
         assertEquals(texts(list).toString(), 1, Collections.frequency(texts(list), "第二条"));
-        for (int i = 0; i < 2; i++) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.send_delete_iv));
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        tap(row(list, "第一条").findViewById(R.id.send_delete_iv));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertEquals("第二条", OutboxManager.getInstance().getAllData().get(0).getTitle());
+
+        tap(row(list, "第二条").findViewById(R.id.send_edit_iv));
+        PublishActivity retry = started(PublishActivity.class);
+        PublishSteps.pickPicture(retry);
+        tap(retry.findViewById(R.id.right_btn));
+        assertTrue("the retry was refused", retry.isFinishing());
+        PublishSteps.waitLonger("the retried post on the stand-in", () -> backend.state.posts.values().stream()
+                .anyMatch(p -> p.owner == me && p.content.contains("第二条") && p.images.size() == 1));
+        waitUntil("the queue emptied", () -> OutboxManager.getInstance().getAllData().isEmpty());
+        assertEquals(1, backend.state.posts.values().stream().filter(p -> p.owner == me).count());
+    }
+
+    /** The row of the queue list that shows {@code text}. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
-        assertTrue(OutboxManager.getInstance().getAllData().isEmpty());
-        assertTrue(queue.isFinishing());
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 }

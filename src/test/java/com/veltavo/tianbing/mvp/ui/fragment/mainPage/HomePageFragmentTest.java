@@ -1,5 +1,6 @@
 package com.veltavo.tianbing.mvp.ui.fragment.mainPage;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import server.State;
 
-/** Job 8: the home feed's lists load from the backend page by page, with the banner and the long-text preferences. */
+/** Job 8: the home feed's lists load from the backend page by page, with the banner (closed for good) and the long-text preferences. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class HomePageFragmentTest extends AppTestBase {
@@ -29,12 +30,16 @@ public class HomePageFragmentTest extends AppTestBase {
         backend.state.addPost(author, 101, "耽美长文", "正文", null, null).viewType = "BL";
         backend.state.addPost(author, 101, "言情长文", "正文", null, null);
         backend.state.addBanner(backend.host() + "/files/none", backend.host() + "/", "活动页", 201);
-        savedLogin("13800000102", "读者甲");
+        State.User reader = savedLogin("13800000102", "读者甲");
         MainActivity main = openMain();
 
         HomePageFragment shreds = fragment(main, HomePageFragment.class, f -> f.getArguments().getInt("tab_type") == 201);
         waitUntil("the first page", () -> shows(shreds.getView(), "碎饼第25条"));
         assertTrue(shreds.getView().findViewById(R.id.banner).isShown());
+        tap(shreds.getView().findViewById(R.id.banner_close));
+        assertFalse(shreds.getView().findViewById(R.id.banner).isShown());
+        waitUntil("the banner hidden on the stand-in", () -> backend.state.hidden.contains(reader.sweetid + ">b:b1"));
+        assertFalse(call(reader, "common/banner/index", "{\"type\":\"201\"}").contains("b1"));
         RecyclerView list = shreds.getView().findViewById(R.id.recycler_view);
         waitUntil("the second page", () -> {
             Feeds.scrollToEnd(list);
