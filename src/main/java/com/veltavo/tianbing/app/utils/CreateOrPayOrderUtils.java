@@ -69,12 +69,14 @@ public class CreateOrPayOrderUtils {
                 .compose(RxUtils.applyIOSchedulers()).subscribe(new ErrorHandleSubscriber<CreateOrderEntity>(mErrorHandler) {
                                                                     @Override
                                                                     public void onNext(CreateOrderEntity addNotificationEntityBaseResponse) {
-                                                                        // A null response or null data returns without
-                                                                        // calling hideLoading, so the loading HUD stays up.
+                                                                        // A null response or null data calls hideLoading,
+                                                                        // so the loading HUD is dismissed.
                                                                         if (addNotificationEntityBaseResponse != null && addNotificationEntityBaseResponse.getData() != null) {
                                                                             // type passes through as the pay channel; the
                                                                             // server's reply decides which client SDK runs.
                                                                             payOrder(context,addNotificationEntityBaseResponse.getData().getOrderid(),type);
+                                                                        } else {
+                                                                            hideLoading();
                                                                         }
                                                                     }
 
@@ -101,10 +103,11 @@ public class CreateOrPayOrderUtils {
                 .compose(RxUtils.applyIOSchedulers()).subscribe(new ErrorHandleSubscriber<CreateOrderEntity>(mErrorHandler) {
                                                                     @Override
                                                                     public void onNext(CreateOrderEntity addNotificationEntityBaseResponse) {
-                                                                        // As in createOrder, an empty reply leaves the HUD
-                                                                        // showing.
+                                                                        // As in createOrder, an empty reply hides the HUD.
                                                                         if (addNotificationEntityBaseResponse != null && addNotificationEntityBaseResponse.getData() != null) {
                                                                             payOrder(context,addNotificationEntityBaseResponse.getData().getOrderid(),type);
+                                                                        } else {
+                                                                            hideLoading();
                                                                         }
                                                                     }
                                                                     @Override
