@@ -41,11 +41,11 @@ public class OutboxDbManager implements IDbManager<OutBoxTaskEntity> {
 
     @Override
     public void deleteEntity(OutBoxTaskEntity entity) {
-        // The delete matches on tag alone, so rows with that tag are removed for every user.
+        // The delete matches on the entity's sweetid and tag, so only that user's rows with that tag are removed.
         if (TextUtils.isEmpty(entity.getSweetid())) return;
         List<OutBoxTaskEntity> outBoxTaskEntities = mDaoSession.getOutBoxTaskEntityDao()
                 .queryBuilder()
-                .where(OutBoxTaskEntityDao.Properties.Tag.eq(entity.getTag()))
+                .where(OutBoxTaskEntityDao.Properties.Sweetid.eq(entity.getSweetid()), OutBoxTaskEntityDao.Properties.Tag.eq(entity.getTag()))
                 .list();
         mDaoSession.getOutBoxTaskEntityDao().deleteInTx(outBoxTaskEntities);
     }
