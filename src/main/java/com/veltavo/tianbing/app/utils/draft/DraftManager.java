@@ -240,13 +240,15 @@ public class DraftManager {
                                     public DraftEntity apply(Throwable throwable) {
                                         // A failed request becomes a placeholder instead of an
                                         // error, so one bad draft does not stop the rest.
-                                        // Non-ApiException failures leave data null and are
+                                        // Failures other than -5005 leave data null and are
                                         // dropped by the filter below.
                                         DraftEntity response = new DraftEntity(true);
-                                        if (throwable instanceof ApiException) {
+                                        if (throwable instanceof ApiException && ((ApiException) throwable).getErrorCode() == -5005) {
+                                            String tempDraftId = draftEntity.getDraftid();
                                             DraftEntity draftEntity = new DraftEntity();
                                             int apiErrorCode = ((ApiException) throwable).getErrorCode();
                                             draftEntity.setErrorCode(apiErrorCode);
+                                            draftEntity.setTempDraftId(tempDraftId);
                                             response.setData(draftEntity);
                                         }
                                         return response;
