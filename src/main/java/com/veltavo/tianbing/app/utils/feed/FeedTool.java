@@ -146,7 +146,8 @@ public class FeedTool {
                     mListener.followUser(item.getRecommendUser(), i);
                     break;
                 case R.id.article_love:
-                    // getInteract() is not null-checked here, unlike the other branches.
+                    // A missing interact block leaves the click unhandled.
+                    if (item.getInteract() == null) break;
                     int status = item.getInteract().getMarked();
                     mListener.likeEvent(activity, mAdapter, item.getFeedid(), status, item.getType(), i, source);
                     break;
@@ -182,12 +183,16 @@ public class FeedTool {
                     // A group card is treated as joinable only when it has member info; otherwise
                     // the reposted original's group card is tried.
                     if (item.getGroupBean() != null && item.getGroupBean().getMemberBean() != null) {
-                        joinGroup(item.getOwner().getSweetid(), item.getGroupBean().getGroupid(), activity,iView);
+                        if (item.getOwner() != null) {
+                            joinGroup(item.getOwner().getSweetid(), item.getGroupBean().getGroupid(), activity,iView);
+                        }
                     } else {
                         if (item.getRepost() != null && item.getRepost().getProfile() != null) {
                             FeedEntity.ListsBean oldItem = item.getRepost().getProfile();
                             if (oldItem.getGroupBean() != null && oldItem.getGroupBean().getMemberBean() != null) {
-                                joinGroup(oldItem.getOwner().getSweetid(), oldItem.getGroupBean().getGroupid(), activity,iView);
+                                if (oldItem.getOwner() != null) {
+                                    joinGroup(oldItem.getOwner().getSweetid(), oldItem.getGroupBean().getGroupid(), activity,iView);
+                                }
                             }
                         }
                     }
