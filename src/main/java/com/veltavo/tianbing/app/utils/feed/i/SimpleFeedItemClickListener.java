@@ -50,8 +50,7 @@ public abstract class SimpleFeedItemClickListener implements IFeedItemClickListe
                 .repositoryManager()
                 .obtainRetrofitService(FeedService.class)
                 .requestMark(GlobalUtils.generateJson(params))
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>
                         (ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler()
