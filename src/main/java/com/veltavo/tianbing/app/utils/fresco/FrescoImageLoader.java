@@ -76,11 +76,12 @@ public class FrescoImageLoader {
         }
         if (TextUtils.isEmpty(uri)) {
             simpleDraweeView.setActualImageResource(R.drawable.avatar_default_small);
+            simpleDraweeView.setTag(null);
             return;
         }
         // The last loaded uri is kept in the view tag, so a view that was recycled with the same
-        // address skips the reload. The empty-uri branch does not clear the tag, so a later load
-        // of the previous address is skipped even though the view now shows the default avatar.
+        // address skips the reload. The empty-uri branch clears the tag, so a later load of the
+        // previous address is not skipped.
         String mUri = (String) simpleDraweeView.getTag();
         if (TextUtils.equals(mUri, uri)) return;
 
@@ -285,7 +286,8 @@ public class FrescoImageLoader {
                 // even for progressive sources. The bitmap is owned by the data source and is
                 // valid only until the subscriber returns.
                 if (dataSource.isFinished() && dataSource.getResult() != null) {
-                    ((Activity) view.getContext()).runOnUiThread(() -> listener.onSuccess(bitmap));
+                    final Bitmap copy = bitmap.copy(bitmap.getConfig(), false);
+                    ((Activity) view.getContext()).runOnUiThread(() -> listener.onSuccess(copy));
                 }
 
             }
