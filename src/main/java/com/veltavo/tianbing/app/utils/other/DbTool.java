@@ -13,7 +13,7 @@ public class DbTool {
             return false;
         }
         boolean exist = false;
-        String sql = "select count(*) as c from XIAOTIANBING_DB where type ='table' and name = ? ";
+        String sql = "select count(*) as c from sqlite_master where type ='table' and name = ? ";
 
         try {
             Cursor cursor = GreenDaoManager.getInstance().getDaoSession().getDatabase().rawQuery(sql, new String[]{tableName.trim()});
@@ -34,7 +34,7 @@ public class DbTool {
         // 表名无法作为参数绑定，按标识符加引号转义
         String sql = "DROP TABLE \"" + tableName.trim().replace("\"", "\"\"") + "\"";
         try {
-            GreenDaoManager.getInstance().getDaoSession().getDatabase().rawQuery(sql, null);
+            GreenDaoManager.getInstance().getDaoSession().getDatabase().execSQL(sql);
         } catch (Exception e) {
             e.printStackTrace();
         }
