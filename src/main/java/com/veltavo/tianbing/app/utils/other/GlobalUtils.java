@@ -992,9 +992,9 @@ public class GlobalUtils {
                     if (!TextUtils.isEmpty(url)) {
                         ApplyJoinGroupEvent joinGroupEvent = new ApplyJoinGroupEvent();
                         joinGroupEvent.setMsgId(msgId);
-                        // The cut position is taken from uid, not url, so with the default "" uid
-                        // indexOf returns -1 and the whole url is parsed as the query.
-                        String params = url.substring(uid.indexOf("?") + 1);//接口定制解析出参数
+                        // The cut position is taken from the "?" in url; with no "?" indexOf
+                        // returns -1 and the whole url is parsed as the query.
+                        String params = url.substring(url.indexOf("?") + 1);//接口定制解析出参数
                         Map<String, String> urlApplyConfirmInfo = GlobalUtils.getUrlParams(params);
                         joinGroupEvent.getParams().putAll(urlApplyConfirmInfo);
                         EventBus.getDefault().post(joinGroupEvent);
