@@ -110,10 +110,15 @@ public class GreenDaoManager {
      * 关闭数据库
      */
     public void closeDB() {
-        // Closes the helper's database handle, but daoSession and the singleton stay; later DAO
-        // calls run through the same session.
+        // Closes the helper's database handle and drops the singleton, so the next getInstance
+        // opens the database again with a new session.
         if (null != helper) {
             helper.close();
+        }
+        synchronized (GreenDaoManager.class) {
+            if (greenDaoManager == this) {
+                greenDaoManager = null;
+            }
         }
     }
 
