@@ -15,6 +15,7 @@ import com.veltavo.tianbing.widget.kprogresshud.KProgressHUD;
  */
 public class HUDTool {
     private KProgressHUD mKProgressHUD;
+    private boolean mIsProgressHUD;
 
 
     /**
@@ -25,6 +26,7 @@ public class HUDTool {
     public void showHUD(Context ctx) {
         // Each call builds a new HUD and overwrites mKProgressHUD without dismissing the previous
         // one.
+        mIsProgressHUD = false;
         mKProgressHUD = KProgressHUD.create(ctx)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
@@ -47,12 +49,14 @@ public class HUDTool {
                 .setDimAmount(0f)
                 .setMaxProgress(maxProgress)
                 .show();
+        mIsProgressHUD = true;
     }
 
     public void setProgress(Context ctx, int maxProgress, int currentProgress) {
-        // The pie HUD is created only on the first call; later calls reuse it and ignore a changed
+        // The pie HUD is created when no pie HUD is showing; later calls reuse it and ignore a changed
         // maxProgress.
-        if (mKProgressHUD == null) {
+        if (mKProgressHUD == null || !mIsProgressHUD) {
+            dismissHUD();
             showProgressHUD(ctx, maxProgress);
         }
         mKProgressHUD.setProgress(currentProgress);
@@ -71,6 +75,8 @@ public class HUDTool {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mKProgressHUD = null;
+        mIsProgressHUD = false;
 
     }
 
