@@ -253,11 +253,11 @@ public class ImageUtils {
         }
         try {
             FeedEntity.ListsBean.ImageBean.ListsBeanX imageBean = new FeedEntity.ListsBean.ImageBean.ListsBeanX();
-            // The whole string is URL-decoded before splitting, so encoded '&' or '=' inside
-            // values become separators after decoding.
-            params = URLDecoder.decode(params, "UTF-8");
+            // Each pair is URL-decoded after splitting, so encoded '&' or '=' inside values stay
+            // part of the value.
             String[] kv = params.split("&");
             for (String aKv : kv) {
+                aKv = URLDecoder.decode(aKv, "UTF-8");
                 if (aKv.startsWith("thumb=")) {
                     try {
                         // Substring lengths match each prefix: "thumb=" is 6, "origin=" 7,
