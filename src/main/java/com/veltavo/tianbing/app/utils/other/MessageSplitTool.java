@@ -156,7 +156,7 @@ public class MessageSplitTool {
         Matcher matcher = SPLITE_ITEM_PATTERN.matcher(value);
         int index = 0;
         int lastEnd = 0;
-        //没有链接部分的起点，过滤图片时不前移
+        //没有链接部分的起点，过滤图片时同样前移
         int textStart = 0;
         int start = 0;
         while (matcher.find()) {
@@ -189,6 +189,7 @@ public class MessageSplitTool {
                     sp.replace(start - index, end - index, new SpannableString(""));
                     index = value.length() - sp.length();
                     lastEnd = end;
+                    textStart = lastEnd;
                     continue;
                 }
 
