@@ -58,7 +58,7 @@ public class OpenUDIDTool {
                   Settings.Secure.ANDROID_ID);
               try {
                 //获取UUID
-                if (!"9774d56d682e549c".equals(androidId)) {
+                if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                   // nameUUIDFromBytes gives a type-3 UUID, so the same ANDROID_ID always maps to
                   // the same UUID.
                   uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
