@@ -26,6 +26,7 @@ public class ToolbarAnim {
     }
 
     public void startInAnimation() {
+        toolbar.setVisibility(View.VISIBLE);
         toolbar.startAnimation(mInAnimation);
     }
 
@@ -61,8 +62,8 @@ public class ToolbarAnim {
         animationSet2.setAnimationListener(new SimpleAnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Visibility is set only at the end. A toolbar that is GONE when this starts stays
-                // invisible during the slide.
+                // Visibility is also set at the end. startInAnimation makes the toolbar VISIBLE
+                // before the slide starts, so it is drawn during the slide.
                 toolbar.setVisibility(View.VISIBLE);
             }
         });
