@@ -100,17 +100,19 @@ public class UpdateUtils {
      * @return 满足规则返回true,不满足返回false
      */
     public static boolean constraintVersion(String version1, String version2) {
-        // Iterates over version1's parts. If version2 has fewer parts, get(i) throws
-        // IndexOutOfBoundsException, and non-numeric parts throw NumberFormatException.
+        // Iterates over the parts both versions have. Non-numeric parts throw
+        // NumberFormatException.
         List<String> strList = Arrays.asList(version1.split("\\."));
         List<String> strList2 = Arrays.asList(version2.split("\\."));
-        for (int i = 0; i < strList.size(); i++) {
+        for (int i = 0; i < Math.min(strList.size(), strList2.size()); i++) {
             int a = Integer.parseInt(strList2.get(i));
             int b = Integer.parseInt(strList.get(i));
-            // This returns true as soon as any part of version2 is larger, even if an earlier part
-            // is smaller. For example, "2.0" vs "1.5" gives true.
+            // The first differing part decides the result. For example, "2.0" vs "1.5" gives false.
             if (a > b) {
                 return true;
+            }
+            if (a < b) {
+                return false;
             }
         }
         return false;
