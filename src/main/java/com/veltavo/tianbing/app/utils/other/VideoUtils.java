@@ -71,8 +71,10 @@ public class VideoUtils {
     private static long cut(String src, String dst, ArrayList<long[]> parts, int rotation, int[] size, boolean[] cancelled,
                             SimplePLVideoSaveListener listener) throws Exception {
         MediaExtractor extractor = new MediaExtractor();
+        MediaMuxer muxer = null;
+        try {
         extractor.setDataSource(src);
-        MediaMuxer muxer = new MediaMuxer(dst, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        muxer = new MediaMuxer(dst, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         muxer.setOrientationHint(rotation);
         int tracks = extractor.getTrackCount();
         int[] map = new int[tracks];
@@ -105,20 +107,22 @@ public class VideoUtils {
             while (!cancelled[0]) {
                 bi.size = extractor.readSampleData(buffer, 0);
                 long t = extractor.getSampleTime();
-                if (bi.size < 0 || t > p[1] * 1000) break;
+                if (bi.size < 0 || t >= p[1] * 1000) break;
                 if (base < 0) base = t;
                 bi.offset = 0;
-                bi.presentationTimeUs = written * 1000 + (t - base);
+                bi.presentationTimeUs = written + (t - base);
                 bi.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                 muxer.writeSampleData(map[extractor.getSampleTrackIndex()], buffer, bi);
-                if (total > 0) listener.onProgressUpdate(Math.min(1f, (written + (t - base) / 1000f) / total));
+                if (total > 0) listener.onProgressUpdate(Math.min(1f, (written + t - base) / 1000f / total));
                 extractor.advance();
             }
-            written += p[1] - p[0];
+            if (base >= 0) written += p[1] * 1000 - base;
         }
         muxer.stop();
-        muxer.release();
-        extractor.release();
-        return total;
+        return written / 1000;
+        } finally {
+            if (muxer != null) muxer.release();
+            extractor.release();
+        }
     }
 }
