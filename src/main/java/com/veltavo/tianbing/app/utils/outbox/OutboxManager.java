@@ -146,7 +146,9 @@ public class OutboxManager implements IOutboxUploader {
                     mTasks.remove(objects);
                     // Keeps mCurrentTask in step with the shortened list. The loop breaks right
                     // after, so the removal during iteration is never followed by another get.
-                    mCurrentTask--;
+                    if (i < mCurrentTask) {
+                        mCurrentTask--;
+                    }
                     OutboxDbManager.getInstance().deleteEntity(new OutBoxTaskEntity(outboxBean.getTag(), UserManager.getInstance().getUserInfo().getSweetid()));
                     EventBus.getDefault().post(new Object[]{options,points,editType}, "outbox_send_event");
                     EventBus.getDefault().post(-1,"outbox_refresh");
@@ -183,7 +185,7 @@ public class OutboxManager implements IOutboxUploader {
     }
 
     private Consumer<Observable<OutboxBean>> successResult() {
-        return recordObservable -> recordObservable.subscribe(new ErrorHandleSubscriber<OutboxBean>(sRxErrorHandler) {
+        return recordObservable -> recordObservable.doOnSubscribe(this::addDispose).subscribe(new ErrorHandleSubscriber<OutboxBean>(sRxErrorHandler) {
 
             @Override
             public void onNext(OutboxBean outboxBean) {
@@ -251,6 +253,9 @@ public class OutboxManager implements IOutboxUploader {
             EventBus.getDefault().post(-1,"upload_finish");
         }
 
+        // mWorking stays true only after a success or once the next task starts. Upload failure
+        // callbacks check isWorking() before erroring the emitter.
+        mWorking = success;
         if (hasNextTask()) {
             Object[] objects = mTasks.get(mCurrentTask);
             emitNext((Map<String, Object>) objects[0], (ArrayList<Point>) objects[1], (OutboxBean) objects[2], (Integer) objects[3]);
@@ -289,9 +294,6 @@ public class OutboxManager implements IOutboxUploader {
             }
             mTaskFinish = true;
         }
-        // mWorking stays true only after a success. Upload failure callbacks check isWorking()
-        // before erroring the emitter.
-        mWorking = success;
     }
 
     @Override
