@@ -455,9 +455,17 @@ public class LoginHelper {
                 .subscribe(new ErrorHandleSubscriber<LoginInfoEntity>(ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()) {
                     @Override
                     public void onNext(LoginInfoEntity loginInfoEntity) {
-                        // A null data field from the server throws here, and the listener is never
-                        // notified.
+                        // A null data field from the server is reported to the listener as an
+                        // error.
                         LoginInfoEntity entity = loginInfoEntity.getData();
+                        if (entity == null) {
+                            dismissLoading();
+                            if (mListener != null) {
+                                mListener.onError(new IllegalStateException("登录失败"), "登录失败");
+                            }
+                            recordLoginInfo(authType, "third_login:" + authType + ",data is null");
+                            return;
+                        }
                         entity.setLogintype(authType);
                         dismissLoading();
                         if (mListener != null) {
