@@ -54,10 +54,13 @@ public class ChooseGroupChatPresenter extends BasePresenter<ChooseGroupChatContr
                 .subscribe(new ErrorHandleSubscriber<PersonalGroupListEntity>(mErrorHandler) {
                     @Override
                     public void onNext(PersonalGroupListEntity groupListEntity) {
+                        // A response without data leaves the cache untouched and falls back to localGroups.
+                        if (groupListEntity == null || groupListEntity.getData() == null) {
+                            localGroups();
+                            return;
+                        }
                         //存本地
                         ApiCacheManager.getInstance().saveEntity("", "group_list", PersonalGroupListEntity.class, groupListEntity);
-                        // No null check is done here, unlike the cached path; a response without
-                        // data throws inside onNext and so sends the flow to localGroups.
                         mRootView.provideGroupList(groupListEntity.getData().getLists(), true);
                     }
 
