@@ -339,6 +339,15 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.Mode
     RequestListener<Bitmap> listener = new RequestListener<Bitmap>() {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+            // A failed last image still builds the composite from the images loaded so far.
+            if (index == strings.size() - 1 && !bitmaps.isEmpty()) {
+                File file = FileUtils.saveBitmapFile(AvatarUtils.getBuilder(TianbingApplicaiton.getInstance())
+                        .setList(bitmaps)
+                        .create());
+                if (file.exists() && mRootView != null) {
+                    mRootView.onAvatarPath(file.getPath());
+                }
+            }
             return false;
         }
 
