@@ -45,6 +45,9 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
     @Inject
     Application mApplication;
 
+    private boolean mGroupsFetchFailed;
+    private boolean mFriendsFetchFailed;
+
     @Inject
     public ForwardPresenter(ForwardContract.Model model, ForwardContract.View rootView) {
         super(model, rootView);
@@ -104,9 +107,8 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
      * skip, success and error alike, so the caller can move on to the next target.
      */
     public void conversationPush(SendMessageEntity mLocalEntity, int finalIndex, int targetSize) {
-        // With no entity but targets still pending, the request is skipped and finalIndex is
-        // reported at once.
-        if (mLocalEntity == null && targetSize != 0) {
+        // With no entity the request is skipped and finalIndex is reported at once.
+        if (mLocalEntity == null) {
             mRootView.conversationPush(finalIndex);
             return;
         }
@@ -165,6 +167,7 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
                     // When the network fails, the cached copy is used instead.
                     @Override
                     public void onError(Throwable t) {
+                        mGroupsFetchFailed = true;
                         localGroups();
                     }
                 });
@@ -173,10 +176,11 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
 
     /**
      * Reads groups from the cache. A missing entry, missing data or a cache error calls groupList
-     * again. groupList and localGroups call each other, so while both the network and the cache
-     * fail the two calls keep alternating.
+     * again, unless this read is itself the fallback after a failed groupList.
      */
     public void localGroups() {
+        final boolean refetch = !mGroupsFetchFailed;
+        mGroupsFetchFailed = false;
         ApiCacheManager.getInstance().fromCache("",
                 "group_list",
                 PersonalGroupListEntity.class)
@@ -186,7 +190,9 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
                     public void onNext(PersonalGroupListEntity result) {
 
                         if (result == null || result.getData() == null) {
-                            groupList();
+                            if (refetch) {
+                                groupList();
+                            }
                         } else {
                             mRootView.provideGroupList(result.getData().getLists());
                         }
@@ -194,7 +200,9 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
 
                     @Override
                     public void onError(Throwable t) {
-                        groupList();
+                        if (refetch) {
+                            groupList();
+                        }
                     }
                 });
     }
@@ -224,6 +232,7 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
 
                     @Override
                     public void onError(Throwable t) {
+                        mFriendsFetchFailed = true;
                         localFriends();
                     }
                 });
@@ -231,9 +240,11 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
 
     /**
      * Mirrors localGroups for the friend list. An empty cache or a cache error goes back to
-     * friendList, which falls back here again on failure.
+     * friendList, unless this read is itself the fallback after a failed friendList.
      */
     public void localFriends() {
+        final boolean refetch = !mFriendsFetchFailed;
+        mFriendsFetchFailed = false;
         ApiCacheManager.getInstance().fromCache("",
                 "friends_list",
                 UserIndexListEntity.class)
@@ -242,7 +253,9 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
                     @Override
                     public void onNext(UserIndexListEntity result) {
                         if (result == null || result.getData() == null) {
-                            friendList();
+                            if (refetch) {
+                                friendList();
+                            }
                         } else {
                             mRootView.provideFriendList(result.getData().getLists());
                         }
@@ -250,7 +263,9 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
 
                     @Override
                     public void onError(Throwable t) {
-                        friendList();
+                        if (refetch) {
+                            friendList();
+                        }
                     }
                 });
     }
