@@ -156,7 +156,7 @@ public class GroupAvatarPresenter extends BasePresenter<GroupAvatarContract.Mode
                             data.getKey_lists().get(0),
                             data.getUpload_token());
 
-                });
+                }, throwable -> DialogLoading.getInstance().closeDialog());
     }
 
     /**
