@@ -60,6 +60,10 @@ public class ChooseSingleChatPresenter extends BasePresenter<ChooseSingleChatCon
                 .subscribe(new ErrorHandleSubscriber<UserIndexListEntity>(mErrorHandler) {
                     @Override
                     public void onNext(UserIndexListEntity friendListEntity) {
+                        if (friendListEntity == null || friendListEntity.getData() == null) {
+                            localFriends();
+                            return;
+                        }
                         // Stores the fresh list under the same "friends_list" key that
                         // localFriends reads, so the cache fallback shows the last successful
                         // result.

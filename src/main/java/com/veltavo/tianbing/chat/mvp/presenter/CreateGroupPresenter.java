@@ -79,6 +79,10 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.Mode
                 .subscribe(new ErrorHandleSubscriber<UserIndexListEntity>(mErrorHandler) {
                     @Override
                     public void onNext(UserIndexListEntity friendListEntity) {
+                        if (friendListEntity == null || friendListEntity.getData() == null) {
+                            localFriends();
+                            return;
+                        }
                         // Writes to the same "friends_list" cache key used elsewhere, so the
                         // fallback below shows whichever screen fetched last.
                         ApiCacheManager.getInstance().saveEntity("", "friends_list", UserIndexListEntity.class, friendListEntity);

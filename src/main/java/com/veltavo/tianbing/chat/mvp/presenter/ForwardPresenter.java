@@ -156,6 +156,11 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
                 .subscribe(new ErrorHandleSubscriber<PersonalGroupListEntity>(mErrorHandler) {
                     @Override
                     public void onNext(PersonalGroupListEntity groupListEntity) {
+                        if (groupListEntity == null || groupListEntity.getData() == null) {
+                            mGroupsFetchFailed = true;
+                            localGroups();
+                            return;
+                        }
                         // This key must match the one read in localGroups.
                         ApiCacheManager.getInstance().saveEntity("",
                                 "group_list",
@@ -222,6 +227,11 @@ public class ForwardPresenter extends BasePresenter<ForwardContract.Model, Forwa
                 .subscribe(new ErrorHandleSubscriber<UserIndexListEntity>(mErrorHandler) {
                     @Override
                     public void onNext(UserIndexListEntity friendListEntity) {
+                        if (friendListEntity == null || friendListEntity.getData() == null) {
+                            mFriendsFetchFailed = true;
+                            localFriends();
+                            return;
+                        }
                         // This key must match the one read in localFriends.
                         ApiCacheManager.getInstance().saveEntity("",
                                 "friends_list",

@@ -59,6 +59,10 @@ public class InviteRemoveMemberPresenter extends BasePresenter<InviteRemoveMembe
                 .subscribe(new ErrorHandleSubscriber<UserIndexListEntity>(mErrorHandler) {
                     @Override
                     public void onNext(UserIndexListEntity friendListEntity) {
+                        if (friendListEntity == null || friendListEntity.getData() == null) {
+                            localFriends();
+                            return;
+                        }
                         // 保存到缓存
                         ApiCacheManager.getInstance().saveEntity("", "friends_list", UserIndexListEntity.class, friendListEntity);
                         // True marks the list as fresh from the server. The cached path passes
