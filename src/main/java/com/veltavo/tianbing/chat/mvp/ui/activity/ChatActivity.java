@@ -837,6 +837,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             // then cleared so it happens only once.
             if (SharePreferenceManager.getIsOpen()) {
                 initData();
+                mRootView.setChatListAdapter(mChatAdapter);
                 SharePreferenceManager.setIsOpen(false);
             }
             if (mKeyBoardView != null) {
@@ -1432,6 +1433,10 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                 return;
             }
             mGroupDetail = GroupChatInfoDbManager.getInstance().search("" + mGroupId);
+            if (mGroupDetail == null) {
+                mGroupDetail = new GroupChatDetailDbEntity();
+                return;
+            }
             mTitle = mGroupDetail.getName();
             updateGroupTitle();
         });
