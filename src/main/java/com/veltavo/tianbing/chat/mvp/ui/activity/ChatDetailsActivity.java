@@ -616,8 +616,10 @@ public class ChatDetailsActivity extends BaseMvpActivity<ChatDetailsPresenter> i
         // Events for other groups are ignored.
         if (event.getGroupId().equals(mGroupId + "") && event.getName() != null) {
             name.setDesc(event.getName());
-            mGroupDetail.setName(event.getName());
-            updateGroupInfoInDb();
+            if (mGroupDetail != null) {
+                mGroupDetail.setName(event.getName());
+                updateGroupInfoInDb();
+            }
         }
     }
 
