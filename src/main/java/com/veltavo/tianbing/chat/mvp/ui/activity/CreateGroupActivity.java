@@ -517,7 +517,17 @@ public class CreateGroupActivity extends BaseMvpActivity<CreateGroupPresenter> i
                     if (TextUtils.equals(mSweetid, listData.getSweetid())) {
                         listData.setSelected(true);
                         listData.setCancel(true);
-                        mSelectedUser.add(listData);
+                        boolean replaced = false;
+                        for (int i = 0; i < mSelectedUser.size(); i++) {
+                            if (TextUtils.equals(mSweetid, mSelectedUser.get(i).getSweetid())) {
+                                mSelectedUser.set(i, listData);
+                                replaced = true;
+                                break;
+                            }
+                        }
+                        if (!replaced) {
+                            mSelectedUser.add(listData);
+                        }
                         break;
                     }
                 }
@@ -530,7 +540,8 @@ public class CreateGroupActivity extends BaseMvpActivity<CreateGroupPresenter> i
                 getGroupAvatar(mSelectedUser);
                 setSearchBtn(mSelectedUser.size() == 0);
             }
-            // mAllUser accumulates every delivered list, so a second delivery adds duplicates.
+            // mAllUser holds only the most recently delivered list.
+            mAllUser.clear();
             mAllUser.addAll(list);
             mAdapter.setmSelected(mSelectedUser);
             mAdapter.setDatas(list);
