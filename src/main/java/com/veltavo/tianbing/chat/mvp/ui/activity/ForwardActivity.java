@@ -235,6 +235,7 @@ public class ForwardActivity extends BaseMvpActivity<ForwardPresenter> implement
 							// Type 0 entries from the recent-chat list already carry one.
 							if (mSelectedConversation.get(i).getType() == 1) {
 								if (mSelectedConversation.get(i).getListsBean() == null) {
+									conversationPush(i);
 									continue;
 								}
 								// StringUtils.getLong turns the group id string into the numeric
@@ -247,6 +248,7 @@ public class ForwardActivity extends BaseMvpActivity<ForwardPresenter> implement
 								SingleChatDetailDbEntity singleChatDetailDbEntity = SingleChatInfoDbManager.getInstance()
 										.search(mSelectedConversation.get(i).getUserIndexListEntities().getSweetid(), true);
 								if (singleChatDetailDbEntity == null) {
+									conversationPush(i);
 									continue;
 								}
 								mSelectedConversation.get(i).setConversations(Conversation.createSingleConversation(
