@@ -67,6 +67,8 @@ public class GroupArteActivity extends BaseMvpActivity<GroupArtePresenter> imple
     private EditText mSearchEt;
     private Timer mActionTimer;
     private TimerTask mActionTask;
+    private GroupInfoEntity.ListsBean mSelectedMember;
+    private int mSelectedPosition = -1;
 
     /**
      * 启动GroupArteActivity
@@ -181,6 +183,8 @@ public class GroupArteActivity extends BaseMvpActivity<GroupArtePresenter> imple
             }
             if (mPresenter != null) {
                 GroupInfoEntity.ListsBean listsBean = mAdapter.getData().get(position);
+                mSelectedMember = listsBean;
+                mSelectedPosition = position;
                 // 选择的是全体成员
                 if (TextUtils.equals(getString(R.string.all_members), listsBean.getName())) {
                     // Returns immediately without a network lookup, using the name itself as the
@@ -279,12 +283,12 @@ public class GroupArteActivity extends BaseMvpActivity<GroupArtePresenter> imple
 
     @Override
     public void onChatInfoLoaded(String jiGuangName, int position) {
-        // Null or empty names, or positions past the current data, finish nothing and leave the
-        // screen open.
-        if (!TextUtils.isEmpty(jiGuangName) && position < mAdapter.getData().size()) {
+        // Null or empty names, or positions other than the last tapped one, finish nothing and
+        // leave the screen open.
+        if (!TextUtils.isEmpty(jiGuangName) && mSelectedMember != null && position == mSelectedPosition) {
             Intent intent = new Intent();
             // The selected row is serialized to JSON for the caller along with the name.
-            intent.putExtra(ARTE_RESULT, GsonUtil.GsonToString(mAdapter.getData().get(position)));
+            intent.putExtra(ARTE_RESULT, GsonUtil.GsonToString(mSelectedMember));
             intent.putExtra(JIGUANG_USERNAME, jiGuangName);
             setResult(Activity.RESULT_OK, intent);
             finish();
