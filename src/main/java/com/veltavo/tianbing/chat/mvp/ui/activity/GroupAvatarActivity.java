@@ -281,9 +281,9 @@ public class GroupAvatarActivity extends BaseMvpActivity<GroupAvatarPresenter> i
     @Override
     public void uploadAvatar(String avatar) {
         if (mPresenter != null) {
-            // Uses the group id from the cached detail, so this throws if the detail was not found
+            // Uses the group id passed to the page, so this works even if the detail was not found
             // in initData.
-            mPresenter.editGroupInfo("", avatar, mGroupDetail.getGroupId());
+            mPresenter.editGroupInfo("", avatar, mGroupId + "");
         }
     }
 
