@@ -221,7 +221,10 @@ public class GroupMemberActivity extends BaseMvpActivity<GroupMemberPresenter> i
     @Override
     public void getGroupMember(GroupInfoEntity groupInfoEntity) {
         // Remain equal to 1 means more pages exist; the returned index and count drive the next
-        // request. getData() is used here before the null check below.
+        // request.
+        if (groupInfoEntity.getData() == null) {
+            return;
+        }
         if (groupInfoEntity.getData().getRemain() == 1) {
             isLoadMore = true;
             mIndex = groupInfoEntity.getData().getIndex();
