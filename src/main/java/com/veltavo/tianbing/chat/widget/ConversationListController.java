@@ -190,12 +190,13 @@ public class ConversationListController implements View.OnClickListener, Adapter
         if (position <= 0) {
             return false;
         }
+        final MyConversation target = mDatas.get(position - 1);
         DialogUtils.showAlertDialog(mActivity, "确认删除此聊天记录？", "删除后永久无法恢复",
                 "删除", (dialog, which) -> {
                     // The row is removed from mDatas only if the SDK deletion succeeded, keeping
                     // the list in step with stored conversations.
-                    if (ChatUtils.deleteConv(mDatas.get(position - 1).getConv())) {
-                        mDatas.remove(position - 1);
+                    if (ChatUtils.deleteConv(target.getConv())) {
+                        mDatas.remove(target);
                         mListAdapter.notifyDataSetChanged();
                     }
                 }, "取消", null, true).show();

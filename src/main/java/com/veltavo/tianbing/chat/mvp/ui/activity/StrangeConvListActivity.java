@@ -223,12 +223,13 @@ public class StrangeConvListActivity extends BaseMvpActivity<NorFriendConvListPr
      */
     private void deleteConversion(final int position) {
 
+        final MyConversation target = mConvListController.getDatas().get(position);
         DialogUtils.showAlertDialog(this, "确认删除此聊天记录？", "删除后永久无法恢复", "删除", (dialog, which) -> {
 
-            // The position is captured when the dialog opens; the list row is removed only after
+            // The row is captured when the dialog opens; the list row is removed only after
             // the conversation is deleted.
-            if (ChatUtils.deleteConv(mConvListController.getDatas().get(position).getConv())) {
-                mConvListController.getDatas().remove(position);
+            if (ChatUtils.deleteConv(target.getConv())) {
+                mConvListController.getDatas().remove(target);
                 mConvListController.getAdapter().notifyDataSetChanged();
                 checkEmptyView();
             }
