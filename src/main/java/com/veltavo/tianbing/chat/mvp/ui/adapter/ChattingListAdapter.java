@@ -558,7 +558,7 @@ public class ChattingListAdapter extends CustomBaseMultiItemQuickAdapter<MyMessa
         delIndex = 0;
         for (MyMessage myMessage : mData) {
             if (msg.getServerMessageId().equals(myMessage.getMessage().getServerMessageId())) {
-                delIndex = mData.indexOf(myMessage);
+                delIndex = mData.indexOf(myMessage) - forDel.size();
                 forDel.add(myMessage);
             }
         }
