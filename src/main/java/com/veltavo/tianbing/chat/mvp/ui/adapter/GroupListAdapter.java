@@ -57,9 +57,9 @@ public class GroupListAdapter extends IndexableAdapter<PersonalGroupListEntity.L
     ContentVH contentVH = (ContentVH) holder;
 
     contentVH.nameTv.setText(entity.getName());
-    // getSign() is dereferenced without a null check, so every entry needs a non-null sign. Signs
+    // A null sign is passed straight to the TextView, which shows it as empty text. Signs
     // over 16 characters are cut to 16 with "..." appended: 20 characters show as 16 + "...".
-    if (entity.getSign().length() > 16) {
+    if (entity.getSign() != null && entity.getSign().length() > 16) {
       contentVH.signTv.setText(entity.getSign().substring(0, 16) + "...");
     } else {
       contentVH.signTv.setText(entity.getSign());
