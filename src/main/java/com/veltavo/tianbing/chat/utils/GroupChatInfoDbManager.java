@@ -67,9 +67,9 @@ public class GroupChatInfoDbManager {
             return null;
         }
 
-        // The cache is keyed by group id alone, so an entry stored under one sweet id is still
-        // returned after the signed-in user changes.
-        GroupChatDetailDbEntity cacheData = mCache.get(groupId);
+        // The cache is keyed by sweet id plus group id, so entries of another user are not
+        // returned.
+        GroupChatDetailDbEntity cacheData = mCache.get(cacheKey(userId, groupId));
         if(cacheData != null) {
             return cacheData;
         }
@@ -80,7 +80,7 @@ public class GroupChatInfoDbManager {
                             GroupChatDetailDbEntityDao.Properties.GroupId.eq(groupId)).unique();
             // A miss is not cached, so an absent group queries the database again on every call.
             if (qData != null) {
-                mCache.put(groupId, qData);
+                mCache.put(cacheKey(userId, groupId), qData);
             }
             return  qData;
         } catch (DaoException ex) {
@@ -97,7 +97,7 @@ public class GroupChatInfoDbManager {
                     return null;
                 } else {
                     GroupChatDetailDbEntity qData = queryRes.get(0);
-                    mCache.put(groupId, qData);
+                    mCache.put(cacheKey(userId, groupId), qData);
                     return qData;
                 }
             } catch (Throwable ex1) {
@@ -125,7 +125,11 @@ public class GroupChatInfoDbManager {
 
         groupDetailDbEntityDao.deleteInTx(qList);
         // The cache entry goes too, or search would keep returning the deleted row.
-        mCache.remove(groupId);
+        mCache.remove(cacheKey(userId, groupId));
+    }
+
+    private static String cacheKey(String userId, String groupId) {
+        return userId + ":" + groupId;
     }
 
     public void update(final GroupChatDetailDbEntity newData) {
@@ -176,7 +180,7 @@ public class GroupChatInfoDbManager {
 
             // The cache gets the written object itself, so later changes made to newData by the
             // caller also show through search.
-            mCache.put(newData.getGroupId(), newData);
+            mCache.put(cacheKey(newData.getFromSweetId(), newData.getGroupId()), newData);
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
@@ -324,8 +328,8 @@ public class GroupChatInfoDbManager {
     }
 
     /**
-     * Same mapping as the full conversation info, but members are read without a null check, so a
-     * response lacking members throws NullPointerException here.
+     * Same mapping as the full conversation info; a response lacking members leaves the member
+     * list text and count unset.
      */
     public static GroupChatDetailDbEntity exChange(final UpdateGroupInfoEntity.DataBean groupDetail) {
         if(groupDetail == null || groupDetail.getOwner() == null) {
@@ -348,9 +352,13 @@ public class GroupChatInfoDbManager {
         ret.setOwnerAppproveV(groupDetail.getOwner().getApprove_v());
         ret.setOwnerAvatar(groupDetail.getOwner().getAvatar());
 
-        ret.setMembersStr(GsonUtil.GsonToString(groupDetail.getMembers().getLists()));
+        if(groupDetail.getMembers() != null) {
+            ret.setMembersStr(GsonUtil.GsonToString(groupDetail.getMembers().getLists()));
+        }
         ret.setStatus(groupDetail.getStatus());
-        ret.setMemberCount(groupDetail.getMembers().getCount());
+        if(groupDetail.getMembers() != null) {
+            ret.setMemberCount(groupDetail.getMembers().getCount());
+        }
 
         if(groupDetail.getSetting() != null) {
             ret.setPushSlient(groupDetail.getSetting().getPush_slient());
