@@ -90,7 +90,7 @@ public class SingleChatInfoDbManager {
         // 查询缓存
         SingleChatDetailDbEntity entity = mCache.get(remoteId);
 
-        if (entity != null) {
+        if (entity != null && uuid.equals(entity.getFromSweetId())) {
             return entity;
         }
 
