@@ -198,6 +198,7 @@ public class VoiceUtils implements View.OnTouchListener {
                 // The reported length is clamped to 1–60 s. For example, 61 500 ms gives 61 s,
                 // which is sent as 60.
                 long time = mediaPlayer.getDuration();
+                mediaPlayer.release();
                 int duration = (int) (time / 1000);
                 if (duration < 1) {
                     duration = 1;
@@ -294,10 +295,10 @@ public class VoiceUtils implements View.OnTouchListener {
                 //终止录音并发送或取消发送
                 mView.setVisibility(View.GONE);
                 //录音已超时结束则直接返回
+                isLongClick = false;
                 if (isTimerOut) {
                     return true;
                 }
-                isLongClick = false;
                 mIvDel.post(() -> {
                     mIvDel.setImageResource(R.drawable.audio_icon_cancel_nom);
                     cancelText();
