@@ -133,8 +133,8 @@ public class ChatHeader extends SupInternalClassics<ChatHeader> implements Refre
         mEnableLastTime = ta.getBoolean(8, mEnableLastTime);
         // The stored int is used as an ordinal, so a value outside SpinnerStyle's range throws.
         mSpinnerStyle = SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
-        // mProgressDrawable is only created when no drawable attribute is given, yet onFinish
-        // calls stop() on it without a null check.
+        // mProgressDrawable is only created when no drawable attribute is given, so onFinish
+        // checks it for null before calling stop().
         if (ta.hasValue(5)) {
             mProgressView.setImageDrawable(ta.getDrawable(5));
         } else {
@@ -168,7 +168,7 @@ public class ChatHeader extends SupInternalClassics<ChatHeader> implements Refre
     @Override
     public int onFinish(RefreshLayout layout, boolean success) {
         ((AnimationDrawable)(mRefreshImage.getDrawable())).stop();
-        mProgressDrawable.stop();
+        if (mProgressDrawable != null) mProgressDrawable.stop();
         return super.onFinish(layout, success);
     }
 
