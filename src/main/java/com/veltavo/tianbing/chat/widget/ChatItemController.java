@@ -2328,6 +2328,7 @@ public class ChatItemController {
         // both, but a resume through mSetData does not.
         if (mp.isPlaying()) {
             mp.stop();
+            mSetData = false;
         }
     }
 
@@ -2359,13 +2360,13 @@ public class ChatItemController {
         int size = msgList.size();
         int startPos = 0;
         // At most 1000 rows are scanned. With 1500 rows and a click at 700 the window is
-        // 200..1199. A click at 100 or 1300 falls outside 500..1001, so the window becomes
-        // 501..1499.
+        // 200..1199. A click at 100 starts the window at 0, so it is 0..999. A click at 1300
+        // falls above 500..1001, so the window becomes 501..1499.
         if (size > 1000) {
             if (clickedPos >= 500 && clickedPos <= size - 499) {
                 startPos = clickedPos - 500;
             } else {
-                startPos = size - 1000 + 1;
+                startPos = clickedPos < 500 ? 0 : size - 1000 + 1;
             }
         }
         int endPos = startPos + 1000;
