@@ -79,7 +79,7 @@ public class WhewView extends View {
                 canvas.drawCircle(getWidth() / 2, getHeight() / 2, startWidthList.get(i) * ArmsUtils.dip2px(mContext, 10f) + ArmsUtils.dip2px(mContext, 100f), paint);
                 if (alphaList.get(i) > 0 && startWidthList.get(i) < ArmsUtils.dip2px(mContext, 120f)) {
                     alphaList.set(i, alphaList.get(i) - 1);
-                    startWidthList.set(i, startWidthList.get(i) * ArmsUtils.dip2px(mContext, 10f) + ArmsUtils.dip2px(mContext, 100f));
+                    startWidthList.set(i, startWidthList.get(i) + 1);
                 }
             }
             //列表中最后一个到最大值的时候添加新的值到列表中
@@ -92,9 +92,9 @@ public class WhewView extends View {
                 startWidthList.remove(0);
                 alphaList.remove(0);
             }
-            // 仅首次绘制中间的Bitmap
-            if (isFirst && mBitmap != null) {
-                // Drawn only on the first running frame. Later frames do not draw the bitmap.
+            // 每帧绘制中间的Bitmap
+            if (mBitmap != null) {
+                // Drawn on every running frame.
                 canvas.drawBitmap(mBitmap, getWidth() / 2 - mBitmap.getWidth() / 2, getHeight() / 2 - +mBitmap.getHeight() / 2, mPaint);
                 isFirst = false;
             }
