@@ -111,7 +111,9 @@ public class VideoHistoryAdapter extends FeedAdapter {
                     });
         }
 
-        FrescoImageLoader.avatarImage((SimpleDraweeView) helper.getView(R.id.avatar), item.getOwner().getAvatar());
+        if (item.getOwner() != null) {
+            FrescoImageLoader.avatarImage((SimpleDraweeView) helper.getView(R.id.avatar), item.getOwner().getAvatar());
+        }
 
         renderView(helper, item, item.getInteract().getCmt_reply_count(), item.getInteract().getView_count())
                 .setText(R.id.video_time_tv, item.getVideo().getInteract().getLength_time())
