@@ -150,6 +150,10 @@ public class FloatWindowManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mHasShown = false;
+        initFlag = false;
+        mFloatLayout = null;
+        mWindowManager = null;
     }
 
 
@@ -166,7 +170,7 @@ public class FloatWindowManager {
     public static void start(String musicImg) {
         System.out.println("music image:" + musicImg);
         // Empty cover URL means nothing to show, so the animation is not started either.
-        if (TextUtils.isEmpty(musicImg)) {
+        if (TextUtils.isEmpty(musicImg) || mFloatLayout == null) {
             return;
         }
         if (mHasShown && mFloatLayout != null) {
