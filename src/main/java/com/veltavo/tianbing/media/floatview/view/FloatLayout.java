@@ -96,6 +96,9 @@ public class FloatLayout extends FrameLayout {
                 // press duration.
                 if (!isMove) {
                     performClick();
+                    if (myOnClickListener != null) {
+                        myOnClickListener.onClick(this);
+                    }
                 }
 
                 break;
