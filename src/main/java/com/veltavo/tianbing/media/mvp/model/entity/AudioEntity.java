@@ -167,10 +167,10 @@ public class AudioEntity implements Serializable {
             if (obj instanceof AudioEntity) {
                 AudioEntity audioEntity = (AudioEntity) obj;
                 // Two entries are equal when title and feedId match, even if their id differs.
-                // Both fields are read directly, so a null title or feedId on this object throws
-                // NullPointerException; feedId is not defaulted to an empty string and is only
-                // guarded in its getter.
-                if (this.title.equals(audioEntity.title) && this.feedId.equals(audioEntity.feedId)) {
+                // title is read directly, so a null title on this object throws
+                // NullPointerException; feedId is compared null-safely because it is not defaulted
+                // to an empty string and is only guarded in its getter.
+                if (this.title.equals(audioEntity.title) && TextUtils.equals(this.feedId, audioEntity.feedId)) {
                     return true;
                 }
             }
