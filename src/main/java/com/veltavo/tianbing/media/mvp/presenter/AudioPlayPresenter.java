@@ -149,10 +149,10 @@ public class AudioPlayPresenter extends
                       if (mRootView.getActivity() == null) return;
                       try {
                           JSONObject object = new JSONObject(responseBody.string());
-                          // optJSONObject returns null when "data" is missing; the opt call on it
-                          // then throws a NullPointerException, which the catch below does not
-                          // handle.
-                          Object jsonData = object.optJSONObject("data").opt("lists");
+                          // optJSONObject returns null when "data" is missing; the list is then
+                          // treated as absent.
+                          JSONObject dataObj = object.optJSONObject("data");
+                          Object jsonData = dataObj != null ? dataObj.opt("lists") : null;
                           String content = "";
                           if (jsonData != null) {
                               content = jsonData.toString();
@@ -364,6 +364,7 @@ public class AudioPlayPresenter extends
                       return null;
                   }
               })
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ErrorHandleSubscriber<FeedBean>(mErrorHandler) {
                   @Override
                   public HandlerIntercept getHandlerIntercept() {
@@ -403,6 +404,7 @@ public class AudioPlayPresenter extends
                       return null;
                   }
               })
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ErrorHandleSubscriber<FeedBean>(mErrorHandler) {
                   @Override
                   public HandlerIntercept getHandlerIntercept() {
