@@ -87,9 +87,8 @@ public class AudioDownloadActivity extends BaseDownloadActivity<AudioDownloadPre
             headerView.setLayoutParams(params);
             listView.addHeaderView(headerView);
         }
-        // Looked up on the activity rather than on headerView, so this relies on the header
-        // already being attached to the list.
-        tvDesc2 = (TextView) findViewById(R.id.tv_desc2);
+        // Looked up on headerView, so this works before the header is laid out in the list.
+        tvDesc2 = (TextView) headerView.findViewById(R.id.tv_desc2);
 
         headerView.findViewById(R.id.rl_header_layout).setOnClickListener(new View.OnClickListener() {
             @Override
