@@ -1658,7 +1658,9 @@ public class AudioPlayActivity extends BaseAudioActivity implements AudioPlayCon
     protected void onDestroy() {
         // Cleared before super.onDestroy, so start methods do not finish a screen that is already
         // being destroyed. Removals are forgotten with the screen.
-        instance = null;
+        if(instance == this){
+            instance = null;
+        }
 		removeList.clear();
         AudioPlayerManager.I.resetColledPlay();
         super.onDestroy();
