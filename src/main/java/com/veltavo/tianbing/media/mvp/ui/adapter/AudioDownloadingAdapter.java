@@ -41,6 +41,7 @@ public class AudioDownloadingAdapter extends CommonAdapter<DownloadModel> {
     @Override
     protected void convert(ViewHolder holder, DownloadModel downloadModel, int position) {
         holder.setText(R.id.tv_title, downloadModel.getTitle());
+        holder.getView(R.id.tspView).setTag(R.id.tspView, downloadModel);
 
         // A complete value of 1 means finished; any other value goes through the request state.
         if (downloadModel.getComplete() == 1) {
@@ -63,8 +64,11 @@ public class AudioDownloadingAdapter extends CommonAdapter<DownloadModel> {
                         @Override
                         public void onPause(long id) {
                             System.out.println("--------onPause--------");
-                            // These callbacks change the row view they were bound to, so they may
-                            // update another item once that view is reused.
+                            // These callbacks change the row view they were bound to, and skip the
+                            // update once that view is reused for another item.
+                            if (tspView.getTag(R.id.tspView) != downloadModel) {
+                                return;
+                            }
                             holder.setVisible(R.id.iv_retry_icon, true);
                             holder.setVisible(R.id.tspView, false);
                         }
@@ -77,6 +81,9 @@ public class AudioDownloadingAdapter extends CommonAdapter<DownloadModel> {
                         @Override
                         public void onStartOrResume(long id) {
                             System.out.println("--------onStartOrResume--------");
+                            if (tspView.getTag(R.id.tspView) != downloadModel) {
+                                return;
+                            }
                             holder.setVisible(R.id.iv_retry_icon, false);
                             holder.setVisible(R.id.tspView, true);
                         }
@@ -101,6 +108,9 @@ public class AudioDownloadingAdapter extends CommonAdapter<DownloadModel> {
                             // Stores the byte count on the model, so a later rebind shows the same
                             // percent.
                             downloadModel.setDownloadedBytes(progress.currentBytes);
+                            if (tspView.getTag(R.id.tspView) != downloadModel) {
+                                return;
+                            }
                             tspView.setPercent(progress.getPercent());
                             holder.setText(R.id.tv_status, "下载中...");
                         }
