@@ -35,8 +35,8 @@ public class AudioListAdapter extends CommonAdapter<FeedBean> {
             holder.setText(R.id.tv_timelength, PlayTimeUtils.makeTimeString(feedBean.getAudio().getInteract().getLength_time()));
         }
 
-        // getPoster() is not null-checked; a null poster throws here.
-        if (feedBean.getAudio() != null && !TextUtils.isEmpty(feedBean.getAudio().getPoster().getUrl())) {
+        // The cover is loaded only when the audio has a poster with a URL.
+        if (feedBean.getAudio() != null && feedBean.getAudio().getPoster() != null && !TextUtils.isEmpty(feedBean.getAudio().getPoster().getUrl())) {
             FrescoImageLoader.loadImageAndMonitor(R.drawable.audio_default_covers, R.drawable.audio_default_covers, (SimpleDraweeView) holder.getView(R.id.iv_music_bg), feedBean.getAudio().getPoster().getUrl(), new ImageLoaderListener() {
                 @Override
                 public void loadSuccess() {
