@@ -380,8 +380,8 @@ public class AudioPlayerManager {
       // the whole queue is used. Otherwise only entries with a local file are candidates.
       if (NetUtil.isNetworkConnected(TianbingApplicaiton.getInstance())
               && (!NetUtil.isMobile(TianbingApplicaiton.getInstance()) || AudioLocalCache.I.getMobileArrow())) {
-        // The online path always passes false, so isClick does not reach computeNext here.
-        return computeNext();
+        // The online path passes isClick through to computeNext.
+        return computeNext(isClick);
       }
       AudioEntity entity = null;
       List<AudioEntity> localList = new ArrayList<>();
