@@ -479,9 +479,8 @@ public class DownloaderManager {
         try {
             DownloaderEntity entity = getDownloaderEntityByUrl(oldUrl, "0");
             if (entity != null) {
-                // deleteOnExit only schedules deletion for when the process ends. The record
-                // itself is removed immediately.
-                new File(entity.getPath()).deleteOnExit();
+                // The file and the record are both removed immediately.
+                new File(entity.getPath()).delete();
                 downloaderEntityDao.delete(entity);
             }
         } catch (Exception e) {
@@ -519,7 +518,7 @@ public class DownloaderManager {
             if (entity != null) {
                 // Removes the downloader's own model too, so the item drops out of getModels.
                 PRDownloader.remove(entity.getDownloadId());
-                new File(entity.getPath()).deleteOnExit();
+                new File(entity.getPath()).delete();
                 downloaderEntityDao.delete(entity);
             }
             // The flags are cleared even when no record was found, keeping the entity consistent
@@ -543,7 +542,7 @@ public class DownloaderManager {
             DownloaderEntity entity = getDownloaderEntityByUrl(audioEntity.getCacheUrl(), "0");
             if (entity != null) {
                 PRDownloader.remove(entity.getDownloadId());
-                new File(entity.getPath()).deleteOnExit();
+                new File(entity.getPath()).delete();
                 downloaderEntityDao.delete(entity);
             }
             audioEntity.setCache(false);
