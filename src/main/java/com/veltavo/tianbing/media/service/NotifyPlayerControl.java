@@ -144,6 +144,7 @@ public class NotifyPlayerControl {
                         // screen the service stops itself.
                         if (AudioPlayActivity.getInstance() != null) {
                             AudioPlayerManager.I.pauseMedia();
+                            service.stopForeground(true);
                             cancelNotification();
                             EventBusManager.getInstance().post(new AudioPlayEvent(AudioPlayEvent.Status.PLAY_PAUSE));
                             AudioPlayActivity.getInstance().finish();
