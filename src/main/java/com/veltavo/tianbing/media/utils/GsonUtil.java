@@ -117,8 +117,7 @@ public class GsonUtil {
     public static <T> List<T> GsonToList(JsonElement  gsonString, Class<T> cls) {
         List<T> list = null;
         if (gson != null) {
-            list = gson.fromJson(gsonString, new TypeToken<ArrayList<T>>() {
-            }.getType());
+            list = gson.fromJson(gsonString, TypeToken.getParameterized(ArrayList.class, cls).getType());
         }
         return list;
     }
