@@ -145,6 +145,7 @@ public class CircularProgressView extends View {
 
 
         mPaint.setStrokeWidth(0);
+        mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(textColor);
         // Not restored, so text is drawn around the centre at (0, 0).
         canvas.translate(width, height);
