@@ -119,9 +119,9 @@ public class TspView extends View {
         startAngle = -90;
         sweepAngle = degree;
 
-        // 100 percent (360 degrees) becomes 0 and draws no sector; values above 360 wrap to the
+        // 100 percent (360 degrees) draws the full sector; values above 360 wrap to the
         // rest.
-        if (sweepAngle >= 360f) {
+        if (sweepAngle > 360f) {
             sweepAngle = sweepAngle - 360f;
         }
     }
