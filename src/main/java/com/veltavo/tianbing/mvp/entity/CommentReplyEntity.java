@@ -167,7 +167,7 @@ public class CommentReplyEntity extends BaseClassTModel<CommentReplyEntity> impl
         /**
          * Author of a comment.
          */
-        public static class OwnerBean {
+        public static class OwnerBean implements Serializable {
 
             private String sweetid;
             private String name;
@@ -240,7 +240,7 @@ public class CommentReplyEntity extends BaseClassTModel<CommentReplyEntity> impl
         /**
          * Counters for a comment. Marked is an int flag.
          */
-        public static class InteractBean {
+        public static class InteractBean implements Serializable {
 
             private int like_count;
             private int reply_count;
@@ -298,7 +298,7 @@ public class CommentReplyEntity extends BaseClassTModel<CommentReplyEntity> impl
         /**
          * A reply under a comment. Replyto names the user this reply answers.
          */
-        public static class ReplyListsBean {
+        public static class ReplyListsBean implements Serializable {
 
             private String feedid;
             private String commentid;
@@ -375,7 +375,7 @@ public class CommentReplyEntity extends BaseClassTModel<CommentReplyEntity> impl
                 bean.setName(beanX.getName());
                 return bean ;
             }
-            public static class OwnerBeanX {
+            public static class OwnerBeanX implements Serializable {
 
                 private String sweetid;
                 private String name;
@@ -413,7 +413,7 @@ public class CommentReplyEntity extends BaseClassTModel<CommentReplyEntity> impl
                 }
             }
 
-            public static class ReplytoBean {
+            public static class ReplytoBean implements Serializable {
 
                 private String sweetid;
                 private String name;
