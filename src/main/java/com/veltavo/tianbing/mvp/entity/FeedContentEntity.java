@@ -64,7 +64,7 @@ public class FeedContentEntity extends BaseClassTModel<FeedContentEntity> implem
     /**
      * Derived by dealWithRichText, not parsed from JSON. It stays null until that method runs.
      */
-    private SpannableStringBuilder richText;
+    private transient SpannableStringBuilder richText;
     /**
      * Derived by dealWithContent. It stays null until that method runs with a non-empty content.
      */
@@ -330,10 +330,10 @@ public class FeedContentEntity extends BaseClassTModel<FeedContentEntity> implem
     }
 
     /**
-     * Holds a nested FeedContentEntity for the reposted item. It is not Serializable, so
-     * Java-serializing a FeedContentEntity with a non-null repost throws NotSerializableException.
+     * Holds a nested FeedContentEntity for the reposted item. It is Serializable, so a
+     * FeedContentEntity with a non-null repost can be Java-serialized.
      */
-    public static class RepostBean {
+    public static class RepostBean implements Serializable {
 
 
         FeedContentEntity profile;
@@ -688,7 +688,7 @@ public class FeedContentEntity extends BaseClassTModel<FeedContentEntity> implem
         this.setting = setting;
     }
 
-    public static class SettingBean implements Parcelable {
+    public static class SettingBean implements Parcelable, Serializable {
 
         private String allow_download;
         private String add_watermark;

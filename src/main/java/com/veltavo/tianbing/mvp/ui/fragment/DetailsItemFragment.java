@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -2252,7 +2253,7 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
                                         intent.putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(uris));
                                         intent.putExtra("extra_result_selection_point", points);
                                         intent.putExtra("TYPE", 101);
-                                        intent.putExtra("setting", setting);
+                                        intent.putExtra("setting", (Parcelable) setting);
                                         if (mAdapter.getItemViewType(0) == 7) {
                                             intent.putExtra("video_reedit", true);
                                             intent.putExtra("video_poster", mAdapter.getContent().getVideo().getPoster().getUrl());
@@ -2321,7 +2322,7 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
                                         intent.putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(uris));
                                         intent.putExtra("extra_result_selection_point", points);
                                         intent.putExtra("TYPE", 301);
-                                        intent.putExtra("setting", setting);
+                                        intent.putExtra("setting", (Parcelable) setting);
                                         startActivity(intent);
                                     }
 

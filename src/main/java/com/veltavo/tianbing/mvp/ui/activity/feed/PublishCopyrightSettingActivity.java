@@ -3,6 +3,7 @@ package com.veltavo.tianbing.mvp.ui.activity.feed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public class PublishCopyrightSettingActivity extends BaseMvpActivity {
     public static void start(int type, Activity context, FeedContentEntity.SettingBean setting) {
         Intent intent = new Intent(context, PublishCopyrightSettingActivity.class);
         intent.putExtra(PUBLISH_TYPE, type);
-        intent.putExtra(SETTING, setting);
+        intent.putExtra(SETTING, (Parcelable) setting);
         if (setting != null) {
             context.startActivityForResult(intent, REQUEST_CODE);
         } else {
@@ -135,7 +136,7 @@ public class PublishCopyrightSettingActivity extends BaseMvpActivity {
         // result to the caller.
         if (!contentAddLogoSwitch.isEnabled()) {
             Intent intent = new Intent();
-            intent.putExtra(SETTING, settingBean);
+            intent.putExtra(SETTING, (Parcelable) settingBean);
             setResult(RESULT_CODE, intent);
         }
         super.onBackPressed();
