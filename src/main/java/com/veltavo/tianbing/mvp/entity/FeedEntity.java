@@ -732,7 +732,7 @@ public class FeedEntity extends BaseClassTModel<FeedEntity> {
                 return lotteryDetailBean;
             }
 
-            public static class RewardListsBean {
+            public static class RewardListsBean implements Serializable {
 
                 private String sweetid;
                 private String name;
