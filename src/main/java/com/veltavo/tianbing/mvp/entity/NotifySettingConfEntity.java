@@ -149,8 +149,7 @@ public class NotifySettingConfEntity extends BaseClassTModel<NotifySettingConfEn
         }
 
         /**
-         * Only the first eight fields go into the parcel; reposted, im, feed_union and reward are
-         * not written, so they come back as 0 after unparceling.
+         * All twelve fields go into the parcel, in declaration order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -162,6 +161,10 @@ public class NotifySettingConfEntity extends BaseClassTModel<NotifySettingConfEn
             dest.writeInt(this.mention_me);
             dest.writeInt(this.new_follow_feedshred);
             dest.writeInt(this.cake);
+            dest.writeInt(this.reposted);
+            dest.writeInt(this.im);
+            dest.writeInt(this.feed_union);
+            dest.writeInt(this.reward);
         }
 
         public NoticeBean() {
@@ -180,6 +183,10 @@ public class NotifySettingConfEntity extends BaseClassTModel<NotifySettingConfEn
             this.mention_me = in.readInt();
             this.new_follow_feedshred = in.readInt();
             this.cake = in.readInt();
+            this.reposted = in.readInt();
+            this.im = in.readInt();
+            this.feed_union = in.readInt();
+            this.reward = in.readInt();
         }
 
         public static final Creator<NoticeBean> CREATOR = new Creator<NoticeBean>() {
