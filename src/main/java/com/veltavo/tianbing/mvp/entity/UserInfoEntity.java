@@ -7,7 +7,7 @@ import com.veltavo.tianbing.mvp.entity.base.BaseClassTModel;
 
 /**
  * The user's own profile as it comes from the server. It is also passed between screens as a
- * Parcelable. Only part of its state survives the Parcel.
+ * Parcelable.
  */
 public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements Parcelable {
 
@@ -55,8 +55,8 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
     private int approve_v;//0:非认证用户 1-普通认证用户 2-媒体认证用户
 
     /**
-     * isOpenReward() is true only for 1. This field is not written to the Parcel, so after a round
-     * trip it reads 0 and the reward stays hidden.
+     * isOpenReward() is true only for 1. This field is written to the Parcel, so it survives a round
+     * trip.
      */
     private int reward_status;//0:不显示 1:显示
 
@@ -96,7 +96,7 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
      */
     public boolean showDraft() {
         // interact must be set. Shown only when there are no feeds but at least one draft.
-        // draft_count is not carried by the Parcel, so after a round trip this is false.
+        // draft_count is carried by the Parcel and survives a round trip.
         return interact.getFeed_count() == 0 && interact.getDraft_count() > 0;
     }
 
@@ -349,7 +349,7 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
     }
 
     /**
-     * Counters of the user's activity. Only the first four counts go into the Parcel.
+     * Counters of the user's activity. All counts go into the Parcel.
      */
     public static class InteractBean implements Parcelable {
         /**
@@ -397,8 +397,7 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
         }
 
         /**
-         * Setters exist for these counts, but writeToParcel skips them, so after a round trip they
-         * are all 0.
+         * Setters exist for these counts, and writeToParcel writes them after the first four.
          */
         private int draft_count;
         private int feedshred_count;
@@ -453,7 +452,7 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
         }
 
         /**
-         * Writes only follow, fans, feed and favorite counts. The read order in
+         * Writes follow, fans, feed and favorite counts, then the other counts. The read order in
          * InteractBean(Parcel) must match.
          */
         @Override
@@ -462,6 +461,11 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
             dest.writeInt(this.fans_count);
             dest.writeInt(this.feed_count);
             dest.writeInt(this.favorite_count);
+            dest.writeInt(this.draft_count);
+            dest.writeInt(this.feedshred_count);
+            dest.writeInt(this.favorite_shred_count);
+            dest.writeInt(this.feedaudio_count);
+            dest.writeInt(this.favorite_audio_count);
         }
 
         public InteractBean() {
@@ -472,6 +476,11 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
             this.fans_count = in.readInt();
             this.feed_count = in.readInt();
             this.favorite_count = in.readInt();
+            this.draft_count = in.readInt();
+            this.feedshred_count = in.readInt();
+            this.favorite_shred_count = in.readInt();
+            this.feedaudio_count = in.readInt();
+            this.favorite_audio_count = in.readInt();
         }
 
         public static final Creator<InteractBean> CREATOR = new Creator<InteractBean>() {
@@ -493,7 +502,7 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
 
     /**
      * The order here must match UserInfoEntity(Parcel) exactly. status, approve_v and
-     * reward_status are not written, so a parceled copy has them at 0.
+     * reward_status are written last.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -516,6 +525,9 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
         dest.writeString(this.phone);
         dest.writeString(this.areaCode);
         dest.writeParcelable(this.vip, flags);
+        dest.writeInt(this.status);
+        dest.writeInt(this.approve_v);
+        dest.writeInt(this.reward_status);
     }
 
     @Override
@@ -544,6 +556,9 @@ public class UserInfoEntity extends BaseClassTModel<UserInfoEntity> implements P
         this.phone = in.readString();
         this.areaCode = in.readString();
         this.vip = in.readParcelable(VipEntity.class.getClassLoader());
+        this.status = in.readInt();
+        this.approve_v = in.readInt();
+        this.reward_status = in.readInt();
     }
 
     public static final Creator<UserInfoEntity> CREATOR = new Creator<UserInfoEntity>() {
