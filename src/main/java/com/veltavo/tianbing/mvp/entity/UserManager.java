@@ -140,6 +140,10 @@ public class UserManager {
     public static void clearLocalLoginInfo() {
         SharedPref.getInstance(GlobalContext.getAppContext()).putString(ALIVE_LOGIN_ACCOUNT, "");
         GlobalContext.clearRequestParams();
+        UserManager manager = getInstance();
+        manager.loginResult = new LoginInfoEntity();
+        manager.userInfo = new UserInfoEntity();
+        manager.ImLoginSuccess = false;
     }
 
     public boolean isImLoginSuccess() {
