@@ -115,7 +115,7 @@ public interface FeedService {
      * must not be encoded or contain a leading slash.
      */
     @POST("{url}")
-    Observable<BaseResponse> doWebRequest(@Path("url") String url, @Body RequestBody requestBody);
+    Observable<BaseResponse> doWebRequest(@Path(value = "url", encoded = true) String url, @Body RequestBody requestBody);
 
     //点赞列表
     @POST("feed/favorite/users")
