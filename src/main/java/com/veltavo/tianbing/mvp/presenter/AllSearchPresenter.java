@@ -53,6 +53,7 @@ public class AllSearchPresenter extends BasePresenter<AllSearchContract.Model, A
     private int count = 20;
     private int remain = 1;
     private boolean isMarking;
+    private int mGlobalAllRequest;
 
     public int getIndex() {
         return index;
@@ -79,6 +80,7 @@ public class AllSearchPresenter extends BasePresenter<AllSearchContract.Model, A
         mGlobalFeedEntity = null;
         index = 0;
         count = 20;
+        final int request = ++mGlobalAllRequest;
 
         HashMap<String, Object> json = new HashMap<>();
         json.put("keyword", keyWord);
@@ -95,6 +97,9 @@ public class AllSearchPresenter extends BasePresenter<AllSearchContract.Model, A
                 .subscribe(new ErrorHandleSubscriber<BaseClassTModel<? extends BaseClassTModel<?>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseClassTModel<? extends BaseClassTModel<?>> model) {
+                        if (request != mGlobalAllRequest) {
+                            return;
+                        }
                         //控制下拉刷新状态
                         EmptyStatusTool.controlRefresh(mRootView.getRefreshLayout(), true);
                         if (model instanceof GlobalAllEntity) {
@@ -192,6 +197,7 @@ public class AllSearchPresenter extends BasePresenter<AllSearchContract.Model, A
         if (isMarking) {
             return;
         }
+        final AllSearchEntity allSearchEntity = mAdapter.getData().get(position);
         isMarking = true;
         HashMap<String, Object> params = new HashMap<>();
         params.put("feedid", feedid);
@@ -205,19 +211,19 @@ public class AllSearchPresenter extends BasePresenter<AllSearchContract.Model, A
 
                     @Override
                     public void onNext(BaseResponse result) {
-                        // position is read only when the response arrives; if the adapter data
-                        // changed meanwhile, this may be another item or out of range.
-                        AllSearchEntity allSearchEntity = mAdapter.getData().get(position);
+                        // The item is taken when the request starts; its current position is
+                        // looked up now, and it is skipped if no longer in the list.
+                        int currentPosition = mAdapter.getData().indexOf(allSearchEntity);
                         int num = marked == 0 ? 1 : -1;
                         // Only types 3 and 4 update the count and marked flag locally; other types
                         // get only the request.
-                        if (type == 3 || type == 4) {
+                        if (currentPosition >= 0 && (type == 3 || type == 4)) {
                             allSearchEntity.getFeed().getInteract().setFavorite_count(allSearchEntity.getFeed().getInteract().getFavorite_count() + num);
                             // Flips marked between 0 and 1 and moves the count by one, e.g. marked
                             // 0 with 5 favorites gives marked 1 with 6.
                             allSearchEntity.getFeed().getInteract().setMarked(marked == 0 ? 1 : 0);
                             mSyncType = allSearchEntity.getFeed().getType();
-                            mAdapter.setDataPayloads(position, allSearchEntity, "1");
+                            mAdapter.setDataPayloads(currentPosition, allSearchEntity, "1");
                         }
                         isMarking = false;
                     }
