@@ -98,6 +98,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsContrac
                     // duplicated; the header always sits at position 0, followed by the replies of
                     // this page.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     list.add(new ReplyDetailsBean(replyResultEntity.getComment_profile()));
                     for (ReplyListEntity.ListsBean bean : data) {
                         list.add(new ReplyDetailsBean(bean));
