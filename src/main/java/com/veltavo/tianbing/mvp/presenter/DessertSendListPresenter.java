@@ -31,8 +31,8 @@ public class DessertSendListPresenter extends BasePresenter<DessertSendListContr
     Gson gson;
 
     /**
-     * index is sent with every request and never changed here, so each load asks for the same
-     * page.
+     * index is the offset sent with every request; it is reset on refresh and advanced by count
+     * after each loaded page.
      */
     private int index = 0;
     private int count = 20;
@@ -44,6 +44,8 @@ public class DessertSendListPresenter extends BasePresenter<DessertSendListContr
 
     //开吃贡献排行列表
     public void cakeContributors(final String feedid, final boolean isRefresh) {
+        if (isRefresh)
+            index = 0;
         Map<String, Object> map = new HashMap<>();
         map.put("feedid", feedid);
         map.put("index", index);
@@ -53,6 +55,7 @@ public class DessertSendListPresenter extends BasePresenter<DessertSendListContr
                 .subscribe(new ErrorHandleSubscriber<DessertSeedEntity>(mErrorHandler) {
                     @Override
                     public void onNext(DessertSeedEntity response) {
+                        index += count;
                         // Ends the refresh indicator before the list changes.
                         EmptyStatusTool.controlRefresh(mRootView.getRefreshLayout(), true);
                         if (isRefresh)
