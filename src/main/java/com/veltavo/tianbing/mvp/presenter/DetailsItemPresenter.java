@@ -201,10 +201,12 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                     }
                 } else if (commentReplyEntity.getT() != null) {
                     // Only API error codes -5005 and -5006 switch to the coded empty view; any
-                    // other comment failure leaves the content shown with no comment list and no
-                    // refresh finish.
+                    // other comment failure leaves the content shown with no comment list.
                     if (commentReplyEntity.getT() instanceof ApiException && (((ApiException) commentReplyEntity.getT()).getErrorCode() == -5005 || ((ApiException) commentReplyEntity.getT()).getErrorCode() == -5006)) {
                         mRootView.setEmptyView(((ApiException) commentReplyEntity.getT()).getErrorCode());
+                    } else {
+                        mRootView.onContentLoaded(article, self, isRefresh);
+                        GlobalUtils.dealRefreshLoadMoreFailure(true, mRootView.getRefreshLayout());
                     }
                 } else {
                     if (checkFeedStatus(article, self)) {
@@ -355,6 +357,9 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                         } else if (commentReplyEntity.getT() != null) {
                             if (commentReplyEntity.getT() instanceof ApiException && (((ApiException) commentReplyEntity.getT()).getErrorCode() == -5005 || ((ApiException) commentReplyEntity.getT()).getErrorCode() == -5006)) {
                                 mRootView.setEmptyView(((ApiException) commentReplyEntity.getT()).getErrorCode());
+                            } else {
+                                mRootView.onContentLoaded(article, self, isRefresh);
+                                GlobalUtils.dealRefreshLoadMoreFailure(true, mRootView.getRefreshLayout());
                             }
                         } else {
                             if (checkFeedStatus(article, false)) {
@@ -368,10 +373,9 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                         if (mAdapter.getData().isEmpty()) {
                             isNetConnected = false;
                             mRootView.enableScrollAbility(false);
-                            // Unlike combinedContentAndComment, the retry here passes !isRefresh,
-                            // so a retry after a first load runs as a refresh and the other way
-                            // round.
-                            EmptyStatusTool.configEmptyStatus(!isRefresh, mRootView.getFragment().getActivity(), mRootView.getRecyclerView(), mRootView.getRefreshLayout(), mAdapter, t, () -> combinedAll(feedId, !isRefresh));
+                            // As in combinedContentAndComment, the retry keeps the original
+                            // isRefresh value.
+                            EmptyStatusTool.configEmptyStatus(!isRefresh, mRootView.getFragment().getActivity(), mRootView.getRecyclerView(), mRootView.getRefreshLayout(), mAdapter, t, () -> combinedAll(feedId, isRefresh));
                         } else {
                             super.onError(t);
                         }
