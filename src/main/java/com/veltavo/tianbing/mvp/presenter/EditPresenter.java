@@ -95,8 +95,8 @@ public class EditPresenter extends BasePresenter<EditContract.Model, EditContrac
             public void onError(Throwable t) {
                 if (t instanceof ApiException) {
                     ApiException e = (ApiException) t;
-                    // -5005 deletes the local draft and then falls through into default, which
-                    // returns, so nothing is re-saved. -5001 and any non-API error go on to save
+                    // -5005 deletes the local draft and returns, so nothing is re-saved. -5001,
+                    // other API codes (after being reported) and any non-API error go on to save
                     // locally with the old draftid.
                     switch (e.getErrorCode()) {
                         case -5001: {
@@ -104,9 +104,11 @@ public class EditPresenter extends BasePresenter<EditContract.Model, EditContrac
                         }
                         case -5005: {
                             DraftDbManager.getInstance().deleteDraft(draftid, createTime);
+                            return;
                         }
                         default: {
-                            return;
+                            super.onError(t);
+                            break;
                         }
                     }
                 }
@@ -284,9 +286,9 @@ public class EditPresenter extends BasePresenter<EditContract.Model, EditContrac
     public void draftProfile(String draftId, long createTime, long updatTime) {
         DraftEntity oldEntity = DraftDbManager.getInstance().provideDraftWithCreateTime(draftId, createTime);
 
-        // The local copy is used when there is none, when it has no server id, or when it is newer
-        // than updatTime. A null oldEntity is passed to the view as is.
-        if (oldEntity == null || TextUtils.isEmpty(draftId) || oldEntity.getUpdate_time() > updatTime) {
+        // The local copy is used when it has no server id, or when it is newer than updatTime.
+        // Without a server id a null oldEntity is passed to the view as is.
+        if (TextUtils.isEmpty(draftId) || (oldEntity != null && oldEntity.getUpdate_time() > updatTime)) {
             mRootView.provideDraftContent(oldEntity);
             return;
         }
