@@ -29,8 +29,8 @@ public class FocusFansPagePresenter extends BasePresenter<FocusFansPageContract.
     @Inject
     FocusFansAdapter mAdapter;
     /**
-     * Paging cursor sent to the server; reset to 0 on pull-to-refresh and otherwise taken from the
-     * last response.
+     * Paging cursor sent to the server on load-more (a pull-to-refresh sends 0); taken from the
+     * last successful response.
      */
     private int index = 0;
     private boolean isFirst = true;
@@ -62,8 +62,9 @@ public class FocusFansPagePresenter extends BasePresenter<FocusFansPageContract.
     public void getFocusOrFansList(final boolean pullToRefresh, int pageType, String remoteid, String type) {
         // A refresh restarts from the first page, while a load-more continues from the stored
         // index.
+        int requestIndex = index;
         if (pullToRefresh) {
-            index = 0;
+            requestIndex = 0;
         }
 
         if (pullToRefresh && isFirst) {
@@ -72,7 +73,7 @@ public class FocusFansPagePresenter extends BasePresenter<FocusFansPageContract.
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("remoteid", remoteid);
-        map.put("index", index);
+        map.put("index", requestIndex);
         map.put("count", count);
         mModel.getFocusOrFansList(GlobalUtils.generateJson(map), pageType == 2002 ? "fanslist" : "followlist")
                 .compose(RxUtils.applySchedulers(mRootView))
