@@ -107,7 +107,8 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.Model, Profi
                             }
                         },
                         data.getKey_lists().get(0),
-                        data.getUpload_token()));
+                        data.getUpload_token()),
+                        throwable -> DialogLoading.getInstance().closeDialog());
     }
 
     /**
