@@ -64,7 +64,7 @@ public class SearchRecommendPresenter extends BasePresenter<SearchRecommendContr
                             mAdapter.addData(tagRecommendEntity.getData().getLists());
                         }
                         index = tagRecommendEntity.getData().getIndex();
-                        count = tagRecommendEntity.getData().getIndex();
+                        count = 20;
                         remain = tagRecommendEntity.getData().getRemain();
                         GlobalUtils.dealRefreshLoadMoreSuccess(isRefresh, remain, mRootView.getRefreshLayout());
                     }
