@@ -105,6 +105,7 @@ public class SimpleProfilePresenter extends BasePresenter<SimpleProfileContract.
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        DialogLoading.getInstance().closeDialog();
                     }
                 });
     }
@@ -144,6 +145,16 @@ public class SimpleProfilePresenter extends BasePresenter<SimpleProfileContract.
                                         }
                                     }
                                 }, data.getKey_lists().get(0), data.getUpload_token());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        try {
+                            DialogLoading.getInstance().closeDialog();
+                            ToastUtils.show(mRootView.getActivity(), "头像上传失败");
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
