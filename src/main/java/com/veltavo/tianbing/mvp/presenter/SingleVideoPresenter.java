@@ -85,7 +85,8 @@ public class SingleVideoPresenter extends BasePresenter<SingleVideoContract.Mode
                             // responseBody.string() reads the body once, so the raw text has to be
                             // parsed here rather than read again.
                             JSONObject jsonObject = new JSONObject(responseBody.string());
-                            Object result = jsonObject.optJSONObject("data").opt("lists");
+                            JSONObject data = jsonObject.optJSONObject("data");
+                            Object result = data == null ? null : data.opt("lists");
                             // When "lists" is absent the view is not called at all, so no danmaku
                             // get parsed for this feed.
                             if (result != null) {
