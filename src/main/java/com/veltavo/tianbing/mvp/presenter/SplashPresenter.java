@@ -59,8 +59,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
      * shown, it clears all flags and starts again.
      */
     public SplashEntity.ListsBean checkData(SplashEntity response) {
-        // currentTime is a fixed value rather than the clock, so the same windows always match.
-        long currentTime = 1544284700L;
+        // currentTime is the current clock time in seconds, matching the window bounds.
+        long currentTime = System.currentTimeMillis() / 1000L;
         for (SplashEntity.ListsBean listsBean : response.getLists()) {
             int startTime = listsBean.getStart_time();
             int endTime = listsBean.getEnd_time();
