@@ -98,6 +98,7 @@ public class SupUserMessagePresenter extends BasePresenter<SupUserMessageContrac
                             // time when binding this page.
                             mAdapter.setTempTimestamp(MessageCountTool.loadLastTime(category));
                             if (listsBeans.isEmpty()) {
+                                mAdapter.getData().clear();
                                 mAdapter.notifyDataSetChanged();
                                 // 加载空布局
                                 mRootView.setEmptyView();
