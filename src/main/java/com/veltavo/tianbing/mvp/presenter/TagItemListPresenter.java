@@ -94,8 +94,10 @@ public class TagItemListPresenter extends BasePresenter<TagItemListContract.Mode
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // There is no view null check here, unlike in onNext.
-                        GlobalUtils.dealRefreshLoadMoreFailure(false, mRootView.getRefreshLayout());
+                        // The view may already be gone here as well, as in onNext.
+                        if (mRootView != null) {
+                            GlobalUtils.dealRefreshLoadMoreFailure(false, mRootView.getRefreshLayout());
+                        }
                     }
                 });
     }
@@ -153,6 +155,9 @@ public class TagItemListPresenter extends BasePresenter<TagItemListContract.Mode
 
                     @Override
                     public void onError(Throwable t) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         // The view is told with null, so it can clear or keep its state for this
                         // refresh flag.
                         mRootView.getFeedAndUser(null, refresh);
