@@ -60,11 +60,12 @@ public class WithdrawAccountPresenter extends BasePresenter<WithdrawAccountContr
                         }
                     }
 
-                    // This override replaces the base onError, so mErrorHandler does not report
-                    // this failure. Only the loading indicator is cleared.
+                    // This override clears the loading indicator and then lets the base onError
+                    // report the failure through mErrorHandler.
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
+                        super.onError(t);
                     }
                 });
     }
