@@ -343,10 +343,10 @@ public class CombinedSugarSearchActivity extends BaseMvpActivity<CombinedSugarSe
         for (int i = 0; i < mFeedData.size(); i++) {
             if (TextUtils.equals(mFeedData.get(i).getFeedid(), addFeedId)) {
                 mFeedData.get(i).setAdd(true);
-                // The item is appended to mData without notifying mCombinedSugarListAdapter; the
-                // grid is hidden while results are shown and gets notified when the search is
-                // cleared.
+                // The item is appended to mData and mCombinedSugarListAdapter is notified of the
+                // insert at its adapter position, which is shifted by one for the header.
                 mData.add(mFeedData.get(i));
+                mCombinedSugarListAdapter.notifyItemInserted(mData.size());
                 mFeedAdapter.notifyItemChanged(i);
                 break;
             }
