@@ -125,6 +125,7 @@ public class FeedEarnListActivity extends BaseMvpActivity<FeedEarnListPresenter>
             mIndex = 0;
             mCount = 20;
             mData.clear();
+            mFeedEarnListAdapter.notifyDataSetChanged();
             loadData();
         });
         // Paging comes from the adapter's load-more, so the refresh layout only handles pull-down.
