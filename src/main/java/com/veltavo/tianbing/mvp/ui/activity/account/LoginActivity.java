@@ -135,8 +135,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // be touched.
         RxTextView.afterTextChangeEvents(mPhoneNumberText)
                 .debounce(10, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     refreshButtonStatus();
@@ -151,12 +151,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         });
 
         // Always returns true, so the IME action is consumed. Only IME_ACTION_NEXT starts the
-        // account check, and only when the number passes the same local rule that enables the
-        // button.
+        // account check, and only when the agreement is checked and the number passes the same
+        // local rule that enables the button.
         mPhoneNumberText.setOnEditorActionListener((v, actionId, event) -> {
             String phoneNumber = mPhoneNumberText.getText().toString();
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                if (GlobalUtils.isPhone(mAreaCodeText.getText().toString(), phoneNumber)) {
+                if (!mAgreementView.isSelect()) {
+                    ToastUtils.show(getString(R.string.toast_agreement_msg));
+                } else if (GlobalUtils.isPhone(mAreaCodeText.getText().toString(), phoneNumber)) {
                     // 本地正则校验合格，开始校验网络账号
                     onNextClicked();
                 } else {
