@@ -99,6 +99,8 @@ public class ProfileActivity extends BaseMvpActivity<ProfilePresenter> implement
     private boolean isModify;
     //用户是否改变头像
     private boolean mAvatarChanged = false;
+    //本次保存是否已通过校验并提交
+    private boolean mProfileSubmitted = false;
 
     /**
      * The component must be built and injected before mPresenter is used; initPage and the click
@@ -208,9 +210,11 @@ public class ProfileActivity extends BaseMvpActivity<ProfilePresenter> implement
                     "保存",
                     (dialog1, which) -> {
                         // saveProfile only starts the request and may return early on an invalid
-                        // nickname; the screen closes either way.
+                        // nickname; the screen closes only when the request was started.
                         saveProfile(true);
-                        super.onBackPressed();
+                        if (mProfileSubmitted) {
+                            super.onBackPressed();
+                        }
                     },
                     "取消",
                     (dialog1, which) -> super.onBackPressed()
@@ -370,6 +374,7 @@ public class ProfileActivity extends BaseMvpActivity<ProfilePresenter> implement
     //检测Nickname的内容是否有输入合理并保存资料
     private void saveProfile(boolean force) {
         String nickName;
+        mProfileSubmitted = false;
         // The checks run in order: empty, then shorter than 2 characters, then disallowed
         // characters. Each one shows its own message and stops the save.
         if (TextUtils.isEmpty(mNickname.getText().toString())) {
@@ -398,6 +403,7 @@ public class ProfileActivity extends BaseMvpActivity<ProfilePresenter> implement
         params.put("birthday", mBirthdayMsg + "");
         params.put("province", mLocationMsg);
         params.put("sex", mSexMsg);
+        mProfileSubmitted = true;
         mPresenter.updateProfile(params);
     }
 
