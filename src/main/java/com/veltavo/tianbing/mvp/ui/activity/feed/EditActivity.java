@@ -149,6 +149,7 @@ public class EditActivity extends BaseMvpActivity<EditPresenter> implements Edit
      * happens from the background.
      */
     private int mVisible = View.INVISIBLE;
+    private boolean mDraftDeleted;
     private EditorRoleAdapter mRoleAdapter;
 
     private HUDTool mAnimHUD;
@@ -703,6 +704,7 @@ public class EditActivity extends BaseMvpActivity<EditPresenter> implements Edit
     public void deleteDraft() {
         // A negative position (the -1 default) means the screen was not opened from the draft
         // list, so no list update is posted.
+        mDraftDeleted = true;
         if (mPosition >= 0) {
             EventBus.getDefault().post(mPosition, "draft_delete");
         }
@@ -720,6 +722,7 @@ public class EditActivity extends BaseMvpActivity<EditPresenter> implements Edit
                     // This drops the local draft row directly, not through the presenter. It posts
                     // "draft_delete" even when mPosition is -1.
                     DraftDbManager.getInstance().deleteDraft(mDraftId, mCreateTime);
+                    mDraftDeleted = true;
                     EventBus.getDefault().post(mPosition, "draft_delete");
                     KeyboardUtil.hideKeyboard(mEditContent);
                     KeyboardUtil.hideKeyboard(mEditTitle);
@@ -857,7 +860,7 @@ public class EditActivity extends BaseMvpActivity<EditPresenter> implements Edit
         // The visibility flag is lowered before saving, so the timed auto-save stops while paused.
         // Errors from this save are swallowed so onPause always finishes.
         mVisible = View.INVISIBLE;
-        if (mType == 100) {
+        if (mType == 100 && !mDraftDeleted) {
             try {
                 saveDraft();
             } catch (Exception e) {
