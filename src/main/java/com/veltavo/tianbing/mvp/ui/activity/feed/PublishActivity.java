@@ -986,11 +986,12 @@ public class PublishActivity extends BaseMvpActivity<PublishPresenter> implement
                 @Override
                 public void onSavedSuccess(String path) {
                     options.put("poster", path);
-                    // The cover size is put in front of the image sizes, so mPoints must line up
+                    // The cover size is put in front of the image sizes, so the sent list must line up
                     // as cover first and then one entry per path in mPhotoPaths. The bitmap is a
                     // capture of the default cover view, used because no cover file was chosen.
-                    mPoints.add(0, new Point(bitmap.getWidth(), bitmap.getHeight()));
-                    if ( OutboxManager.getInstance().startSendFeed(options, mPoints, mAlbumType, SelectionSpec.getInstance().unique)) {
+                    ArrayList<Point> points = new ArrayList<>(mPoints);
+                    points.add(0, new Point(bitmap.getWidth(), bitmap.getHeight()));
+                    if ( OutboxManager.getInstance().startSendFeed(options, points, mAlbumType, SelectionSpec.getInstance().unique)) {
                         //通知相册编辑页面关闭
                         EventBus.getDefault().post(-1, "finish_album_edit");
                         PublishActivity.this.finish();
@@ -1009,8 +1010,9 @@ public class PublishActivity extends BaseMvpActivity<PublishPresenter> implement
             Bitmap cover = BitmapFactory.decodeFile(mCoverPath);
             // decodeFile returns null when the file cannot be decoded, and then getWidth throws.
             // mCoverPath is only non-empty here after a cover was loaded or picked.
-            mPoints.add(0, new Point(cover.getWidth(), cover.getHeight()));
-            if ( OutboxManager.getInstance().startSendFeed(options, mPoints, mAlbumType, SelectionSpec.getInstance().unique)) {
+            ArrayList<Point> points = new ArrayList<>(mPoints);
+            points.add(0, new Point(cover.getWidth(), cover.getHeight()));
+            if ( OutboxManager.getInstance().startSendFeed(options, points, mAlbumType, SelectionSpec.getInstance().unique)) {
                 EventBus.getDefault().post(-1, "finish_album_edit");
                 finish();
             }else{
