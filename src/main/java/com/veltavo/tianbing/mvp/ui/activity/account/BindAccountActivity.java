@@ -38,7 +38,6 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -204,7 +203,6 @@ public class BindAccountActivity extends BaseMvpActivity<BindAccountPresenter>
         // main thread, because refreshButtonStatus and setVisibility touch views.
         RxTextView.afterTextChangeEvents(mPhoneNumberText)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {

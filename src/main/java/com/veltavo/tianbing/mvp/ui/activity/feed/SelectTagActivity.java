@@ -276,7 +276,6 @@ public class SelectTagActivity extends BaseMvpActivity<SelectTagPresenter> imple
         // result list.
         RxTextView.afterTextChangeEvents(mSearchView.getEditText())
                 .debounce(10, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) -> {
