@@ -72,6 +72,7 @@ public class ImageViewPagerActivity extends GPreviewActivity {
      */
     public static void start(ArrayList<ImageView> ivs, ArrayList<String> thumbImage, ArrayList<String> localImagePaths, ArrayList<Point> imgSizes, int position, boolean allowDownload,
             Activity activity, Point touchPoint) {
+        GPreviewActivity.mConv = null;
         // One rect per view in screen coordinates, so the preview can animate each page out of its
         // thumbnail.
         ArrayList<Rect> imageRectList = new ArrayList<>();
