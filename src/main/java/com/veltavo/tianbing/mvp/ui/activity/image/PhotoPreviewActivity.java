@@ -86,7 +86,7 @@ public class PhotoPreviewActivity extends BaseMvpActivity<PhotoPreviewPresenter>
     private ArrayList<Point> mPoints;
     /**
      * Invariant: mIndexs.get(slot) is the original index of the photo now shown at that slot.
-     * Reordering swaps entries and deleting removes one, so the list must stay the same length as
+     * Reordering moves an entry and deleting removes one, so the list must stay the same length as
      * both adapters' data.
      */
     private ArrayList<Integer> mIndexs;
@@ -192,9 +192,9 @@ public class PhotoPreviewActivity extends BaseMvpActivity<PhotoPreviewPresenter>
                     // The bottom adapter has already reordered its data during the drag, so the
                     // top pager copies that order to keep both lists aligned.
                     mTopAdapter.replaceData(mBottomAdapter.getData());
-                    // Only the two endpoints are swapped. This matches the drag result only for a
-                    // move between neighbours; a longer move shifts every slot in between.
-                    Collections.swap(mIndexs, mDragStart, pos);
+                    // The dragged entry is moved to the drop slot, shifting every slot in between
+                    // just as the drag did.
+                    mIndexs.add(pos, mIndexs.remove(mDragStart));
                     moveToPosition(pos);
                     // The label is 1-based, so slot 0 shows "1".
                     mOptionTv.setText(pos + 1 + "");
