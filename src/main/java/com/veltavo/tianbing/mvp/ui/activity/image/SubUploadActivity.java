@@ -225,7 +225,7 @@ public class SubUploadActivity extends BaseMvpActivity<SubUploadPresenter>
                                     // A poster means the comic editor; no poster means the publish
                                     // screen.
                                     if (poster != null) {
-                                        if (change.size() == 0 && availableList.size() == 0) {
+                                        if (change.size() != 0 && availableList.size() != 0) {
                                             change.remove(0);
                                             availableList.remove(0);
                                         }
@@ -242,7 +242,7 @@ public class SubUploadActivity extends BaseMvpActivity<SubUploadPresenter>
                                                     firstFilePath,
                                                     outBoxTaskEntity.getBrief(),
                                                     outBoxTaskEntity.getTag(),
-                                                    "",
+                                                    feedId,
                                                     null);
                                         });
                                     } else {
