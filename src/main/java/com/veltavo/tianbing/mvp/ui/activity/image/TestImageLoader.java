@@ -164,10 +164,10 @@ public class TestImageLoader implements IZoomMediaLoader {
                     @Override
                     public void onComplete(int responseCode, String responseMessage, File file) {
                         if (responseCode == 0) {
-                            String path = imageContent.getLocalPath();
+                            String path = imageContent.getLocalThumbnailPath();
                             // The downloaded file is what gets loaded. This check on
-                            // getLocalPath() means nothing is drawn unless the original image is
-                            // also present locally.
+                            // getLocalThumbnailPath() means nothing is drawn unless the thumbnail
+                            // is present locally after the download.
                             if (TextUtils.isEmpty(path)) {
                                 return;
                             }
