@@ -625,8 +625,9 @@ public class LotteryOperationActivity extends BaseMvpActivity<LotteryOperationPr
                 mReLayout.setVisibility(View.GONE);
                 mReDelLayout.setVisibility(View.GONE);
                 if (mData.getAudio() != null) {
-                    // getInteract() is dereferenced here without the null check used for video.
-                    mAudioLayout.bindData(mData.getAudio(), mData.getTitle(), mData.getInteract().getPlay_count());
+                    // A missing getInteract() shows a play count of 0.
+                    mAudioLayout.bindData(mData.getAudio(), mData.getTitle(),
+                            mData.getInteract() != null ? mData.getInteract().getPlay_count() : 0);
                 }
                 break;
 
@@ -719,9 +720,14 @@ public class LotteryOperationActivity extends BaseMvpActivity<LotteryOperationPr
         mReNineGridLayout.setVisibility(View.GONE);
         mReAudioLayout.setVisibility(View.GONE);
         // 视频时长
-        mReVideoTimeTv.setText(repostedContent.getVideo().getInteract().getLength_time());
-        mVideoPlayCount.setText("" + repostedContent.getInteract().getPlay_count());
-        if (!TextUtils.isEmpty(repostedContent.getVideo().getPoster().getUrl())) {
+        if (repostedContent.getVideo() != null && repostedContent.getVideo().getInteract() != null) {
+            mReVideoTimeTv.setText(repostedContent.getVideo().getInteract().getLength_time());
+        }
+        if (repostedContent.getInteract() != null) {
+            mVideoPlayCount.setText("" + repostedContent.getInteract().getPlay_count());
+        }
+        if (repostedContent.getVideo() != null && repostedContent.getVideo().getPoster() != null
+                && !TextUtils.isEmpty(repostedContent.getVideo().getPoster().getUrl())) {
             FrescoImageLoader.loadImageAndMonitor(R.drawable.ic_cartoon_placeholder,
                     R.drawable.ic_cartoon_placeholder, mReVideoPosterIv, repostedContent.getVideo().getPoster().getUrl(),
                     new ImageLoaderListener() {
@@ -744,7 +750,8 @@ public class LotteryOperationActivity extends BaseMvpActivity<LotteryOperationPr
         mReVideoLayout.setVisibility(View.GONE);
         mReNineGridLayout.setVisibility(View.GONE);
         mReAudioLayout.setVisibility(View.VISIBLE);
-        mReAudioLayout.bindData(repostedEntity.getAudio(), repostedEntity.getTitle(), repostedEntity.getInteract().getPlay_count());
+        mReAudioLayout.bindData(repostedEntity.getAudio(), repostedEntity.getTitle(),
+                repostedEntity.getInteract() != null ? repostedEntity.getInteract().getPlay_count() : 0);
     }
 
     @Override
