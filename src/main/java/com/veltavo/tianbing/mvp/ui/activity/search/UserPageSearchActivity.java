@@ -74,6 +74,8 @@ public class UserPageSearchActivity extends BaseMvpActivity<UserPageSearchPresen
      */
     private String mKeyword;
 
+    private PlaylistParam mPlaylistParam;
+
     public static void start(Context context, String id) {
         Router.newIntent(context).to(UserPageSearchActivity.class)
                 .putString(KEY_SWEET_ID, id)
@@ -128,6 +130,7 @@ public class UserPageSearchActivity extends BaseMvpActivity<UserPageSearchPresen
                 // The keyword is stored before the request so later refresh, load-more and the
                 // story screen all reuse the same search term.
                 mKeyword = content;
+                mPlaylistParam.keyword = mKeyword;
                 mPresenter.getPersonalFeedList(mKeyword, mSweetId, true);
                 // History is written after the request is issued, so a failed search is still
                 // recorded.
@@ -169,9 +172,9 @@ public class UserPageSearchActivity extends BaseMvpActivity<UserPageSearchPresen
      * 设置麦块的点击事件监听器
      */
     private void initAdapterListener() {
-        // The playlist param is built here, before any search runs, so it captures mKeyword as it
-        // is at setup time (normally null), not later keywords.
-        FeedTool.customizeClickEvent(UserPageSearchActivity.this, UserPageSearchActivity.this, "search", PlaylistParam.initFromSearchPersonal(mKeyword, ""), mAdapter, new SimpleFeedItemClickListener() {
+        // The playlist param is built here, before any search runs; each search sets its keyword.
+        mPlaylistParam = PlaylistParam.initFromSearchPersonal(mKeyword, "");
+        FeedTool.customizeClickEvent(UserPageSearchActivity.this, UserPageSearchActivity.this, "search", mPlaylistParam, mAdapter, new SimpleFeedItemClickListener() {
             @Override
             public void likeEvent(Activity activity, FeedAdapter adapter, String id, int marked, int type, int position, String sourceType) {
                 mPresenter.markFeed(id, position, marked, type);
