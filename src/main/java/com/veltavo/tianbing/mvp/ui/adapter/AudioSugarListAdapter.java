@@ -64,9 +64,9 @@ public class AudioSugarListAdapter extends BaseQuickAdapter<FeedEntity.ListsBean
             helper.setBackgroundRes(R.id.tv_count, R.drawable.bg_f98ccc_sugar);
         }
 
-        // This runs after the branches and shows the frame on every row, including rows past the
-        // top three, where the iv_bg image set last is kept.
-        helper.setGone(R.id.iv_bg, true);
+        // This runs after the branches and shows the frame only on the top three rows, matching
+        // the branches above.
+        helper.setGone(R.id.iv_bg, helper.getAdapterPosition() >= 0 && helper.getAdapterPosition() <= 2);
 
         VipUtils.setVip(item.getApprove_v(), (ImageView) helper.getView(R.id.vip_iv));
 
