@@ -77,8 +77,7 @@ public class CombinedSugarListAdapter extends BaseItemDraggableAdapter<FeedEntit
             helper.addOnClickListener(R.id.iv_remove);
         }
 
-        // Without an owner the avatar and badge are hidden, but tv_name is not reset and may keep
-        // a recycled name.
+        // Without an owner the avatar and badge are hidden and tv_name is cleared.
         if (item.getOwner() != null){
             helper.setGone(R.id.vip_iv, true);
             helper.setGone(R.id.avatar, true);
@@ -88,10 +87,13 @@ public class CombinedSugarListAdapter extends BaseItemDraggableAdapter<FeedEntit
             }
             if (!TextUtils.isEmpty(item.getOwner().getName())){
                 helper.setText(R.id.tv_name,item.getOwner().getName());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
         }else {
             helper.setGone(R.id.vip_iv, false);
             helper.setGone(R.id.avatar, false);
+            helper.setText(R.id.tv_name, "");
         }
 
         // TextUtils.equals treats two nulls as equal, so with id unset any item with a null feedid
@@ -122,9 +124,11 @@ public class CombinedSugarListAdapter extends BaseItemDraggableAdapter<FeedEntit
             helper.setGone(R.id.fl_video, true);
             helper.setGone(R.id.fl_cartoon, false);
             helper.setGone(R.id.tv_combined_content, false);
-            // Only interact is checked, yet the poster is read as well.
+            // The poster is loaded only when present.
             if (item.getVideo()!=null&&item.getVideo().getInteract()!=null){
-                FrescoImageLoader.loadImage(-1, -1, (SimpleDraweeView) helper.getView(R.id.iv_video), item.getVideo().getPoster().getUrl());
+                if (item.getVideo().getPoster()!=null) {
+                    FrescoImageLoader.loadImage(-1, -1, (SimpleDraweeView) helper.getView(R.id.iv_video), item.getVideo().getPoster().getUrl());
+                }
                 helper.setText(R.id.tv_time,item.getVideo().getInteract().getLength_time());
             }
         } else if (item.getType() == 301) {
