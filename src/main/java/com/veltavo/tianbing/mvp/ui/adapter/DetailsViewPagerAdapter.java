@@ -114,6 +114,9 @@ public class DetailsViewPagerAdapter extends PagerAdapter {
             new Handler().postDelayed(() -> {
                 showOther();
 
+                if (mFragmentsA.get(position) != f || mFragmentManager.isDestroyed()) {
+                    return;
+                }
                 addFragment(f, container);
             }, 1500);
         }
@@ -160,6 +163,9 @@ public class DetailsViewPagerAdapter extends PagerAdapter {
             if (fragment.getArguments().getBoolean(SHOULD_SET_USER_VISIBLE_HINT)) {
                 fragment.getArguments().putBoolean(SHOULD_SET_USER_VISIBLE_HINT, false);
                 new Handler().postDelayed(() -> {
+                    if (fragment != mCurrentPrimaryItem) {
+                        return;
+                    }
                     fragment.setMenuVisibility(true);
                     fragment.setUserVisibleHint(true);
                 }, 2000);
