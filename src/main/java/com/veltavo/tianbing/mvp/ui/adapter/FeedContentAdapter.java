@@ -1636,7 +1636,9 @@ public class FeedContentAdapter extends CustomBaseMultiItemQuickAdapter<DetailsC
     public void loadLikeData(List<DetailsContentEntity> data, boolean isComment, boolean isAnim, boolean currentReplyDialog) {
         mLikeList.addAll(data);
         if (isComment) {
-            loadMoreData(data);
+            if (getCurrentTabType() == 0 && !data.isEmpty()) {
+                addData(data);
+            }
         } else {
             if (currentReplyDialog) return;
             mCurrentTabType = 0;
@@ -1777,10 +1779,12 @@ public class FeedContentAdapter extends CustomBaseMultiItemQuickAdapter<DetailsC
      */
     public int removeMark(String grandchildId) {
         if (mLikeList.isEmpty()) return -1;
-        // When the last row is a like row, the row directly below the tab row is replaced by the
-        // empty placeholder and 0 is returned. The match on grandchildId is skipped and mLikeList
-        // is left unchanged.
-        if (!mData.isEmpty() && mData.get(mData.size() - 1).getItemType() == TYPE_LIKE) {
+        // When the only like matches grandchildId and is shown as the last row, it is removed from
+        // mLikeList, the row directly below the tab row is replaced by the empty placeholder and
+        // 0 is returned.
+        if (mLikeList.size() == 1 && TextUtils.equals(grandchildId, mLikeList.get(0).getFocusFans().getSweetid())
+                && !mData.isEmpty() && mData.get(mData.size() - 1).getItemType() == TYPE_LIKE) {
+            mLikeList.clear();
             setData(getCartoonViewEndIndex(), new DetailsContentEntity(TYPE_EMPTY_COMMENT_LIKE));
             return 0;
         }
