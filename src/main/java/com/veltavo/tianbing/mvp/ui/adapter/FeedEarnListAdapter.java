@@ -63,15 +63,22 @@ public class FeedEarnListAdapter extends BaseQuickAdapter<FeedEarnListEntity.Lis
         // Concatenating with an empty string turns the numeric total into text; passing the number
         // straight to setText would be read as a string resource id.
         helper.setText(R.id.tv_count, ("" + item.getSend_total()));
-        // Empty name, sign or null avatar leaves the recycled view's previous value in place.
+        // Empty name, sign or null avatar clears the recycled view's previous value.
         if (!TextUtils.isEmpty(item.getName())) {
             VipLevelUtils.setNickNameUI(helper.getView(R.id.replay_author), item.getName(), item.getVip());
+        } else {
+            helper.setText(R.id.replay_author, "");
         }
         if (!TextUtils.isEmpty(item.getSign())) {
             helper.setText(R.id.replay_time, item.getSign());
+        } else {
+            helper.setText(R.id.replay_time, "");
         }
         if (item.getAvatar() != null) {
             FrescoImageLoader.avatarImage(helper.getView(R.id.avatar), item.getAvatar());
+        } else {
+            SimpleDraweeView avatarView = helper.getView(R.id.avatar);
+            avatarView.setImageURI((String) null);
         }
         // Only the first reward entry's content and replies are shown; later entries in the list
         // are ignored.
