@@ -46,8 +46,8 @@ public void setDefaultGiftId(String giftId){
         TextView name=helper.getView(R.id.tv_sugar);
         TextView price=helper.getView(R.id.tv_price);
         LinearLayout ll_bg=helper.getView(R.id.ll_bg);
-        // Each time the default gift's row binds, the selection is cleared to just that gift,
-        // discarding anything picked before that row scrolled back in.
+        // Until the user taps a gift, the default gift's row sets the selection to just that gift
+        // when it binds; once the user has picked, binds keep the user's selection.
         if (giftId!=null&&giftId.equals(item.getGiftid())){
            bean.clear();
            bean.add(item);
@@ -64,6 +64,7 @@ public void setDefaultGiftId(String giftId){
         // Click toggles membership and restyles the row directly, then hands the whole current
         // selection to the listener if set.
         ll_bg.setOnClickListener(v-> {
+            giftId=null;
             if(bean.contains(item)){
                 bean.remove(item);
                 ll_bg.setBackgroundResource(R.drawable.product_list_n);
