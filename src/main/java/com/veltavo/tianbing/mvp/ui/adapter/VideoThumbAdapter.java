@@ -178,9 +178,10 @@ public class VideoThumbAdapter extends RecyclerView.Adapter<VideoThumbAdapter.Vi
                 // Half the list width lets the start of item 0 sit at the centre line.
                 outRect.left = parent.getMeasuredWidth() / 2;
 
-            } else if (pos == parent.getAdapter().getItemCount() - 1) {
+            }
+            if (pos == parent.getAdapter().getItemCount() - 1) {
                 outRect.right = (int) (0.992 * (parent.getMeasuredWidth() / 2));
-            } else {
+            } else if (pos != 0) {
                 super.getItemOffsets(outRect, view, parent, state);
             }
         }
