@@ -1,5 +1,6 @@
 package com.veltavo.tianbing.mvp.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -284,7 +285,9 @@ public class DessertListDialogFragment extends FullScreenDialogFragment implemen
                         // Rank views are hidden when there is no rank and shown again when there
                         // is one, because an earlier pass may have hidden them; onCreateView never
                         // shows them.
-                        DessertListDialogFragment.this.getActivity().runOnUiThread(() -> {
+                        Activity activity = DessertListDialogFragment.this.getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
                             CakeEntity cakeEntity = entity.getData();
                             if (cakeEntity.getRank() <= 0) {
                                 tvPointTip.setVisibility(View.INVISIBLE);
@@ -331,9 +334,12 @@ public class DessertListDialogFragment extends FullScreenDialogFragment implemen
                         ToastUtils.show("赠送成功");
                         // The dialog is closed on the UI thread and the feed id is posted under
                         // the dessert_give tag so other screens can update their counts.
-                        DessertListDialogFragment.this.getActivity().runOnUiThread(() -> {
-                            DessertListDialogFragment.this.dismiss();
-                        });
+                        Activity activity = DessertListDialogFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> {
+                                DessertListDialogFragment.this.dismiss();
+                            });
+                        }
 
                         EventBus.getDefault().post(feedid, "dessert_give");
                     }
