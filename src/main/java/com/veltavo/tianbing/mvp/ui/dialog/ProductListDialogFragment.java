@@ -84,8 +84,8 @@ public class ProductListDialogFragment extends FullScreenDialogFragment implemen
         // Tapping an item only marks it as the current bean. Payment starts from the confirm
         // button.
         adapter.setOnItemClickListener((adapter, view1, position) -> this.adapter.setBean(mData.get(position)));
-        // Registered here and unregistered in dismiss, so the vip_give event closes this sheet.
-        // Other ways of closing skip the unregister.
+        // Registered here and unregistered when the view is destroyed, so the vip_give event
+        // closes this sheet.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -118,6 +118,12 @@ public class ProductListDialogFragment extends FullScreenDialogFragment implemen
     public void dismiss() {
         super.dismiss();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
