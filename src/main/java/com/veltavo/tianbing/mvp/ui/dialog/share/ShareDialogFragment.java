@@ -296,8 +296,8 @@ public class ShareDialogFragment extends FullScreenDialogFragment
     FragmentTransaction ft = manager.beginTransaction();
     //指定转场动画
     ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-    ft.add(this, tag).addToBackStack(null);
-    ft.commitAllowingStateLoss();
+    ft.addToBackStack(null);
+    show(ft, tag);
   }
 
   @Override
