@@ -119,9 +119,13 @@ public class VideoRecommendDialog extends DialogFragment implements View.OnClick
                 .subscribe(new Consumer<SimilarVideoEntity>() {
                     @Override
                     public void accept(SimilarVideoEntity similarVideoEntity) throws Exception {
-                        // No error consumer is passed, so a failed request goes to RxJava's global
-                        // error handler.
+                        // A failed request is handled by the error consumer below.
                         mAdapter.addData(similarVideoEntity.getData().getLists());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Leave the list empty when the request fails.
                     }
                 });
     }
