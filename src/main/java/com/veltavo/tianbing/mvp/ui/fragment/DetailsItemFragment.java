@@ -1694,9 +1694,9 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
                 break;
             case -109:
                 // New comments always go to the cached list, but into the visible adapter only
-                // while tab 0 is the current tab.
+                // while tab 1 is the current tab.
                 mAdapter.getCommentList().addAll((List<DetailsContentEntity>) msg.obj);
-                if (mAdapter.getCurrentTabType() == 0) {
+                if (mAdapter.getCurrentTabType() == 1) {
                     mAdapter.addData((List<DetailsContentEntity>) msg.obj);
                 }
                 break;
