@@ -375,6 +375,10 @@ public class CommentReplyEntity extends BaseClassTModel<CommentReplyEntity> impl
                 bean.setName(beanX.getName());
                 return bean ;
             }
+
+            public static FeedEntity.ListsBean.OwnerBean  switchFeedEntityOwner(ReplytoBean  replyto ) {
+                return switchFeedEntityOwner(new OwnerBeanX(replyto.getSweetid(), replyto.getName()));
+            }
             public static class OwnerBeanX implements Serializable {
 
                 private String sweetid;

@@ -294,10 +294,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
 
     @Override
     public void onToNickNameClick(int adapterPosition, int position, CommentReplyEntity.ListsBean.ReplyListsBean mInfo) {
-        // The profile opened is the reply target's id, but the owner data passed along comes from
-        // the reply's author.
         UserPageContentActivity.start(getActivity(), mInfo.getReplyto().getSweetid(),
-                CommentReplyEntity.ListsBean.ReplyListsBean.switchFeedEntityOwner(mInfo.getOwner()));
+                CommentReplyEntity.ListsBean.ReplyListsBean.switchFeedEntityOwner(mInfo.getReplyto()));
     }
 
     @Override

@@ -2655,7 +2655,7 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
 
     @Override
     public void onToNickNameClick(int position, int position1, CommentReplyEntity.ListsBean.ReplyListsBean mInfo) {
-        UserPageContentActivity.start(getActivity(), mInfo.getReplyto().getSweetid(), CommentReplyEntity.ListsBean.ReplyListsBean.switchFeedEntityOwner(mInfo.getOwner()));
+        UserPageContentActivity.start(getActivity(), mInfo.getReplyto().getSweetid(), CommentReplyEntity.ListsBean.ReplyListsBean.switchFeedEntityOwner(mInfo.getReplyto()));
     }
 
     @Override

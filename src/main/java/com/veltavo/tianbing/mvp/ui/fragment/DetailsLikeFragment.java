@@ -348,7 +348,7 @@ public class DetailsLikeFragment extends BaseFragment<DetailsLikePresenter> impl
 
     @Override
     public void onToNickNameClick(int adapterPosition, int position, CommentReplyEntity.ListsBean.ReplyListsBean mInfo) {
-        UserPageContentActivity.start(getActivity(), mInfo.getReplyto().getSweetid(), CommentReplyEntity.ListsBean.ReplyListsBean.switchFeedEntityOwner(mInfo.getOwner()));
+        UserPageContentActivity.start(getActivity(), mInfo.getReplyto().getSweetid(), CommentReplyEntity.ListsBean.ReplyListsBean.switchFeedEntityOwner(mInfo.getReplyto()));
     }
 
     @Override
