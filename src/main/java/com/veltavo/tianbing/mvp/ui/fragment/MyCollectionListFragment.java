@@ -91,6 +91,7 @@ public class MyCollectionListFragment extends BaseFragment<MyCollectionListPrese
             mIndex = 0;
             mCount = 20;
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             loadData();
         });
         // The refresh layout's own load-more is off; paging is done by the adapter's load-more
