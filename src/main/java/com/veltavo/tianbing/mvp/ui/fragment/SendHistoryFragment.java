@@ -85,6 +85,9 @@ public class SendHistoryFragment extends BaseFragment<SendHistoryPresenter> impl
             mData.clear();
             mDeposstHistoryData.clear();
             mWithdrawHistoryData.clear();
+            mAdapter.notifyDataSetChanged();
+            mDeposstHistoryAdapter.notifyDataSetChanged();
+            mWithdrawHistoryAdapter.notifyDataSetChanged();
             loadData();
         });
         mRefreshLayout.setEnableLoadMore(false);
