@@ -179,13 +179,13 @@ public class UserSearchFragment extends BaseFragment<UserSearchPresenter> implem
     }
 
     /**
-     * An empty result clears the list and shows the empty view, then still runs the branch below;
+     * An empty refresh result clears the list and shows the empty view, then still runs the branch below;
      * with a refresh that replaces the data with the empty list again.
      */
     @Override
     public void loadUserSearchData(UserSearchEntity result, boolean isRefresh) {
         // 判空提示
-        if (Kits.Empty.check(result.getData().getLists())) {
+        if (isRefresh && Kits.Empty.check(result.getData().getLists())) {
             mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
             setEmptyView();
