@@ -103,8 +103,8 @@ public class CollectListFragment extends MainTabAbsFragment<CollectListPresenter
         mAdapter.setShowTime(true);
         mRecyclerView.setAdapter(mAdapter);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        // sweetId is still null here because initData reads the arguments later, so the playlist
-        // param is built from null.
+        // initData reads the arguments later, so the sweet id is read here for the playlist param.
+        sweetId = getArguments().getString(KEY_SWEET_ID);
         FeedTool.customizeClickEvent(this, getActivity(), "recommend", PlaylistParam.initFromPersonalFav(sweetId), mAdapter, new SimpleFeedItemClickListener() {
             @Override
             public void likeEvent(Activity activity, FeedAdapter mAdapter, String feedid, int marked, int type, int position, String source) {
