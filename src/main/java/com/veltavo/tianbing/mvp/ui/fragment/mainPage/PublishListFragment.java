@@ -178,10 +178,12 @@ public class PublishListFragment extends MainTabAbsFragment<PublishListPresenter
           }
           break;
         case 3:
-          // Unlike cases 2 and 4 this has no empty-list check, so it relies on the position being
-          // inside the list.
-          mAdapter.getData().get(feedSyncEntity.getPosition()).getInteract().setView_count(feedSyncEntity.getViewCount());
-          mAdapter.setData(feedSyncEntity.getPosition(), mAdapter.getData().get(feedSyncEntity.getPosition()));
+          // Like cases 2 and 4 this only checks for an empty list, so it relies on the position
+          // being inside the list.
+          if (!mAdapter.getData().isEmpty()) {
+            mAdapter.getData().get(feedSyncEntity.getPosition()).getInteract().setView_count(feedSyncEntity.getViewCount());
+            mAdapter.setData(feedSyncEntity.getPosition(), mAdapter.getData().get(feedSyncEntity.getPosition()));
+          }
           break;
         case 4:
           if (!mAdapter.getData().isEmpty()) {
