@@ -1193,6 +1193,7 @@ public class UserPageFragment extends BaseFragment<UserPagePresenter> implements
         // A top of 0 means the header is already fully expanded, so the refresh starts straight
         // away. Otherwise the page expands and each child scrolls itself back up.
         if (mAppBarLayout.getTop() == 0) {
+            isScrollTop = false;
             mRefreshLayout.autoRefresh();
         } else {
             mAppBarLayout.setExpanded(true);
