@@ -87,9 +87,10 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
                                     // The same key can be reported again, so it is only added
                                     // once; otherwise a single image could count twice toward the
                                     // two required.
-                                    if (!list.contains(key)) {
-                                        list.add(key);
+                                    if (list.contains(key)) {
+                                        return;
                                     }
+                                    list.add(key);
                                     // Submission waits for the second distinct key. With keys "a"
                                     // and "b" the result is "a,b"; a comma follows only the first
                                     // entry.
@@ -145,7 +146,7 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
         mModel.identityauth(GlobalUtils.generateJson(params)).compose(RxUtils.applySchedulersWithLoading(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse entity) {
-                if (entity != null) {
+                if (entity != null && entity.isSuccess()) {
                     mRootView.identityauth(10);
                 } else {
                     ToastUtils.show("实名认证失败");
@@ -212,7 +213,7 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
         mModel.faceVerify(GlobalUtils.generateJson(params)).compose(RxUtils.applySchedulersWithLoading(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse result) {
-                if (result != null) {
+                if (result != null && result.isSuccess()) {
                     mRootView.identityauth(0);
                 } else {
                     ToastUtils.show("实名认证失败");
