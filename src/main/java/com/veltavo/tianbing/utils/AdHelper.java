@@ -52,7 +52,7 @@ public class AdHelper {
         if (followAdPostion > 0) {
             // Continues the spacing from the last ad in oldData. Example: ad at 8, period 4, 10
             // old items gives 8+1+4-10 = 3.
-            distance = followAdPostion + 1 + period - oldData.size();
+            distance = Math.max(0, followAdPostion + 1 + period - oldData.size());
         }
         // Each placeholder shifts later items, so a step of 1 + period keeps period real items
         // between ads.
