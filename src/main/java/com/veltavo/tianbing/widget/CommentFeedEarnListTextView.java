@@ -168,9 +168,9 @@ public class CommentFeedEarnListTextView extends AppCompatTextView {
             SpannableString span = new SpannableString(mMoreStr);
             span.setSpan(new ForegroundColorSpan(0xFFF89CB3), 0, mMoreStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(span);
-        } else {//去掉换行符
+        } else if (builder.length() >= 2) {//去掉换行符
             // Drops the trailing "\r\n" (two chars). If mInfos was empty the builder may be empty
-            // and this deletes from -2, which throws.
+            // and nothing is deleted.
             builder.delete(builder.length() - 2, builder.length());
         }
 
