@@ -188,9 +188,9 @@ public class CommentListTextView extends AppCompatTextView {
             SpannableString span = new SpannableString(mMoreStr);
             span.setSpan(new ForegroundColorSpan(0xFFF89CB3), 0, mMoreStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(span);
-        } else {//去掉换行符
-            // Two chars are removed, the trailing "\r\n"; with an empty list this deletes from -2
-            // and throws.
+        } else if (builder.length() >= 2) {//去掉换行符
+            // Two chars are removed, the trailing "\r\n"; with an empty list there is nothing to
+            // remove.
             builder.delete(builder.length() - 2, builder.length());
         }
 
