@@ -274,7 +274,7 @@ public class MentionEditText extends AppCompatEditText {
                 int differentLength = 0;
                 StringBuilder stringBuilder = new StringBuilder(text);
                 Pattern pattern = entry.getValue();
-                Matcher matcher = pattern.matcher(stringBuilder);
+                Matcher matcher = pattern.matcher(text);
                 while (matcher.find()) {
                     String group = matcher.group();
                     for (UserIndexEntity user : mUserLists) {
@@ -413,7 +413,7 @@ public class MentionEditText extends AppCompatEditText {
             mRangeArrayList.clear();
         }
         Editable editable = getText();
-        if (editable == null)
+        if (editable == null || mPatternMap == null)
             return;
 
         String text = editable.toString();
