@@ -101,7 +101,7 @@ public class NineGridlayout extends ViewGroup {
     /**
      * A null list is ignored and keeps the previous children. Rows and columns are set before
      * children are rebuilt, so the next measure and layout match the new count. Without an
-     * OnGetView no children are added, yet layout still calls getChildAt for every list entry.
+     * OnGetView no children are added, and layout skips the entries that have no child.
      */
     public void setDataList(List list) {
         if (list == null) return;
@@ -244,6 +244,7 @@ public class NineGridlayout extends ViewGroup {
             int bottom = top + singleHeight;
 
             View childrenView = getChildAt(i);
+            if (childrenView == null) continue;
             final ImageView imageView;
 
             // A child may be the image itself or a container holding R.id.photo_iv.
