@@ -131,6 +131,7 @@ public class SimpleVideoView extends FrameLayout implements MediaController.Medi
         // onResume.
         if(player != null){
             releasePlayer();
+            clearStartPosition();
             initializePlayer();
         }
     }
@@ -218,6 +219,9 @@ public class SimpleVideoView extends FrameLayout implements MediaController.Medi
     @Override
     public int getDuration() {
         if(player == null) return 0;
+        if (timeParts != null && timeParts.size() != 0) {
+            return (int) timeParts.getLast()[1];
+        }
         return (int)player.getDuration();
     }
 
@@ -596,10 +600,10 @@ public class SimpleVideoView extends FrameLayout implements MediaController.Medi
             width = (int) (height * widthHeightRatio);
         }
 
-        // Within 1% of the view's shape the previous videoShowW and videoShowH are kept and no
-        // matrix update is posted.
+        // Within 1% of the view's shape the box takes the full view size.
         if (Math.abs(aspectDeformation) <= MAX_ASPECT_RATIO_DEFORMATION_FRACTION) {
-            return;
+            width = originWidth;
+            height = getMeasuredHeight();
         }
         // Crop mode fills the view width and lets the height overflow, then, if that is still
         // below minHeight, grows both so height reaches minHeight.
