@@ -47,6 +47,7 @@ public class BubblePopupWindow extends PopupWindow {
 
     public void setCancelOnTouchOutside(boolean cancel) {
         setOutsideTouchable(cancel);
+        setFocusable(cancel);
     }
 
     /** Smallest gap, in pixels, kept between the popup and the screen edges. */
