@@ -278,6 +278,7 @@ public class MatisseActivity extends AppCompatActivity implements MediaGridAdapt
             Item item = new Item(Uri.fromFile(mCaptureFile), path, "image/jpeg", mCaptureFile.length(), 0,
                     PhotoMetadataUtils.getBitmapBound(path));
             mItems.add(0, item);
+            mAdapter.notifyDataSetChanged();
             mCaptureFile = null;
             onItemClick(item);
         }
