@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,11 +50,12 @@ public class SearchView extends FrameLayout implements SearchExtendImpl {
     protected OnSearchFocusListener onSearchFocusListener;
 
     /**
-     * This constructor skips initAttrs, so every attribute field keeps its Java default, including
-     * resource id 0 for both icons.
+     * This constructor has no attribute set, so every attribute field takes its styleable
+     * default value.
      */
     public SearchView(Context context) {
         super(context);
+        initAttrs(context, null);
         init();
     }
 
@@ -130,7 +132,7 @@ public class SearchView extends FrameLayout implements SearchExtendImpl {
             mSearchEt = getEditText();
             mSearchContainer = getSearchFrame();
         }
-        // Listeners expect mCancelTv to be non-null; a custom layout path never sets it.
+        // A custom layout path never sets mCancelTv, so its listener is only set when it exists.
         initAllListener();
     }
 
@@ -138,7 +140,7 @@ public class SearchView extends FrameLayout implements SearchExtendImpl {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.bs_search_style);
         // Styleable attributes are read by index, so these numbers must match the order in
         // bs_search_style.
-        mSearchResId = typedArray.getInteger(9, R.drawable.ic_search);
+        mSearchResId = typedArray.getResourceId(9, R.drawable.ic_search);
         mEtHint = typedArray.getString(3);
         mEtHintColor = typedArray.getColor(4, Color.BLACK);
         mSearchBg = typedArray.getColor(6, Color.WHITE);
@@ -146,7 +148,7 @@ public class SearchView extends FrameLayout implements SearchExtendImpl {
         // -1 means unset; initView then keeps the EditText's own text size.
         mEtTextSize = typedArray.getDimension(5, -1);
         mSearchSize = typedArray.getDimension(8, -1);
-        mClearResId = typedArray.getInteger(1, R.drawable.ic_clear);
+        mClearResId = typedArray.getResourceId(1, R.drawable.ic_clear);
         mClearVisibility = typedArray.getBoolean(2, false);
         mClearSize = typedArray.getDimension(0, -1);
         typedArray.recycle();
@@ -200,9 +202,9 @@ public class SearchView extends FrameLayout implements SearchExtendImpl {
         mSearchEt.getLayoutParams();
         mSearchEt.setHint(mEtHint);
         mSearchEt.setHintTextColor(mEtHintColor);
-        // Dimension is in pixels but setTextSize(float) treats it as sp.
+        // Dimension is in pixels, so it is applied as a pixel size.
         if (mEtTextSize > 0) {
-            mSearchEt.setTextSize(mEtTextSize);
+            mSearchEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEtTextSize);
         }
     }
 
@@ -243,6 +245,9 @@ public class SearchView extends FrameLayout implements SearchExtendImpl {
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    if (mClearIv == null) {
+                        return;
+                    }
                     if (s.length() > 0) {
                         mClearIv.setVisibility(VISIBLE);
                     } else {
@@ -276,7 +281,7 @@ public class SearchView extends FrameLayout implements SearchExtendImpl {
             mSearchEt.setOnKeyListener(new OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if (keyCode == KeyEvent.KEYCODE_DEL) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (TextUtils.isEmpty(mSearchEt.getText().toString())) {
                             if (onSearchListener != null) {
                                 onSearchListener.keyboardClear();
@@ -288,11 +293,13 @@ public class SearchView extends FrameLayout implements SearchExtendImpl {
                 }
             });
         }
-        mCancelTv.setOnClickListener(view -> {
-            if (onSearchListener != null) {
-                onSearchListener.cancel();
-            }
-        });
+        if (mCancelTv != null) {
+            mCancelTv.setOnClickListener(view -> {
+                if (onSearchListener != null) {
+                    onSearchListener.cancel();
+                }
+            });
+        }
 
     }
 
