@@ -21,6 +21,7 @@ public class SupOrientationUtils {
     private OrientationChangeListener orientationChangeListener;
     private int screenType = SCREEN_PORTRAIT;
     private boolean enable = true;
+    private boolean clicked = false;
 
     public SupOrientationUtils(Activity activity, SupVideoPlayer player) {
         this.activity = activity;
@@ -30,9 +31,13 @@ public class SupOrientationUtils {
             public void onOrientationChanged(int rotation) {
                 if (!enable || rotation == ORIENTATION_UNKNOWN) return;
                 if ((rotation >= 0 && rotation <= 30) || rotation >= 330) {
-                    if (screenType != SCREEN_PORTRAIT) apply(SCREEN_PORTRAIT);
+                    if (clicked) {
+                        if (screenType == SCREEN_PORTRAIT) clicked = false;
+                    } else if (screenType != SCREEN_PORTRAIT) apply(SCREEN_PORTRAIT);
                 } else if ((rotation >= 230 && rotation <= 310) || (rotation >= 50 && rotation <= 130)) {
-                    if (screenType != SCREEN_LANDSCAPE) apply(SCREEN_LANDSCAPE);
+                    if (clicked) {
+                        if (screenType == SCREEN_LANDSCAPE) clicked = false;
+                    } else if (screenType != SCREEN_LANDSCAPE) apply(SCREEN_LANDSCAPE);
                 }
             }
         };
@@ -52,6 +57,7 @@ public class SupOrientationUtils {
      * 全屏按钮：横屏切回竖屏，竖屏切到横屏
      */
     public void resolveByClick() {
+        clicked = true;
         apply(screenType == SCREEN_LANDSCAPE ? SCREEN_PORTRAIT : SCREEN_LANDSCAPE);
     }
 
