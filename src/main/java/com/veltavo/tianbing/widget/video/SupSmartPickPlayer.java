@@ -369,7 +369,7 @@ public class SupSmartPickPlayer extends SupVideoPlayer {
     super.setProgressAndTime(progress, secProgress, currentTime, totalTime);
     // Values of 0 and 1 are ignored, so a reset bar does not overwrite the last recorded progress.
     if (progress > 1) {
-      mErrorPosition = progress;
+      mErrorPosition = currentTime;
     }
   }
 
@@ -439,8 +439,8 @@ public class SupSmartPickPlayer extends SupVideoPlayer {
         @Override
         public void prepared() {
           if (getDanmakuView() != null) {
-            // Applies a stored start position only when it equals 0, then marks it as none (-1).
-            if (getDanmakuStartSeekPosition() == 0) {
+            // Applies a stored start position when one is set, then marks it as none (-1).
+            if (getDanmakuStartSeekPosition() >= 0) {
               resolveDanmakuSeek(SupSmartPickPlayer.this, getDanmakuStartSeekPosition());
               setDanmakuStartSeekPosition(-1);
             }
@@ -713,6 +713,7 @@ public class SupSmartPickPlayer extends SupVideoPlayer {
     SupSmartPickPlayer sf = (SupSmartPickPlayer) from;
     SupSmartPickPlayer st = (SupSmartPickPlayer) to;
     st.mDanmakuInputStream = sf.mDanmakuInputStream;
+    st.mParser = sf.mParser;
     super.cloneParams(from, to);
   }
 
@@ -1094,12 +1095,12 @@ public class SupSmartPickPlayer extends SupVideoPlayer {
    */
   private void resolveChangedResult() {
     isChanging = false;
-    mTmpManager = null;
     String pictureUrl = mUrlList.get(mSourcePosition).getNameSimp();
     String url = mUrlList.get(mSourcePosition).getUrl();
     mTypeText = pictureUrl;
     mSwitchSize.setText(pictureUrl);
     resolveChangeUrl(mCache, mCachePath, url);
+    mTmpManager = null;
     hideLoading();
   }
 
