@@ -18,6 +18,6 @@ public class StrokenTextCacheStuffer extends SimpleTextCacheStuffer {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(STROKE_WIDTH);
         if (danmaku.textShadowColor != 0) paint.setColor(danmaku.textShadowColor);
-        canvas.drawText(lineText, left, top, paint);
+        canvas.drawText(lineText != null ? lineText : danmaku.text.toString(), left, top, paint);
     }
 }
