@@ -137,6 +137,9 @@ public class DefineEmotionsAdapter<T> extends BaseAdapter {
         mData.clear();
         mData.addAll(list);
         if (mDelbtnPosition != -1) {
+            while (getCount() < mDelbtnPosition) {
+                mData.add(null);
+            }
             mData.add(mDelbtnPosition, null);
 
         }
