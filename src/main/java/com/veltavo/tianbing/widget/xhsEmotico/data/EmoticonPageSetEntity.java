@@ -109,7 +109,7 @@ public class EmoticonPageSetEntity<T> extends PageSetEntity<EmoticonPageEntity> 
                 EmoticonPageEntity<T> page = new EmoticonPageEntity<>();
                 page.setLine(line);
                 page.setRow(row);
-                page.setDelBtnStatus(delBtnStatus);
+                page.setDelBtnStatus(hasDel ? delBtnStatus : EmoticonPageEntity.DelBtnStatus.GONE);
                 page.setEmoticonList(new ArrayList<>(emoticonList.subList(start, end)));
                 page.setIPageViewInstantiateItem(listener);
                 pages.add(page);
