@@ -19,6 +19,9 @@ public abstract class RecyclerViewAdapterHelper<T extends MultiTypeEntity> {
     protected final List<T> mData;
     /** The level of data this helper shows; requests of other levels are ignored. */
     protected final int mLevel;
+    /** Header and footer item counts held at the start and end of the kept list. */
+    private int mHeaderCount;
+    private int mFooterCount;
 
     public RecyclerViewAdapterHelper(List<T> data) {
         this(data, 0);
@@ -46,7 +49,7 @@ public abstract class RecyclerViewAdapterHelper<T extends MultiTypeEntity> {
             result.addAll(newHeader);
         }
         if (refreshType == REFRESH_TYPE_APPEND) {
-            result.addAll(mData);
+            result.addAll(mData.subList(mHeaderCount, mData.size() - mFooterCount));
         }
         if (newData != null) {
             result.addAll(newData);
@@ -54,6 +57,8 @@ public abstract class RecyclerViewAdapterHelper<T extends MultiTypeEntity> {
         if (newFooter != null) {
             result.addAll(newFooter);
         }
+        mHeaderCount = newHeader != null ? newHeader.size() : 0;
+        mFooterCount = newFooter != null ? newFooter.size() : 0;
         return result;
     }
 
