@@ -13,6 +13,7 @@ import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.Constants;
 import com.veltavo.tianbing.app.utils.other.TimeTool;
+import com.veltavo.tianbing.mvp.entity.UserManager;
 import com.veltavo.tianbing.mvp.ui.activity.TextSizeSettingActivity;
 import com.veltavo.tianbing.mvp.ui.activity.ThemeModeActivity;
 import com.veltavo.tianbing.mvp.ui.activity.account.AccountHistoryActivity;
@@ -90,5 +91,18 @@ public class SettingActivityTest extends AppTestBase {
                 .peekNextStartedActivity() != null);
         started(AccountHistoryActivity.class);
         assertFalse("the session is over on the server", backend.state.signedIn(me));
+    }
+
+    @Test
+    public void signingOutForgetsTheAccountInTheRunningApp() throws Exception {
+        savedLogin("13800004102", "退出者");
+        SettingActivity settings = SettingSteps.openSettings(openMain());
+        tap(settings.findViewById(R.id.logout));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "退出登录");
+        waitUntil("the account screen", () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() != null);
+        started(AccountHistoryActivity.class);
+        assertTrue("no account is signed in any more", android.text.TextUtils.isEmpty(UserManager.getInstance().getLoginResult().getSweetid()));
+        assertTrue(android.text.TextUtils.isEmpty(UserManager.getInstance().provideSweetId()));
     }
 }
