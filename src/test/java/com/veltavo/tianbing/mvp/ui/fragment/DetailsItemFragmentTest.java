@@ -2,6 +2,7 @@ package com.veltavo.tianbing.mvp.ui.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.widget.EditText;
 import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.Feeds;
 import com.veltavo.tianbing.R;
+import com.veltavo.tianbing.mvp.entity.DetailsContentEntity;
+import com.veltavo.tianbing.mvp.ui.adapter.FeedContentAdapter;
 import com.veltavo.tianbing.mvp.ui.activity.CombinedSugarSearchActivity;
 import com.veltavo.tianbing.mvp.ui.activity.FeedStoryActivity;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
@@ -26,6 +29,8 @@ import com.veltavo.tianbing.widget.searchView.SearchView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -104,5 +109,38 @@ public class DetailsItemFragmentTest extends AppTestBase {
         tap(root.findViewById(R.id.rv_search).findViewById(R.id.tv_add));
         waitUntil("the series", () -> essay.feedid.equals(second.unionId));
         assertEquals(false, essay.deleted);
+    }
+
+    /** Comments the comment sheet pages in show on the details page's comment tab too. */
+    @Test
+    public void commentsLoadedInTheSheetJoinTheCommentTab() throws Exception {
+        State.User author = backend.state.addUser("+86", "13800000702", "secret1", "作者辛");
+        State.User me = savedLogin("13800000703", "读者辛");
+        State.Post post = backend.state.addPost(author, 201, "", "评论很多的碎饼", null, null);
+        for (int i = 1; i <= 25; i++) {
+            call(me, "feed/comment/comment/publish", "{\"feedid\":\"" + post.feedid + "\",\"content\":\"第" + i + "条评论\"}");
+        }
+        MainActivity main = openMain();
+        DetailsItemFragment details = Feeds.openFirstShortPost(main, "评论很多的碎饼");
+        FeedContentAdapter page = (FeedContentAdapter) details.getRecyclerView().getAdapter();
+        waitUntil("the first page of comments", () -> comments(page).contains("第6条评论"));
+        assertFalse(comments(page).contains("第1条评论"));
+
+        tap(details.getView().findViewById(R.id.article_comment));
+        idle();
+        DetailsLikeFragment sheet = fragment(details.getActivity(), DetailsLikeFragment.class,
+                f -> f.getArguments().getInt("key_type") == 1);
+        Feeds.scrollToEnd(sheet.getView().findViewById(R.id.recycler_view));
+        waitUntil("the next page in the sheet", () -> comments(sheet.getAdapter()).contains("第1条评论"));
+        idle();
+        assertTrue(comments(page).contains("第1条评论"));
+    }
+
+    private static List<String> comments(FeedContentAdapter adapter) {
+        List<String> out = new ArrayList<>();
+        for (DetailsContentEntity e : adapter.getData()) {
+            if (e.getCommentReply() != null) out.add(e.getCommentReply().getContent());
+        }
+        return out;
     }
 }
