@@ -62,7 +62,7 @@ public abstract class SimpleFeedItemClickListener implements IFeedItemClickListe
                         isMarking = false;
                         // The item at position is read when the response arrives. If the list has
                         // changed since the tap, a different item may be updated.
-                        FeedEntity.ListsBean.InteractBean interactBean = ((FeedEntity.ListsBean) mAdapter.getData().get(position)).getInteract();
+                        FeedEntity.ListsBean.InteractBean interactBean = mAdapter.getData().get(position).getInteract();
                         // Flips the mark and moves the count by the same step: a like on 10
                         // becomes marked 1 with 11, and a dislike on 11 becomes marked 0 with 10.
                         interactBean.setMarked(marked == 0 ? 1 : 0);
@@ -70,7 +70,7 @@ public abstract class SimpleFeedItemClickListener implements IFeedItemClickListe
                         interactBean.setFavorite_count(interactBean.getFavorite_count() + i);
                         // Uses a payload refresh of just this row rather than rebinding the whole
                         // item.
-                        mAdapter.setDataPayloads(position, (FeedEntity.ListsBean) mAdapter.getData().get(position), "");
+                        mAdapter.setDataPayloads(position, mAdapter.getData().get(position), "");
                     }
 
                     @Override

@@ -230,7 +230,7 @@ public class VideoHistoryFragment extends BaseFragment<VideoHistoryPresenter> im
   @Override
   public void onLikeCountChanged(int markedToggle, int position) {
     FeedEntity.ListsBean listsBean =
-        (FeedEntity.ListsBean) mVideoHistoryAdapter.getData().get(position);
+        mVideoHistoryAdapter.getData().get(position);
     listsBean.getInteract()
         .setFavorite_count(listsBean.getInteract().getFavorite_count() + (markedToggle == 0 ? 1
             : -1));
@@ -261,32 +261,32 @@ public class VideoHistoryFragment extends BaseFragment<VideoHistoryPresenter> im
       case 2:
         // 更新点赞数据
         FeedEntity.ListsBean.InteractBean interactBean =
-            ((FeedEntity.ListsBean) mVideoHistoryAdapter.getData()
-                .get(feedSyncEntity.getPosition())).getInteract();
+            mVideoHistoryAdapter.getData()
+                .get(feedSyncEntity.getPosition()).getInteract();
         // Type 1 means liked; the type is also added as-is to the count, so a type of -1 lowers it
         // by one.
         interactBean.setMarked(1 == feedSyncEntity.getType() ? 1 : 0);
         interactBean.setFavorite_count(interactBean.getFavorite_count() + feedSyncEntity.getType());
         mVideoHistoryAdapter.setData(feedSyncEntity.getPosition(),
-            (FeedEntity.ListsBean) mVideoHistoryAdapter.getData()
+            mVideoHistoryAdapter.getData()
                 .get(feedSyncEntity.getPosition()));
         break;
       case 3:
         // 更新浏览次数
-        ((FeedEntity.ListsBean) mVideoHistoryAdapter.getData()
-            .get(feedSyncEntity.getPosition())).getInteract()
+        mVideoHistoryAdapter.getData()
+            .get(feedSyncEntity.getPosition()).getInteract()
             .setView_count(feedSyncEntity.getViewCount());
         mVideoHistoryAdapter.setData(feedSyncEntity.getPosition(),
-            (FeedEntity.ListsBean) mVideoHistoryAdapter.getData()
+            mVideoHistoryAdapter.getData()
                 .get(feedSyncEntity.getPosition()));
         break;
       case 4:
         // 更新评论数
-        ((FeedEntity.ListsBean) mVideoHistoryAdapter.getData()
-            .get(feedSyncEntity.getPosition())).getInteract()
+        mVideoHistoryAdapter.getData()
+            .get(feedSyncEntity.getPosition()).getInteract()
             .setCmt_reply_count(feedSyncEntity.getCommentType());
         mVideoHistoryAdapter.setData(feedSyncEntity.getPosition(),
-            (FeedEntity.ListsBean) mVideoHistoryAdapter.getData()
+            mVideoHistoryAdapter.getData()
                 .get(feedSyncEntity.getPosition()));
         break;
       default:
