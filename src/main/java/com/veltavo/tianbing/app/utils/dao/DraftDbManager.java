@@ -199,12 +199,12 @@ public class DraftDbManager {
         List<DraftEntity> list = daoSession.getDraftEntityDao().queryBuilder()
                 .where(DraftEntityDao.Properties.Draftid.eq(""), DraftEntityDao.Properties.Sweetid.eq(sweetId))
                 .list();
-        List<DraftEntity> list1 = daoSession.getDraftEntityDao().queryBuilder()
+        List<DraftEntity> localIdDrafts = daoSession.getDraftEntityDao().queryBuilder()
                 .where(DraftEntityDao.Properties.Draftid.like("local_%"), DraftEntityDao.Properties.Sweetid.eq(sweetId))
                 .list();
-        filterDraftId(list1);
-        if(list != null && list1 != null) {
-            list.addAll(list1);
+        filterDraftId(localIdDrafts);
+        if(list != null && localIdDrafts != null) {
+            list.addAll(localIdDrafts);
         }
         return list;
     }

@@ -135,12 +135,12 @@ public class DraftManager {
      */
     private void syncRemoteDraft(List<DraftEntity> remote, IRepositoryManager repositoryManager, RxErrorHandler rxErrorHandler,
                                  SyncDraftListener syncDraftListener, List<DraftEntity> local, IView view) {
-        List<DraftEntity> local1 = DraftDbManager.getInstance().provideLocalDraft();
+        List<DraftEntity> unsyncedDrafts = DraftDbManager.getInstance().provideLocalDraft();
         ArrayList<DraftEntity> syncToLocal = new ArrayList<>();
         // Seeded with provideLocalDraft(), so those drafts are uploaded whatever the remote list
         // holds.
-        ArrayList<DraftEntity> sendToService = new ArrayList<>(local1);
-        Timber.e("local :" + local1);
+        ArrayList<DraftEntity> sendToService = new ArrayList<>(unsyncedDrafts);
+        Timber.e("local :" + unsyncedDrafts);
         for (DraftEntity draftEntity : remote) {
             // Remote entries without a draftid cannot be matched locally and are skipped.
             if (TextUtils.isEmpty(draftEntity.getDraftid())) {
@@ -172,7 +172,7 @@ public class DraftManager {
                 continue;
             }
             // A local draft with an id absent from the first remote page is uploaded; one already
-            // queued from local1 or the loop above can be added twice.
+            // queued from unsyncedDrafts or the loop above can be added twice.
             if (map.get(draftEntity.getDraftid()) == null) {
                 sendToService.add(draftEntity);
             }
@@ -331,11 +331,11 @@ public class DraftManager {
                                         // delete branch.
                                         DraftSaveEntity response = new DraftSaveEntity(true);
                                         if (throwable instanceof ApiException) {
-                                            DraftSaveEntity draftEntity2 = new DraftSaveEntity();
+                                            DraftSaveEntity errorData = new DraftSaveEntity();
                                             int apiErrorCode = ((ApiException) throwable).getErrorCode();
-                                            draftEntity2.setErrorCode(apiErrorCode);
-                                            draftEntity2.setDraftid(draftEntity.getDraftid());
-                                            response.setData(draftEntity2);
+                                            errorData.setErrorCode(apiErrorCode);
+                                            errorData.setDraftid(draftEntity.getDraftid());
+                                            response.setData(errorData);
                                         }
                                         return response;
                                     }

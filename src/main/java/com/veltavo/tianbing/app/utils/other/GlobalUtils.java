@@ -235,8 +235,8 @@ public class GlobalUtils {
             long todaySecond = c.get(Calendar.HOUR_OF_DAY) * 60 * 60 + c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
             long todayTime = (curTime) - (todaySecond * 1000);
 
-            SimpleDateFormat simpleDateFormat12 = new SimpleDateFormat("HH:mm");
-            String timeStr = simpleDateFormat12.format(new Date(uTime));
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+            String timeStr = timeFormat.format(new Date(uTime));
             //今天零点以后
             if (uTime >= todayTime) {
                 return "今天" + " " + timeStr;
@@ -1113,15 +1113,15 @@ public class GlobalUtils {
         // starts at 2 and adds one per further separator, so "a\nb\nc" gives 3. Text with no
         // separator gives 1, and null or "" gives 0.
         if (s != null && !"".equals(s)) {
-            int i1 = s.indexOf(System.getProperty("line.separator"), 0);
-            if (i1 != -1)
+            int separatorIndex = s.indexOf(System.getProperty("line.separator"), 0);
+            if (separatorIndex != -1)
                 count = count + 2;
             else
                 count = count + 1;
 
-            while (s.length() > i1 && i1 != -1) {
-                i1 = s.indexOf(System.getProperty("line.separator"), i1 + 1);
-                if (i1 == -1)
+            while (s.length() > separatorIndex && separatorIndex != -1) {
+                separatorIndex = s.indexOf(System.getProperty("line.separator"), separatorIndex + 1);
+                if (separatorIndex == -1)
                     break;
                 count += 1;
             }

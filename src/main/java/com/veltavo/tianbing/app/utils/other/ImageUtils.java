@@ -189,11 +189,11 @@ public class ImageUtils {
             int logoWidth = logo.getWidth();
             int logoHeight = logo.getHeight();
             for (int j = 0; j < compressPaths.size(); j++) {
-                String path2 = compressPaths.get(j);
-                if (path2.contains(".gif")) {
+                String path = compressPaths.get(j);
+                if (path.contains(".gif")) {
                     continue;
                 }
-                Bitmap bitmap = BitmapFactory.decodeFile(path2);
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
                 if (null == bitmap) {
                     // The first undecodable image aborts the loop; earlier entries may already
                     // have been replaced, so the list can be partly updated.
@@ -221,20 +221,20 @@ public class ImageUtils {
                 canvas.drawBitmap(newLogo, logoLeftMargin, startY, null);//添加小天饼logo
                 // Text size is two thirds of the scaled logo height; the shadow blur is size/8 and
                 // its offset size/16.
-                float size1 = 0.164f * bitmapWidth * logoHeight / logoWidth * 2.0f / 3.0f;
-                pTxt.setTextSize(size1);
-                float size2 = size1 / 2 / 8;
-                pTxt.setShadowLayer(size1 / 8, size2, size2, 0x88000000);//阴影显示
-                Rect rect1 = new Rect();
-                pTxt.getTextBounds(mubiNickName, 0, mubiNickName.length(), rect1);
+                float textSize = 0.164f * bitmapWidth * logoHeight / logoWidth * 2.0f / 3.0f;
+                pTxt.setTextSize(textSize);
+                float shadowOffset = textSize / 2 / 8;
+                pTxt.setShadowLayer(textSize / 8, shadowOffset, shadowOffset, 0x88000000);//阴影显示
+                Rect textBounds = new Rect();
+                pTxt.getTextBounds(mubiNickName, 0, mubiNickName.length(), textBounds);
                 Paint.FontMetricsInt fm = pTxt.getFontMetricsInt();
                 // Text is right-aligned at 98.5% of the width; subtracting ascent converts the
                 // wanted top position into a baseline y.
-                canvas.drawText(mubiNickName, bitmapWidth * 0.985f - rect1.width(), textTopY + newLogo.getHeight() * 7.0f / 8 + (1.0f / 32) * size1 - fm.ascent, pTxt);//加入作者昵称
+                canvas.drawText(mubiNickName, bitmapWidth * 0.985f - textBounds.width(), textTopY + newLogo.getHeight() * 7.0f / 8 + (1.0f / 32) * textSize - fm.ascent, pTxt);//加入作者昵称
 
                 FileResult result = Tiny.getInstance().source(icon)
                         .asFile()
-                        .withOptions(CompressOption.provideBriefLogoTinyOption(context, path2))
+                        .withOptions(CompressOption.provideBriefLogoTinyOption(context, path))
                         .compressSync();
                 if (result.success) {
                     compressPaths.set(j, result.outfile);

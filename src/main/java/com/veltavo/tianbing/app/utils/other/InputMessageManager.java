@@ -155,12 +155,12 @@ public class InputMessageManager {
         try {
             // snapshot() is a copy ordered least to most recently used; the LinkedHashMap keeps
             // that order in the stored data.
-            Map<String, InputMessageEntity> inputList1 = inputList.snapshot();
+            Map<String, InputMessageEntity> snapshot = inputList.snapshot();
             Map<String, String> map = new LinkedHashMap<>();
             Gson gson = new GsonBuilder()
                     .registerTypeAdapter(Uri.class, new UriSerializer())
                     .create();
-            for (Map.Entry<String, InputMessageEntity> entry : inputList1.entrySet()) {
+            for (Map.Entry<String, InputMessageEntity> entry : snapshot.entrySet()) {
                 map.put(entry.getKey(), gson.toJson(entry.getValue()));
             }
             p = Parcel.obtain();

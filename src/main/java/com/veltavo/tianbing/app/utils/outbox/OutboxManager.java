@@ -315,9 +315,9 @@ public class OutboxManager implements IOutboxUploader {
         List<String> images = (List<String>) options.get("images");
         ArrayList<String> list = new ArrayList<>();
         if (null!=images) list.addAll(images);
-        Object o1 = options.get("poster");
-        if (null!=o1 && (o1 instanceof String)){
-            list.add(0, (String) o1);
+        Object poster = options.get("poster");
+        if (null!=poster && (poster instanceof String)){
+            list.add(0, (String) poster);
         }
         // Image progress denominator, taken before the video is appended. For example, 4 images
         // give 25% per finished upload.
@@ -348,7 +348,7 @@ public class OutboxManager implements IOutboxUploader {
                 .flatMap(uploadResource(data, isFeedVideo))
                 .filter(progressHandler(data, list, length, qiniuUrl,isFeedVideo))
                 .map(urlAssemble(options, list, qiniuUrl))
-                .flatMap(postData(options,editType,o1, isFeedVideo))
+                .flatMap(postData(options,editType,poster, isFeedVideo))
                 .map(uploadSuccess(data))
                 .onErrorReturn(uploadFailure(data));
     }
@@ -382,13 +382,13 @@ public class OutboxManager implements IOutboxUploader {
     /**
      * 发送数据到服务器
      */
-    private Function<ArrayList<String>, ObservableSource<PublishResultEntity>> postData(Map<String, Object> options,int editType,Object o1,boolean isVideo) {
+    private Function<ArrayList<String>, ObservableSource<PublishResultEntity>> postData(Map<String, Object> options,int editType,Object poster,boolean isVideo) {
         // The poster key is always first, because sendData put the poster at index 0. What is left
         // after the poster and video are taken out is sent as a comma-joined "images" string, for
         // example "k1,k2,k3".
         return strings -> {
             Timber.e("  ------>准备发布单条条漫");
-            if (null!=o1 && (o1 instanceof String)){
+            if (null!=poster && (poster instanceof String)){
                 options.put("poster",strings.get(0));
                 strings.remove(0);
             }
@@ -596,9 +596,9 @@ public class OutboxManager implements IOutboxUploader {
         // The options must contain a non-null "images" list here, since the ArrayList copy
         // constructor throws on null.
         ArrayList<String> list = new ArrayList<>(images);
-        Object o1 = options.get("poster");
-        if (null!=o1 && (o1 instanceof String)){
-            list.add(0, (String) o1);
+        Object poster = options.get("poster");
+        if (null!=poster && (poster instanceof String)){
+            list.add(0, (String) poster);
         }
         dealTitle(data);
         EventBus.getDefault().post(data, "outbox_receive_event");
