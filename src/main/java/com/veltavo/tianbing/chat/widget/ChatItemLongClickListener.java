@@ -121,7 +121,7 @@ public class ChatItemLongClickListener implements View.OnLongClickListener {
             int[] l = new int[2];
             v.getLocationOnScreen(l);
             float popupY = l[1];
-            int popupX = (int) (l[0]);
+            int popupX = l[0];
 
             // The anchor is centered on the pressed view horizontally and sits 30dp below its top;
             // e.g. a view at x=100 and 200px wide gives x=200.

@@ -310,7 +310,7 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.Mode
                         index = i;
                         // Tries Fresco's disk cache first so images already shown are not
                         // downloaded again.
-                        FileBinaryResource binaryResource = (FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache().getResource(new SimpleCacheKey((String) list.get(i)));
+                        FileBinaryResource binaryResource = (FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache().getResource(new SimpleCacheKey(list.get(i)));
                         if (binaryResource != null && binaryResource.getFile() != null) {
                             // submit().get() blocks this worker thread until the bitmap is ready;
                             // the listener has usually added the same bitmap already.
