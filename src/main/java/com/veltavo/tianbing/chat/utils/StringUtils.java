@@ -8,7 +8,6 @@ public class StringUtils {
      */
     public static String get36UUID() {
         UUID uuid = UUID.randomUUID();
-        String str = uuid.toString();
-        return str;
+        return uuid.toString();
     }
 }

@@ -952,8 +952,7 @@ public class ChatItemController {
             state = conn.getResponseCode();
             if (state == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
-                return bitmap;
+                return BitmapFactory.decodeStream(is);
 
             }
         } catch (Exception e) {

@@ -784,8 +784,7 @@ public class DownloaderManager {
                 .build()
                 .list();
         if (audioEntities != null && audioEntities.size() > 0) {
-            AudioHistoryEntity audioEntity = audioEntities.get(0);
-            return audioEntity;
+            return audioEntities.get(0);
         }
         return null;
     }

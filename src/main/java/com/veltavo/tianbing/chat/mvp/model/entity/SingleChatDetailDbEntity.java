@@ -187,8 +187,7 @@ public class SingleChatDetailDbEntity implements Cloneable {
      * what a null or malformed string returns depends on GsonUtil.
      */
     public VipEntity getVipEntity() {
-        VipEntity vipEntity = GsonUtil.GsonToBean(vip, VipEntity.class);
-        return vipEntity;
+        return GsonUtil.GsonToBean(vip, VipEntity.class);
     }
 
     @Override

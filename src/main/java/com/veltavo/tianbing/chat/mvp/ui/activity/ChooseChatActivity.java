@@ -159,7 +159,6 @@ public class ChooseChatActivity extends BaseActivity {
 
     @Override
     protected boolean isOpenEyeModel() {
-        boolean isOpenEyeModel = SharedPref.getInstance(this).getBoolean(Constants.EYESHIELD_MODE);
-        return isOpenEyeModel;
+        return SharedPref.getInstance(this).getBoolean(Constants.EYESHIELD_MODE);
     }
 }

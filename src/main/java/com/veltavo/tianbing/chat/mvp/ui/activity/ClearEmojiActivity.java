@@ -221,7 +221,6 @@ public class ClearEmojiActivity extends BaseMvpActivity<ClearEmojiPresenter> imp
 
     @Override
     protected boolean isOpenEyeModel() {
-        boolean isOpenEyeModel = SharedPref.getInstance(this).getBoolean(Constants.EYESHIELD_MODE);
-        return isOpenEyeModel;
+        return SharedPref.getInstance(this).getBoolean(Constants.EYESHIELD_MODE);
     }
 }

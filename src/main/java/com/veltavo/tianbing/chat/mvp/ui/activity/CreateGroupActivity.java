@@ -653,7 +653,6 @@ public class CreateGroupActivity extends BaseMvpActivity<CreateGroupPresenter> i
 
     @Override
     protected boolean isOpenEyeModel() {
-        boolean isOpen = SharedPref.getInstance(this).getBoolean(Constants.EYESHIELD_MODE);
-        return isOpen;
+        return SharedPref.getInstance(this).getBoolean(Constants.EYESHIELD_MODE);
     }
 }

@@ -82,8 +82,7 @@ public class UserConversationFragment extends MainTabAbsFragment<UserConversatio
     private View mRootView;
 
     public static UserConversationFragment newInstance() {
-        UserConversationFragment fragment = new UserConversationFragment();
-        return fragment;
+        return new UserConversationFragment();
     }
 
     @Override

@@ -99,8 +99,7 @@ public class NotifySettingActivity extends BaseMvpActivity<NotifySettingPresente
     @Override
     protected boolean isOpenEyeModel() {
         SharedPref sp = SharedPref.getInstance(this);
-        boolean isOpen = sp.getBoolean(Constants.EYESHIELD_MODE);
-        return isOpen;
+        return sp.getBoolean(Constants.EYESHIELD_MODE);
     }
 
 

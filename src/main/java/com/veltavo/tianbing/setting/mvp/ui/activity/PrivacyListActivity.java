@@ -78,8 +78,7 @@ public class PrivacyListActivity extends BaseMvpActivity<PrivacyListPresenter> i
     @Override
     protected boolean isOpenEyeModel() {
         SharedPref sp = SharedPref.getInstance(this);
-        boolean isOpen = sp.getBoolean(Constants.EYESHIELD_MODE);
-        return isOpen;
+        return sp.getBoolean(Constants.EYESHIELD_MODE);
     }
 
 
