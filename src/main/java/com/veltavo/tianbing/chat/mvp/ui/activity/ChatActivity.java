@@ -1072,7 +1072,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             return;
         }
         switch (requestCode) {
-            case 101:
+            case GroupArteActivity.GROUP_ARTE_REQUEST_CODE:
                 if (mConvType == 102) {
                     try {
                         int selectionStart = mEditText.getSelectionStart();
@@ -1118,7 +1118,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     }
                 }
                 break;
-            case 100://emoji
+            case ClearEmojiActivity.OPEN_REQUEST_CODE://emoji
                 if (mPresenter != null) {
                     mPresenter.getLocalEmojiLists(false);
                 }
