@@ -78,15 +78,15 @@ public class AudioDanmakuRecordUtils {
                 // caught below and the method falls through to return "".
                 p.readMap(dataMap, mContext.getClassLoader());
 
-                Iterator it1 = dataMap.entrySet().iterator();
-                Map.Entry entry1;
-                while (it1.hasNext()) {
+                Iterator iterator = dataMap.entrySet().iterator();
+                Map.Entry entry;
+                while (iterator.hasNext()) {
                     //赋值到lruCache中
-                    entry1 = (Map.Entry) it1.next();
-                    Timber.e((String) entry1.getKey() + ":" + (String) entry1.getValue());
+                    entry = (Map.Entry) iterator.next();
+                    Timber.e((String) entry.getKey() + ":" + (String) entry.getValue());
                     // Entries are added to the caller's cache, so stored items can evict existing
                     // ones once the LruCache is at capacity.
-                    danmakuMap.put((String) entry1.getKey(), (String) entry1.getValue());
+                    danmakuMap.put((String) entry.getKey(), (String) entry.getValue());
                 }
                 return danmakuMap.get(id);
             } catch (Throwable e) {

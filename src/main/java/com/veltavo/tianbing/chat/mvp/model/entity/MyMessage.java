@@ -87,14 +87,14 @@ public class MyMessage implements MultiItemEntity {
                         }
                         break;
                     case "type11":
-                        String content1 = ChatUtils.getCustomBody(this.message);
+                        String noteContent = ChatUtils.getCustomBody(this.message);
                         try {
                             CustomNoteEntity customNoteEntity = com.alibaba.fastjson.JSONObject.parseObject(ChatUtils.getCustomBody(this.message), CustomNoteEntity.class);
                             setCustomExtra(customNoteEntity);
                         } catch (JSONException e) {
                             try {
                                 CustomNoteEntity customNoteEntity = new CustomNoteEntity();
-                                JSONObject object = new JSONObject(content1);
+                                JSONObject object = new JSONObject(noteContent);
                                 customNoteEntity.setType(object.getString("type"));
                                 CustomNoteEntity.BodyEntity bodyEntity = com.alibaba.fastjson.JSONObject.parseObject(object.getString("body"), CustomNoteEntity.BodyEntity.class);
                                 // to_user is optional: a missing key is caught and leaves it
@@ -123,21 +123,21 @@ public class MyMessage implements MultiItemEntity {
                         setCustomExtra(customVipEntity);
                         break;
                     case "type100":
-                        String content2 = ChatUtils.getCustomBody(this.message);
+                        String imageContent = ChatUtils.getCustomBody(this.message);
                         try {
-                            CustomImageEntity customImageEntity1 = com.alibaba.fastjson.JSONObject.parseObject(ChatUtils.getCustomBody(this.message), CustomImageEntity.class);
-                            setCustomExtra(customImageEntity1);
+                            CustomImageEntity customImageEntity = com.alibaba.fastjson.JSONObject.parseObject(ChatUtils.getCustomBody(this.message), CustomImageEntity.class);
+                            setCustomExtra(customImageEntity);
                         } catch (JSONException e) {
                             try {
-                                CustomImageEntity customImageEntity1 = new CustomImageEntity();
-                                JSONObject object = new JSONObject(content2);
-                                customImageEntity1.setType(object.getString("type"));
+                                CustomImageEntity customImageEntity = new CustomImageEntity();
+                                JSONObject object = new JSONObject(imageContent);
+                                customImageEntity.setType(object.getString("type"));
                                 // Image bodies reuse the emoji list item shape, so type100 renders
                                 // through the same view types as plain images.
                                 EmojiListsEntity.ListsBean bean = com.alibaba.fastjson.JSONObject.parseObject(object.getString("body"), EmojiListsEntity.ListsBean.class);
                                 if (bean != null) {
-                                    customImageEntity1.setBody(bean);
-                                    setCustomExtra(customImageEntity1);
+                                    customImageEntity.setBody(bean);
+                                    setCustomExtra(customImageEntity);
                                 }
                             } catch (Exception e1) {
                                 e1.printStackTrace();

@@ -387,13 +387,13 @@ public class InviteRemoveMemberActivity extends BaseMvpActivity<InviteRemoveMemb
                 for (GroupInfoEntity.ListsBean bean : entity.getLists()) {
                     // The current user is skipped so they cannot remove themselves.
                     if (TextUtils.equals(UserManager.getInstance().getUserInfo().getSweetid(),bean.getSweetid())) continue;
-                    UserIndexEntity entity1 = new UserIndexEntity();
-                    entity1.setSweetid(bean.getSweetid());
-                    entity1.setApprove_v(bean.getApprove_v());
-                    entity1.setAvatar(bean.getAvatar());
-                    entity1.setSign(bean.getSign());
-                    entity1.setName(bean.getName());
-                    mRemoveAllList.add(entity1);
+                    UserIndexEntity member = new UserIndexEntity();
+                    member.setSweetid(bean.getSweetid());
+                    member.setApprove_v(bean.getApprove_v());
+                    member.setAvatar(bean.getAvatar());
+                    member.setSign(bean.getSign());
+                    member.setName(bean.getName());
+                    mRemoveAllList.add(member);
                 }
                 // Lists.inviteMember is applied to the list before it is handed to the adapter,
                 // the same order as in provideFriendList.

@@ -315,14 +315,14 @@ public class AudioPlayActivity extends BaseAudioActivity implements AudioPlayCon
      * this, a re-opened audio would forget its cached file, its download and its lyric.
      */
     protected void handleData(boolean isSign) {
-        AudioEntity audioEntity1 = DownloaderManager.I.getAudioEntityByFeedId(mAudioEntity.getFeedId());
-        if (audioEntity1 != null) {
-            mAudioEntity.setId(audioEntity1.getId());
-            mAudioEntity.setCache(audioEntity1.getCache());
-            mAudioEntity.setCacheUrl(audioEntity1.getCacheUrl());
-            mAudioEntity.setDownload(audioEntity1.getDownload());
-            mAudioEntity.setDownloadUrl(audioEntity1.getDownloadUrl());
-            mAudioEntity.setLyric(audioEntity1.getLyric());
+        AudioEntity storedEntity = DownloaderManager.I.getAudioEntityByFeedId(mAudioEntity.getFeedId());
+        if (storedEntity != null) {
+            mAudioEntity.setId(storedEntity.getId());
+            mAudioEntity.setCache(storedEntity.getCache());
+            mAudioEntity.setCacheUrl(storedEntity.getCacheUrl());
+            mAudioEntity.setDownload(storedEntity.getDownload());
+            mAudioEntity.setDownloadUrl(storedEntity.getDownloadUrl());
+            mAudioEntity.setLyric(storedEntity.getLyric());
             mAudioEntity.setUpdateTime(System.currentTimeMillis());
             DownloaderManager.I.saveCacheAudioEntity(mAudioEntity);
         }else{
@@ -1520,14 +1520,14 @@ public class AudioPlayActivity extends BaseAudioActivity implements AudioPlayCon
         }
         super.resetInitData(audioEntity);
         mJudgeBean = audioEntity.getJudgeBean();
-        AudioEntity audioEntity1 = DownloaderManager.I.getAudioEntityByFeedId(mAudioEntity.getFeedId());
-        if (audioEntity1 != null) {
-            mAudioEntity.setId(audioEntity1.getId());
-            mAudioEntity.setCache(audioEntity1.getCache());
-            mAudioEntity.setCacheUrl(audioEntity1.getCacheUrl());
-            mAudioEntity.setDownload(audioEntity1.getDownload());
-            mAudioEntity.setDownloadUrl(audioEntity1.getDownloadUrl());
-            mAudioEntity.setLyric(audioEntity1.getLyric());
+        AudioEntity storedEntity = DownloaderManager.I.getAudioEntityByFeedId(mAudioEntity.getFeedId());
+        if (storedEntity != null) {
+            mAudioEntity.setId(storedEntity.getId());
+            mAudioEntity.setCache(storedEntity.getCache());
+            mAudioEntity.setCacheUrl(storedEntity.getCacheUrl());
+            mAudioEntity.setDownload(storedEntity.getDownload());
+            mAudioEntity.setDownloadUrl(storedEntity.getDownloadUrl());
+            mAudioEntity.setLyric(storedEntity.getLyric());
             DownloaderManager.I.saveCacheAudioEntity(mAudioEntity);
         }else{
             DownloaderManager.I.saveCacheAudioEntity(mAudioEntity);
