@@ -14,13 +14,13 @@ import java.util.List;
  * Download callback for the edit flow: once the files are present, the first one becomes the cover
  * image and the rest go to the picker.
  */
-class DetailsItemFragment$14 implements FileDownloadListener {
+class DetailsItemFragmentEditDownloadListener implements FileDownloadListener {
 
     final DetailsItemFragment fragment;
     final FragmentActivity activity;
 
-    DetailsItemFragment$14(DetailsItemFragment this$0, FragmentActivity activity) {
-        this.fragment = this$0;
+    DetailsItemFragmentEditDownloadListener(DetailsItemFragment fragment, FragmentActivity activity) {
+        this.fragment = fragment;
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import com.veltavo.tianbing.app.utils.other.ImageUtils;
  * The next picture is cut on both success and failure, so one failed save never stops the rest of
  * the run.
  */
-class DetailsItemFragment$18 implements ImageUtils.SaveImageToGalleryCallBack {
+class DetailsItemFragmentPictureSaveCallBack implements ImageUtils.SaveImageToGalleryCallBack {
 
     final DetailsItemFragment fragment;
 
-    DetailsItemFragment$18(DetailsItemFragment this$0) {
-        this.fragment = this$0;
+    DetailsItemFragmentPictureSaveCallBack(DetailsItemFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
