@@ -997,7 +997,7 @@ public class FeedContentAdapter extends CustomBaseMultiItemQuickAdapter<DetailsC
         contentTextView.setText(EmojiParseUtils.getInstance().replace(mContext, htmlString, EmojiDisplay.getFontHeight(contentTextView), (int) contentTextView.getTextSize()));
         contentTextView.setOnTouchListener(new LinkMovementMethodOverride());
 
-        SimpleDraweeView imageView2 = helper.getView(R.id.comment_image);
+        SimpleDraweeView commentImageView = helper.getView(R.id.comment_image);
         if (gifData.size() > 0) {
             helper.setGone(R.id.comment_image_layout, true);
             // The GIF badge is decided by ".gif" appearing in the image URL.
@@ -1009,9 +1009,9 @@ public class FeedContentAdapter extends CustomBaseMultiItemQuickAdapter<DetailsC
 
             helper.addOnClickListener(R.id.comment_image);
             helper.addOnLongClickListener(R.id.comment_image);
-            imageView2.setTag(R.id.comment_image_tag, gifData.get(0));
-            ImageUtils.setCommentImageWH(gifData.get(0), imageView2);
-            FrescoImageLoader.loadImage(R.drawable.bg_placeholder_img_shield, R.drawable.bg_placeholder_img_shield, imageView2, gifData.get(0).getThumb_url());
+            commentImageView.setTag(R.id.comment_image_tag, gifData.get(0));
+            ImageUtils.setCommentImageWH(gifData.get(0), commentImageView);
+            FrescoImageLoader.loadImage(R.drawable.bg_placeholder_img_shield, R.drawable.bg_placeholder_img_shield, commentImageView, gifData.get(0).getThumb_url());
         } else {
             helper.setGone(R.id.comment_image_layout, false);
         }

@@ -99,8 +99,8 @@ public class ProductListDialogFragment extends FullScreenDialogFragment implemen
         recyclerView.post(() -> this.adapter.setBean(data.get(0)));
     }
 
-    private void initRecycleView(View view1) {
-        recyclerView = view1.findViewById(R.id.recycler_view1);
+    private void initRecycleView(View view) {
+        recyclerView = view.findViewById(R.id.recycler_view1);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new ProductListAdapter(mData);
         recyclerView.setAdapter(adapter);

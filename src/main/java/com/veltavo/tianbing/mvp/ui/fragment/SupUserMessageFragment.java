@@ -199,8 +199,8 @@ public class SupUserMessageFragment extends BaseFragment<SupUserMessagePresenter
                     }
                     break;
                 case 10:
-                    int id1 = view.getId();
-                    if (id1 == R.id.action_button) {
+                    int viewId = view.getId();
+                    if (viewId == R.id.action_button) {
                         SparseArray<List<String>> contentFromMessage = GlobalUtils.getContentFromMessage(mAdapter.getItem(i).getButton());
                         if (Kits.Empty.check(contentFromMessage)) {
                             return;
@@ -260,7 +260,7 @@ public class SupUserMessageFragment extends BaseFragment<SupUserMessagePresenter
                                 }
                             }
                         }
-                    } else if (id1 == R.id.avatar) {
+                    } else if (viewId == R.id.avatar) {
                         UserMessageEntity.ListsBean userBean = mAdapter.getItem(i);
                         UserPageContentActivity.start(getActivity(), userBean.getFrom_user().getSweetid(), UserMessageEntity.ListsBean.switchFeedEntityOwner(userBean.getFrom_user()));
                     }
