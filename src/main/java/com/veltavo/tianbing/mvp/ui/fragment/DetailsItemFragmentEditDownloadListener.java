@@ -33,7 +33,7 @@ class DetailsItemFragmentEditDownloadListener implements FileDownloadListener {
     public void complete(List<Uri> uriList, List<String> list) {
         // The first path is taken as the cover before both lists drop their first element;
         // reversing this order would lose it. Empty lists throw here.
-        String imgPath = new String(list.get(0));
+        String imgPath = list.get(0);
         uriList.remove(0);
         list.remove(0);
         // A missing tag object passes null tags on to switchTags.
