@@ -76,7 +76,7 @@ public class VideoEditPresenter extends BasePresenter<VideoEditContract.Model, V
         this.path = path;
         new Thread(() -> {
             plMediaFile = new PLMediaFile(path);
-            durationMs = (long) plMediaFile.getDurationMs();
+            durationMs = plMediaFile.getDurationMs();
             //calculate interval for getting thumbnail bitmap
             interval = 0;
             // One thumb per second up to 3 minutes, then wider steps; a 5 minute video (300000 ms)
