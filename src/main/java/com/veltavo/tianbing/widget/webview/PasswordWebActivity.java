@@ -21,6 +21,7 @@ import com.veltavo.tianbing.app.utils.other.RxClick;
 import com.veltavo.tianbing.app.utils.other.SupActivityManager;
 import com.veltavo.tianbing.app.utils.other.TimeTool;
 import com.veltavo.tianbing.component.app.GlobalContext;
+import com.veltavo.tianbing.mvp.model.annotation.TeenagerPasswordType;
 import com.veltavo.tianbing.mvp.ui.activity.account.TeenagerModePasswordActivity;
 import com.veltavo.tianbing.widget.DialogUtils;
 import com.veltavo.tianbing.widget.statusbar.StatusBarTool;
@@ -49,7 +50,7 @@ public class PasswordWebActivity extends BaseActivity  {
                         "当前无法使用小甜饼",
                         "青少年模式下每日22：00至次日06：00期间无法使用小甜饼。请合理安排作息时间。",
                         "退出青少年模式",
-                        (dialog1, which) -> TeenagerModePasswordActivity.start(PasswordWebActivity.this,2),
+                        (dialog1, which) -> TeenagerModePasswordActivity.start(PasswordWebActivity.this, TeenagerPasswordType.VERIFY_PASSWORD),
                         "退出小甜饼", (dialog, which) -> {
                             SupActivityManager.getInstance().finishAllActivity();
                             android.os.Process.killProcess(android.os.Process.myPid());
@@ -61,7 +62,7 @@ public class PasswordWebActivity extends BaseActivity  {
                         "当前无法使用小甜饼",
                         "当前青少年模式已累计使用达到40分钟，请验证身份后才能继续使用小甜饼。",
                         "验证身份",
-                        (dialog1, which) -> TeenagerModePasswordActivity.start(PasswordWebActivity.this,3),
+                        (dialog1, which) -> TeenagerModePasswordActivity.start(PasswordWebActivity.this, TeenagerPasswordType.VERIFY_PASSWORD_CONTINUE),
                         "退出小甜饼", (dialog, which) -> {
                             SupActivityManager.getInstance().finishAllActivity();
                             android.os.Process.killProcess(android.os.Process.myPid());
@@ -118,7 +119,7 @@ public class PasswordWebActivity extends BaseActivity  {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        RxClick.click(findViewById(R.id.tv_exit), o -> TeenagerModePasswordActivity.start(PasswordWebActivity.this,2));
+        RxClick.click(findViewById(R.id.tv_exit), o -> TeenagerModePasswordActivity.start(PasswordWebActivity.this, TeenagerPasswordType.VERIFY_PASSWORD));
         ticker();
     }
 
@@ -187,7 +188,7 @@ public class PasswordWebActivity extends BaseActivity  {
     @Override
     public void onBackPressed() {
         if(!mAgentWeb.back()){
-            TeenagerModePasswordActivity.start(this,2);
+            TeenagerModePasswordActivity.start(this, TeenagerPasswordType.VERIFY_PASSWORD);
         }
     }
 
