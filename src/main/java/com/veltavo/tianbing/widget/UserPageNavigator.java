@@ -84,7 +84,7 @@ public class UserPageNavigator {
                 }
                 titleTv.setText(mTabStrs[index]);
                 commonPagerTitleView.setContentView(view);
-                commonPagerTitleView.setOnClickListener(view1 -> {
+                commonPagerTitleView.setOnClickListener(clickedView -> {
                     // mCurrentIndex only moves on taps or setCurrentIndex, so a swipe on the pager
                     // leaves it stale unless the caller syncs it.
                     if (mCurrentIndex != index) {
@@ -95,7 +95,7 @@ public class UserPageNavigator {
                     } else if (isProfile || index != TabIndex.PUBLISH_TAB) {
                         arrowIv.setSelected(true);
                         if (mListener != null) {
-                            mListener.onTabReselect(index, view1);
+                            mListener.onTabReselect(index, clickedView);
                         }
                     }
                 });

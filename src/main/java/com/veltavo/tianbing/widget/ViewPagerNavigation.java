@@ -68,15 +68,15 @@ public class ViewPagerNavigation extends LinearLayout {
      */
     public void setCurrPageIndex(int index) {
         NavigateItem navItem = null;
-        int index2 = 0;
+        int position = 0;
         while (true) {
-            if (index2 >= mNavItemList.size()) {
+            if (position >= mNavItemList.size()) {
                 break;
-            } else if (mNavItemList.get(index2).mFragmentId == index) {
-                navItem = mNavItemList.get(index2);
+            } else if (mNavItemList.get(position).mFragmentId == index) {
+                navItem = mNavItemList.get(position);
                 break;
             } else {
-                index2++;
+                position++;
             }
         }
         // The change callback fires only when switching away from an existing, different item, not

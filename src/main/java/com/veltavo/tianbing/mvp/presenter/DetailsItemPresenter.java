@@ -917,10 +917,10 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
         int i = 0;
         for (FeedEntity.ListsBean.ImageBean.ListsBeanX list : mAdapter.getContent().getImage().getLists()) {
             String url = list.getUrl();
-            String sub2 = StringUtils.getSuffix(url.lastIndexOf("?") > 0 ? url.substring(0, url.lastIndexOf("?")) : url);
-            sub2 = TextUtils.isEmpty(sub2) ? ".jpg" : "." + sub2;
+            String imageSuffix = StringUtils.getSuffix(url.lastIndexOf("?") > 0 ? url.substring(0, url.lastIndexOf("?")) : url);
+            imageSuffix = TextUtils.isEmpty(imageSuffix) ? ".jpg" : "." + imageSuffix;
             final BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(list.getUrl())
-                    .setPath(FileDownloadUtils.getTargetFilePath(Kits.File.getSDVeltavoPath().getAbsolutePath(), true, System.currentTimeMillis() + "_" + i + sub2));
+                    .setPath(FileDownloadUtils.getTargetFilePath(Kits.File.getSDVeltavoPath().getAbsolutePath(), true, System.currentTimeMillis() + "_" + i + imageSuffix));
             i++;
             // i is raised before setTag, so list images get tags 1..n after the poster's 0, while
             // their file names use 0..n-1.
@@ -939,8 +939,8 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                     if (sdpath.size() == mDownloadTaskList.size()) {
                         // The scan callback runs once per path, so complete is called when the uri
                         // count reaches the task count; a null uri from the scanner still counts.
-                        MediaScannerConnection.scanFile(mRootView.getFragment().getActivity(), sdpath.toArray(new String[sdpath.size()]), null, (path, uri1) -> {
-                            uris.add(uri1);
+                        MediaScannerConnection.scanFile(mRootView.getFragment().getActivity(), sdpath.toArray(new String[sdpath.size()]), null, (path, uri) -> {
+                            uris.add(uri);
                             if (uris.size() == mDownloadTaskList.size()) {
                                 if (fileDownloadListener != null) {
                                     fileDownloadListener.complete(uris, sdpath);
@@ -994,8 +994,8 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                         fileDownloadListener.progress(sdpath.size(), mDownloadTaskList.size());
                     }
                     if (sdpath.size() == mDownloadTaskList.size()) {
-                        MediaScannerConnection.scanFile(mRootView.getFragment().getActivity(), sdpath.toArray(new String[sdpath.size()]), null, (path, uri1) -> {
-                            uris.add(uri1);
+                        MediaScannerConnection.scanFile(mRootView.getFragment().getActivity(), sdpath.toArray(new String[sdpath.size()]), null, (path, uri) -> {
+                            uris.add(uri);
                             if (uris.size() == mDownloadTaskList.size()) {
                                 if (fileDownloadListener != null) {
                                     fileDownloadListener.complete(uris, sdpath);

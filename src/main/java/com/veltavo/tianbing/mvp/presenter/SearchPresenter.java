@@ -62,9 +62,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                         entities.add(new SearchContentEntity(4,bean));
                         int hideCount = 2 - (entities.size() - 1)%3;
                         for (int i = 0; i < hideCount; i++) {
-                            TagRecommendEntity.ListsBean bean1  = new TagRecommendEntity.ListsBean();
-                            bean1.setType(3);
-                            entities.add(new SearchContentEntity(4,bean1));
+                            TagRecommendEntity.ListsBean fillerBean  = new TagRecommendEntity.ListsBean();
+                            fillerBean.setType(3);
+                            entities.add(new SearchContentEntity(4,fillerBean));
                         }
                         mRootView.loadData(entities);
                     }

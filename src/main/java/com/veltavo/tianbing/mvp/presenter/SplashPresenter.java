@@ -138,15 +138,15 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                     if (TextUtils.equals(loginInfoEntity.getSessionid(), entity.getSessionid()) && TextUtils.equals(loginInfoEntity.getLogintype(), "phone")) {
                         LoginInfoEntity info = GreenDaoManager.getInstance().getAccount(entity.getSweetid(), "phone");
                         if (entity.getActivate() && info == null) {
-                            LoginInfoEntity info2 = new LoginInfoEntity();
-                            info2.setActivate(true);
-                            info2.setLogintype("phone");
-                            info2.setSessionid(entity.getSessionid());
-                            info2.setSweetid(entity.getSweetid());
-                            info2.setPhone(entity.getUserInfo().getPhone());
-                            info2.setName(entity.getUserInfo().getName());
-                            info2.setArea(entity.getUserInfo().getAreaCode());
-                            GreenDaoManager.getInstance().insertAccount(info2);
+                            LoginInfoEntity newAccount = new LoginInfoEntity();
+                            newAccount.setActivate(true);
+                            newAccount.setLogintype("phone");
+                            newAccount.setSessionid(entity.getSessionid());
+                            newAccount.setSweetid(entity.getSweetid());
+                            newAccount.setPhone(entity.getUserInfo().getPhone());
+                            newAccount.setName(entity.getUserInfo().getName());
+                            newAccount.setArea(entity.getUserInfo().getAreaCode());
+                            GreenDaoManager.getInstance().insertAccount(newAccount);
                         }
                     }
                 }

@@ -117,18 +117,18 @@ public class TagItemListPresenter extends BasePresenter<TagItemListContract.Mode
         map.put("order_type", sort);
         map.put("feed_type", feedType);
 
-        HashMap map1 = new HashMap<>();
-        map1.put("tagid", tagid);
+        HashMap userMap = new HashMap<>();
+        userMap.put("tagid", tagid);
         // The user list always starts at 0 with 30 entries. Only the feed side uses the shared
         // cursor.
-        map1.put("index", 0);
-        map1.put("classify_type", type);
-        map1.put("count",30);
-        map1.put("feed_type", feedType);
+        userMap.put("index", 0);
+        userMap.put("classify_type", type);
+        userMap.put("count",30);
+        userMap.put("feed_type", feedType);
 
         // zip emits only when both requests succeed. If either one fails, the combined error path
         // below runs instead.
-        Observable.zip(mModel.getFeedList(GlobalUtils.generateJson(map)), mModel.getTagUserList(GlobalUtils.generateJson(map1)),
+        Observable.zip(mModel.getFeedList(GlobalUtils.generateJson(map)), mModel.getTagUserList(GlobalUtils.generateJson(userMap)),
                 (feedEntityBaseResponse, tagUserEntityBaseResponse) -> new FeedAndUserEntity(feedEntityBaseResponse.getData(), tagUserEntityBaseResponse.getData()))
                 .compose(RxUtils.toSchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<FeedAndUserEntity>(mErrorHandler) {

@@ -93,8 +93,8 @@ public class VideoEditPresenter extends BasePresenter<VideoEditContract.Model, V
                 interval = MAX_CUT_INTERVAL * 9;
             }
             //init keys map
-            for (long i1 = 0; i1 < durationMs; i1 += interval) {
-                thumbs.put(i1, null);
+            for (long timeMs = 0; timeMs < durationMs; timeMs += interval) {
+                thumbs.put(timeMs, null);
             }
             if (!Kits.Empty.check(currentParts)) {
                 videoTimeParts.addAll(currentParts);

@@ -496,18 +496,18 @@ public class SupSmartPickPlayer extends SupVideoPlayer {
 
         //根据服务器返回的视频宽高得知视频比例
         int height = shortEdge * beanH / beanW;
-        ViewGroup.MarginLayoutParams marginLayoutParams1 = (ViewGroup.MarginLayoutParams) mDanmakuView.getLayoutParams();
-        marginLayoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        marginLayoutParams1.height = height / 2;
-        marginLayoutParams1.setMargins(0, longEdge / 2 - marginLayoutParams1.height, 0, 0);
+        ViewGroup.MarginLayoutParams portraitParams = (ViewGroup.MarginLayoutParams) mDanmakuView.getLayoutParams();
+        portraitParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        portraitParams.height = height / 2;
+        portraitParams.setMargins(0, longEdge / 2 - portraitParams.height, 0, 0);
         changeDanmakuTextSize(true);
         break;
       case 0:
         Timber.e("横屏 ：");
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) mDanmakuView.getLayoutParams();
-        marginLayoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        marginLayoutParams2.height = longEdge / 2;
-        marginLayoutParams2.setMargins(0, 0, 0, 0);
+        ViewGroup.MarginLayoutParams landscapeParams = (ViewGroup.MarginLayoutParams) mDanmakuView.getLayoutParams();
+        landscapeParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        landscapeParams.height = longEdge / 2;
+        landscapeParams.setMargins(0, 0, 0, 0);
         changeDanmakuTextSize(false);
         break;
     }

@@ -50,7 +50,7 @@ public class PasswordWebActivity extends BaseActivity  {
                         "当前无法使用小甜饼",
                         "青少年模式下每日22：00至次日06：00期间无法使用小甜饼。请合理安排作息时间。",
                         "退出青少年模式",
-                        (dialog1, which) -> TeenagerModePasswordActivity.start(PasswordWebActivity.this, TeenagerPasswordType.VERIFY_PASSWORD),
+                        (dialog, which) -> TeenagerModePasswordActivity.start(PasswordWebActivity.this, TeenagerPasswordType.VERIFY_PASSWORD),
                         "退出小甜饼", (dialog, which) -> {
                             SupActivityManager.getInstance().finishAllActivity();
                             android.os.Process.killProcess(android.os.Process.myPid());
@@ -62,7 +62,7 @@ public class PasswordWebActivity extends BaseActivity  {
                         "当前无法使用小甜饼",
                         "当前青少年模式已累计使用达到40分钟，请验证身份后才能继续使用小甜饼。",
                         "验证身份",
-                        (dialog1, which) -> TeenagerModePasswordActivity.start(PasswordWebActivity.this, TeenagerPasswordType.VERIFY_PASSWORD_CONTINUE),
+                        (dialog, which) -> TeenagerModePasswordActivity.start(PasswordWebActivity.this, TeenagerPasswordType.VERIFY_PASSWORD_CONTINUE),
                         "退出小甜饼", (dialog, which) -> {
                             SupActivityManager.getInstance().finishAllActivity();
                             android.os.Process.killProcess(android.os.Process.myPid());
