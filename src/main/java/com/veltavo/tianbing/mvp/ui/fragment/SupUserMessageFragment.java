@@ -212,8 +212,8 @@ public class SupUserMessageFragment extends BaseFragment<SupUserMessagePresenter
                             if (strings.size() > 1) {
                                 dstAction = strings.get(1);
                                 if (GlobalUtils.judgeAnalysisMessage(dstAction)) {
-                                    // Index 2 is read after only checking size > 1, so a list of
-                                    // exactly two entries throws here. The notice id is appended
+                                    // Index 2 is in range: getContentFromMessage keeps only lists of
+                                    // three or more entries. The notice id is appended
                                     // so the target screen knows which notice it came from.
                                     GlobalUtils.indexAnalysisedMessage(dstAction, getActivity(), strings.get(2) + "&noticeid=" + bean.getNoticeid());
                                 } else {
@@ -324,7 +324,7 @@ public class SupUserMessageFragment extends BaseFragment<SupUserMessagePresenter
                     operateLink = "";
                 }
                 if (!TextUtils.isEmpty(operateLink) && GlobalUtils.judgeAnalysisMessage(operateLink)) {
-                    // strings.get(2) is guarded only by size > 1, so a two-entry list throws here.
+                    // strings.get(2) is in range: getContentFromMessage keeps only lists of three or more.
                     GlobalUtils.indexAnalysisedMessage(operateLink, getActivity(), strings.get(2));
                 } else {
                     ToastUtils.show(getActivity(), "请下载最新版本的小甜饼查看该消息");

@@ -178,9 +178,8 @@ public class UserMessageFragment extends MainTabAbsFragment<UserMessagePresenter
                                 boolean isAnalysisedMessage = GlobalUtils.judgeAnalysisMessage(gotoNoNameX);
                                 if (isAnalysisedMessage) {
                                     // The notice id is appended to the third goto field so the
-                                    // target page knows which notice opened it. Index 2 is read
-                                    // whenever index 1 exists, so a two-element list would fail
-                                    // here.
+                                    // target page knows which notice opened it. Index 2 is in range:
+                                    // getContentFromMessage keeps only lists of three or more.
                                     GlobalUtils.indexAnalysisedMessage(gotoNoNameX, getActivity(), gotoNoNames.get(2) + "&noticeid=" + listsBean.getNoticeid());
                                 } else {
                                     ToastUtils.show(getActivity(), "请下载最新版本的小甜饼查看该消息");
