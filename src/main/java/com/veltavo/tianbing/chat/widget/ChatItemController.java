@@ -2164,7 +2164,7 @@ public class ChatItemController {
         @Override public void onClick(View view) {
             // position is captured when the listener is created. The click reads whatever entry is
             // at that index at click time.
-            MyMessage entity = (MyMessage) mMsgList.get(position);
+            MyMessage entity = mMsgList.get(position);
             Message msg = entity.getMessage();
             MessageDirect msgDirect = msg.getDirect();
 

@@ -95,7 +95,7 @@ public class ConversationListView {
     public void setNorFriendMsg() {
         mDotIv.setVisibility(0 == NewChatMsgNumManager.getInstance().getNewStrangerMsgNum() ? View.GONE : View.VISIBLE);
         if (0 != NewChatMsgNumManager.getInstance().getNorFriendConvs().size()) {
-            MyConversation myConv = (MyConversation) NewChatMsgNumManager.getInstance().getNorFriendConvs().get(0);
+            MyConversation myConv = NewChatMsgNumManager.getInstance().getNorFriendConvs().get(0);
             // Reading messages runs off the main thread; the text views are then updated through
             // post on the UI thread.
             CompressExecutor.getExecutor().execute(() -> {

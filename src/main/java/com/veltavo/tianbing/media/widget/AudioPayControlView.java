@@ -268,7 +268,7 @@ public class AudioPayControlView extends LinearLayout {
 
         // Inflated with a null parent, so layout params from the root of that layout are not
         // applied.
-        subTitleView = (View)LayoutInflater.from(getContext()).inflate(R.layout.view_dingshi_controller,null);
+        subTitleView = LayoutInflater.from(getContext()).inflate(R.layout.view_dingshi_controller,null);
         tvTimelength = (TextView) subTitleView.findViewById(R.id.tv_timelength);
         tvTimeclose =(TextView) subTitleView.findViewById(R.id.tv_timeclose);
 

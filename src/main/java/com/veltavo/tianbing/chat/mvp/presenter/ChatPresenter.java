@@ -87,7 +87,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
             map.put("messageid", messageid);
         }
         map.put("remoteid", sweetId);
-        ((ChatContract.Model) mModel).strangerChat(GlobalUtils.generateJson(map))
+        mModel.strangerChat(GlobalUtils.generateJson(map))
                 .compose(RxUtils.applySchedulersWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<StrangerChatEntity>(mErrorHandler) {
                     @Override
@@ -277,7 +277,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
         // Lambdas and inner classes need an effectively final copy, because isTarget is reassigned
         // above.
         boolean finalIsTarget = isTarget;
-        ((ChatContract.Model) mModel).convUserInfo(GlobalUtils.generateJson(map))
+        mModel.convUserInfo(GlobalUtils.generateJson(map))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ConvUserInfoEntity>(mErrorHandler) {
                     @Override
@@ -323,7 +323,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
         Map<String, Object> map = new HashMap<>();
         map.put("type", "by_username");
         map.put("remoteids", targetId);
-        ((ChatContract.Model) mModel).convUserInfo(GlobalUtils.generateJson(map))
+        mModel.convUserInfo(GlobalUtils.generateJson(map))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ConvUserInfoEntity>(mErrorHandler) {
                     @Override
@@ -347,7 +347,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
             return;
         Map<String, Object> map = new HashMap<>();
         map.put("groupid", groupId);
-        ((ChatContract.Model) mModel).convGroupInfo(GlobalUtils.generateJson(map))
+        mModel.convGroupInfo(GlobalUtils.generateJson(map))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ConvGroupInfoEntity>(mErrorHandler) {
                     @Override
@@ -453,7 +453,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
      * request.
      */
     public void applyJoin(Map<String, Object> paramsMap, int msgId) {
-        ((ChatContract.Model) mModel).applyJoin(GlobalUtils.generateJson(paramsMap))
+        mModel.applyJoin(GlobalUtils.generateJson(paramsMap))
                 .compose(RxUtils.applySchedulersWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ApplyJoinGroupEntity>(mErrorHandler) {
                     @Override
@@ -479,7 +479,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
         map.put("type", "im.sensword");
         map.put("msgid", msgid);
         map.put("keyword", content);
-        ((ChatContract.Model) mModel).putSensitiveWords(GlobalUtils.generateJson(map))
+        mModel.putSensitiveWords(GlobalUtils.generateJson(map))
                 .compose(RxUtils.applySchedulersWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
@@ -496,7 +496,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
     public void reportMsg(Long msgid) {
         Map<String, Object> map = new HashMap<>();
         map.put("msgid", msgid);
-        ((ChatContract.Model) mModel).reportMsg(GlobalUtils.generateJson(map))
+        mModel.reportMsg(GlobalUtils.generateJson(map))
                 .compose(RxUtils.applySchedulersWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
@@ -517,7 +517,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("remoteid", sweetid);
         paramsMap.put("source", "personal");
-        ((ChatContract.Model) mModel).doFocusAction(GlobalUtils.generateJson(paramsMap), GlobalUtils.relationFocusable(relation) ? "follow" : "unfollow")
+        mModel.doFocusAction(GlobalUtils.generateJson(paramsMap), GlobalUtils.relationFocusable(relation) ? "follow" : "unfollow")
                 .compose(RxUtils.applySchedulersWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<FollowResultEntity>(mErrorHandler) {
                     @Override
@@ -557,7 +557,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
         boolean conditionMatched = ChatUtils.dealEmojiAdd(myMessage, map);
         if (conditionMatched) return;
         mRootView.showLoadingRightNow();
-        ((ChatContract.Model) mModel).emojiAdd(GlobalUtils.generateJson(map))
+        mModel.emojiAdd(GlobalUtils.generateJson(map))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<AddEmojiEntity>(mErrorHandler) {
                     @Override
@@ -597,7 +597,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.Model, ChatContrac
         // Fetches a single page of up to 300 custom emojis, starting at index 0.
         map.put("index", 0);
         map.put("count", 300);
-        ((ChatContract.Model) mModel).emojiLists(GlobalUtils.generateJson(map))
+        mModel.emojiLists(GlobalUtils.generateJson(map))
                 .compose(RxUtils.applySchedulersWithLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<EmojiListsEntity>(mErrorHandler) {
                     @Override

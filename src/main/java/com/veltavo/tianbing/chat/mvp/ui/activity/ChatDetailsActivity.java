@@ -493,7 +493,7 @@ public class ChatDetailsActivity extends BaseMvpActivity<ChatDetailsPresenter> i
             else max = 4;
         }
         if (!TextUtils.isEmpty(mGroupDetail.getMembersStr())) { //人员解析
-            List<ConvGroupInfoEntity.MembersBean.ListsBean> member = (List<ConvGroupInfoEntity.MembersBean.ListsBean>) GsonUtil.jsonToList(mGroupDetail.getMembersStr(), ConvGroupInfoEntity.MembersBean.ListsBean.class);
+            List<ConvGroupInfoEntity.MembersBean.ListsBean> member = GsonUtil.jsonToList(mGroupDetail.getMembersStr(), ConvGroupInfoEntity.MembersBean.ListsBean.class);
             for (int i = 0; i < member.size(); i++) {
                 // Members beyond max are parsed but never added to the list.
                 if (i < max) mData.add(member.get(i));

@@ -191,7 +191,7 @@ public class GroupArteActivity extends BaseMvpActivity<GroupArtePresenter> imple
                     // result name.
                     onChatInfoLoaded(listsBean.getName(), position);
                 } else {
-                    ((GroupArtePresenter) mPresenter).getChatUserDetail(
+                    mPresenter.getChatUserDetail(
                             mAdapter.getData().get(position).getSweetid(), position);
                 }
             }

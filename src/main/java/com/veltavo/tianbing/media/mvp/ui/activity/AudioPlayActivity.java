@@ -99,7 +99,7 @@ public class AudioPlayActivity extends BaseAudioActivity implements AudioPlayCon
         // Finishes the screen already open, so the new one replaces it instead of stacking on top
         // of it.
         if(instance != null){
-            ((AudioPlayActivity) instance).finish();
+            instance.finish();
         }
         // A null audio bean means the audio no longer exists. The stored record for this feed is
         // deleted so it stops showing up locally.
@@ -130,7 +130,7 @@ public class AudioPlayActivity extends BaseAudioActivity implements AudioPlayCon
     	}
     	try {
     		if(instance != null){
-                ((AudioPlayActivity) instance).finish();
+                instance.finish();
             }
     		
             // Empties the shared play queue whenever something is already active, so the list for
@@ -153,7 +153,7 @@ public class AudioPlayActivity extends BaseAudioActivity implements AudioPlayCon
     public static void start(Context context, AudioEntity audioEntity) {
         try {
             if(instance != null){
-                ((AudioPlayActivity) instance).finish();
+                instance.finish();
             }
             
             Intent intent = new Intent(context, AudioPlayActivity.class);
@@ -177,7 +177,7 @@ public class AudioPlayActivity extends BaseAudioActivity implements AudioPlayCon
     	
         try {
         	if(instance != null){
-                ((AudioPlayActivity) instance).finish();
+                instance.finish();
             }
             Intent i = new Intent();
             i.putExtra("key_audio_entity", audioEntity);

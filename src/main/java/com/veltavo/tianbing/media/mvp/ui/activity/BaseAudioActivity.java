@@ -600,7 +600,7 @@ public abstract class BaseAudioActivity extends BaseMvpActivity<AudioPlayPresent
                             showMessage("弹幕最多支持" + MAX_COUNT + "字");
                         }
 
-                        ((AudioPlayPresenter) mPresenter).sendDanmuka(mFeedId, inputStr, time * 1f / 1000);
+                        mPresenter.sendDanmuka(mFeedId, inputStr, time * 1f / 1000);
                         Random random = new Random();
 
                         // A random offset of 0 to 99 ms is added to the local echo time, so
