@@ -67,7 +67,7 @@ public class CountryCodePresenter
               // only printed, so the view gets no list and no error.
               Map<String, String> map = GlobalUtils.dealFuckData(result.string());
               // 只需要 data -> 10086 字段, 取出对应的 json 字符串重新解析
-              CountryCodeEntity entity = gson.fromJson(new JSONObject((String) map.get("data")).getString("10086"), CountryCodeEntity.class);
+              CountryCodeEntity entity = gson.fromJson(new JSONObject(map.get("data")).getString("10086"), CountryCodeEntity.class);
               mRootView.provideFriendList(entity.getLists());
             } catch (Exception e) {
               e.printStackTrace();

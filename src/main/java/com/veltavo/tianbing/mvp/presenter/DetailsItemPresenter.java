@@ -157,7 +157,7 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
         // Zip waits for all four sources, so only a failure of loadContent reaches onError; the
         // comment, cake and wish box calls are turned into placeholder values. A failed comment
         // call keeps its Throwable in CommentReplyEntity so onNext can still tell why it failed.
-        Observable<DetailsContentAndFocusEntity> observable = Observable.zip(mModel.loadContent(GlobalUtils.generateJson(map)), mModel.getCommentList(GlobalUtils.generateJson(contentMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CommentReplyEntity((Throwable) e))),
+        Observable<DetailsContentAndFocusEntity> observable = Observable.zip(mModel.loadContent(GlobalUtils.generateJson(map)), mModel.getCommentList(GlobalUtils.generateJson(contentMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CommentReplyEntity(e))),
                 mModel.feedCake(GlobalUtils.generateJson(cakeMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CakeEntity())), mModel.getWishBoxStatistics(GlobalUtils.generateJson(map)).onErrorResumeNext((Throwable e) -> Observable.just(new BaseResponse<List<WishBoxInfo>>())),
                 (contentEntity, comment, cakeEntity, wishBoxInfoResponse) -> new DetailsContentAndFocusEntity(contentEntity.getData(), comment, cakeEntity.getData(), wishBoxInfoResponse.getData()));
         observable.compose(isRefresh ? RxUtils.applySchedulers(mRootView) : RxUtils.applySchedulersWithLoading(mRootView)).subscribe(new ErrorHandleSubscriber<DetailsContentAndFocusEntity>(mErrorHandler) {
@@ -301,7 +301,7 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
         // Five-way zip: only loadContent can fail the whole load. Note the map names are crossed:
         // contentMap carries countLikeList and goes to getLikeList, while likeMap carries
         // countCommentList and goes to getCommentList.
-        Observable.zip(mModel.loadContent(GlobalUtils.generateJson(map)), mModel.getCommentList(GlobalUtils.generateJson(likeMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CommentReplyEntity((Throwable) e))),
+        Observable.zip(mModel.loadContent(GlobalUtils.generateJson(map)), mModel.getCommentList(GlobalUtils.generateJson(likeMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CommentReplyEntity(e))),
                 mModel.getLikeList(GlobalUtils.generateJson(contentMap)).onErrorResumeNext((Throwable e) -> Observable.just(new FocusFansEntity())),
                 mModel.feedCake(GlobalUtils.generateJson(cakeMap)).onErrorResumeNext((Throwable e) -> Observable.just(new CakeEntity())), mModel.getWishBoxStatistics(GlobalUtils.generateJson(map)).onErrorResumeNext((Throwable e) -> {
                     return Observable.just(new BaseResponse<List<WishBoxInfo>>());

@@ -224,7 +224,7 @@ public class UserMessagePresenter extends BasePresenter<UserMessageContract.Mode
                                 ToastUtils.show("图片上传失败，请重试");
                                 mRootView.hideLoading();
                             }
-                        }, (String) uploadTokenBean.getKey_lists().get(0), uploadTokenBean.getUpload_token());
+                        }, uploadTokenBean.getKey_lists().get(0), uploadTokenBean.getUpload_token());
                     }
 
 

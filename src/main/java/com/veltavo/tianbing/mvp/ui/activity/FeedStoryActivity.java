@@ -367,8 +367,8 @@ public class FeedStoryActivity extends BaseMvpActivity<FeedStoryPresenter> imple
                     KEY_PLAYLIST_PARAM);
             // An unchecked cast of a missing extra yields null. The catch covers a failed cast of
             // the Serializable playlist parameter.
-            mPreferecnes = (ArrayList<String>) getIntent().getStringArrayListExtra(KEY_PREFERENCES);
-            mTagKeyword = (ArrayList<String>) getIntent().getStringArrayListExtra(KEY_TAG_KEYWORD);
+            mPreferecnes = getIntent().getStringArrayListExtra(KEY_PREFERENCES);
+            mTagKeyword = getIntent().getStringArrayListExtra(KEY_TAG_KEYWORD);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -515,9 +515,9 @@ public class FeedStoryActivity extends BaseMvpActivity<FeedStoryPresenter> imple
         // Items already in the adapter are removed from the new page before it is both broadcast
         // and appended. The response list is replaced in place so the posted entity holds the
         // deduplicated list.
-        List<FeedEntity.ListsBean> duplicated = DuplicateTool.duplicateFeed(mAdapter.getDatas(), ((FeedEntity) entity.getData()).getLists());
-        ((FeedEntity) entity.getData()).getLists().clear();
-        ((FeedEntity) entity.getData()).getLists().addAll(duplicated);
+        List<FeedEntity.ListsBean> duplicated = DuplicateTool.duplicateFeed(mAdapter.getDatas(), entity.getData().getLists());
+        entity.getData().getLists().clear();
+        entity.getData().getLists().addAll(duplicated);
 
         // The presenter's index travels with the page so listeners can place it. setSyncType(1)
         // marks this as a page append, not a position or like update.
@@ -528,7 +528,7 @@ public class FeedStoryActivity extends BaseMvpActivity<FeedStoryPresenter> imple
         EventBus.getDefault().post(feedSyncEntity1, mFeedType);
 
 
-        mAdapter.notifyData(((FeedEntity) entity.getData()).getLists(), false, 0);
+        mAdapter.notifyData(entity.getData().getLists(), false, 0);
     }
 
     @Override

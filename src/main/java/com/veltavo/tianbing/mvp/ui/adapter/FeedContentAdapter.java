@@ -733,7 +733,7 @@ public class FeedContentAdapter extends CustomBaseMultiItemQuickAdapter<DetailsC
                         // copy of it.
                         if (position < mFeedData.getReward().getUser_lists().size()) {
                             if (mFeedData.getReward().getUser_lists().get(position) != null) {
-                                UserPageContentActivity.start(mContext, ((FeedContentEntity.RwardBean.UserListsBean) mFeedData.getReward().getUser_lists().get(position)).getSweetid());
+                                UserPageContentActivity.start(mContext, mFeedData.getReward().getUser_lists().get(position).getSweetid());
                             }
                         }
                     });

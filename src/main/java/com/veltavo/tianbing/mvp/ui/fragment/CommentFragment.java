@@ -238,7 +238,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
 
     @Override
     public void doReplyReplyed(CommentReplyEntity.ListsBean.ReplyListsBean replyListsBean, int position) {
-        ((CommentReplyEntity.ListsBean) mAdapter.getItem(position)).getReply_lists().add(0, replyListsBean);
+        mAdapter.getItem(position).getReply_lists().add(0, replyListsBean);
         mAdapter.notifyDataSetChanged();
     }
 

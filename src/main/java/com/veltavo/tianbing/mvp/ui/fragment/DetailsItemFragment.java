@@ -521,7 +521,7 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
                             mTitleBrief.setVisibility(View.VISIBLE);
                             // Alpha falls from 1 to 0 over the first band. Example: stage1 = 144
                             // px and top = -36 gives (144 - 36) / 144 = 0.75.
-                            mTitleBrief.setAlpha((float) (stage1 + childAt.getTop()) / stage1);
+                            mTitleBrief.setAlpha((stage1 + childAt.getTop()) / stage1);
 
                             mAvatarContainer.setVisibility(View.INVISIBLE);
                             mFocusTv.setVisibility(View.GONE);
@@ -533,8 +533,8 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
                             }
                             // Alpha rises from 0 to 1 over the second band. Example: stage1 = 144,
                             // stage2 = 54, top = -171 gives (171 - 144) / 54 = 0.5.
-                            mAvatarContainer.setAlpha((float) (-childAt.getTop() - stage1) / stage2);
-                            mFocusTv.setAlpha((float) (-childAt.getTop() - stage1) / stage2);
+                            mAvatarContainer.setAlpha((-childAt.getTop() - stage1) / stage2);
+                            mFocusTv.setAlpha((-childAt.getTop() - stage1) / stage2);
                         } else if (-childAt.getTop() > stage1 + stage2) { // 完全展开
                             mTitleBrief.setVisibility(View.GONE);
                             mTitleBrief.setAlpha(1);
@@ -773,7 +773,7 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
         mNavComment.setVisibility(View.INVISIBLE);
         mScrollBar = mView.findViewById(R.id.scroll_bar);
         commentRootView.setMinOffset(0);
-        commentRootView.setMaxOffset((int) (ArmsUtils.dip2px(mContext, -58)));
+        commentRootView.setMaxOffset(ArmsUtils.dip2px(mContext, -58));
         commentRootView.setToOpen();
         mOutView.getBackground().mutate().setAlpha(0);
         commentRootView.setOnScrollChangedListener(new ScrollLayout.OnScrollChangedListener() {
@@ -2377,9 +2377,9 @@ public class DetailsItemFragment extends BaseFragment<DetailsItemPresenter> impl
         if (mNightStub.getParent() != null) {
             mNightStub.inflate();
             mFlNight = (FrameLayout) mView.findViewById(R.id.fl_night);
-            mViewWhite = (View) mView.findViewById(R.id.view_white);
-            mViewGreen = (View) mView.findViewById(R.id.view_green);
-            mViewYellow = (View) mView.findViewById(R.id.view_yellow);
+            mViewWhite = mView.findViewById(R.id.view_white);
+            mViewGreen = mView.findViewById(R.id.view_green);
+            mViewYellow = mView.findViewById(R.id.view_yellow);
             mNightSeekBar = (SeekBar) mView.findViewById(R.id.seekbar_night);
             mSwitchButton = (SwitchButton) mView.findViewById(R.id.switch_button);
             mFlNight.setOnClickListener(this);

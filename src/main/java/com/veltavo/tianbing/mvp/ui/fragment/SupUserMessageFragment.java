@@ -190,7 +190,7 @@ public class SupUserMessageFragment extends BaseFragment<SupUserMessagePresenter
                     switch (view.getId()) {
                         case R.id.action_button:
                             UserMessageEntity.ListsBean item = mAdapter.getItem(i);
-                            ((SupUserMessagePresenter) mPresenter).doFocusAction(item.getFrom_user().getRelation(), item.getFrom_user().getSweetid(), i);
+                            mPresenter.doFocusAction(item.getFrom_user().getRelation(), item.getFrom_user().getSweetid(), i);
                             break;
                         case R.id.avatar:
                             UserMessageEntity.ListsBean userBean = mAdapter.getItem(i);

@@ -107,7 +107,7 @@ public class AccountHistoryActivity extends BaseMvpActivity<AccountHistoryPresen
         if (findViewById(R.id.toolbar_container) != null) {
             // The layout does not fit system windows (see fitsSystemWindows), so the toolbar is
             // made tall enough for the status bar plus a 48dp bar.
-            findViewById(R.id.toolbar_container).getLayoutParams().height = getStatusBarHeight() + (int)ScreenUtils.dip2px(48);
+            findViewById(R.id.toolbar_container).getLayoutParams().height = getStatusBarHeight() + ScreenUtils.dip2px(48);
         }
         GlobalUtils.toolBarColorInit(this, "已使用的登录方式", true, Color.WHITE, Color.WHITE);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);

@@ -99,7 +99,7 @@ public class TagItemListActivity extends BaseMvpActivity<TagItemListActivityPres
     @Override
     protected boolean isOpenEyeModel() {
         // The stored preference is cast straight to boolean, so it must hold a value for this key.
-        return ((boolean) SharedPref.getInstance(this).getBoolean(Constants.EYESHIELD_MODE));
+        return SharedPref.getInstance(this).getBoolean(Constants.EYESHIELD_MODE);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter>
         mAdapter.setHeaderView(LayoutInflater.from(this).inflate(R.layout.gray_header_layout, (ViewGroup) mRecyclerView.getParent(), false));
         // Recommended tags fill one of the three grid columns; all other items take the whole row
         mAdapter.setSpanSizeLookup((BaseQuickAdapter.SpanSizeLookup) (gridLayoutManager, position) ->
-                ((SearchContentEntity) mAdapter.getData().get(position))
+                mAdapter.getData().get(position)
                         .getItemType() == 4 ? 1 : 3);
         mRecyclerView.setAdapter(mAdapter);
         // Any change in scroll state hides the keyboard, so it does not cover the list while the

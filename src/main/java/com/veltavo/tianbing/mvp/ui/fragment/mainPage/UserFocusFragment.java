@@ -280,16 +280,16 @@ public class UserFocusFragment extends MainTabAbsFragment<UserFocusPresenter>
                 interact.setFavorite_count(interact.getFavorite_count() + entity.getType());
 
                 // Writes the same item back to its position to redraw that row.
-                mAdapter.setData(entity.getPosition(), (ListsBean) mAdapter.getData().get(entity.getPosition()));
+                mAdapter.setData(entity.getPosition(), mAdapter.getData().get(entity.getPosition()));
                 break;
             case 3://同步浏览人数
                 mAdapter.getData().get(entity.getPosition()).getInteract().setView_count(entity.getViewCount());
-                mAdapter.setData(entity.getPosition(), (ListsBean) mAdapter.getData().get(entity.getPosition()));
+                mAdapter.setData(entity.getPosition(), mAdapter.getData().get(entity.getPosition()));
                 break;
             case 4://同步评论人数
                 // The comment count is taken from getCommentType.
                 mAdapter.getData().get(entity.getPosition()).getInteract().setCmt_reply_count(entity.getCommentType());
-                mAdapter.setData(entity.getPosition(), (ListsBean) mAdapter.getData().get(entity.getPosition()));
+                mAdapter.setData(entity.getPosition(), mAdapter.getData().get(entity.getPosition()));
                 break;
         }
     }
