@@ -73,53 +73,53 @@ public class VideoUtils {
         MediaExtractor extractor = new MediaExtractor();
         MediaMuxer muxer = null;
         try {
-        extractor.setDataSource(src);
-        muxer = new MediaMuxer(dst, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        muxer.setOrientationHint(rotation);
-        int tracks = extractor.getTrackCount();
-        int[] map = new int[tracks];
-        long duration = 0;
-        for (int i = 0; i < tracks; i++) {
-            MediaFormat format = extractor.getTrackFormat(i);
-            extractor.selectTrack(i);
-            map[i] = muxer.addTrack(format);
-            if (format.containsKey(MediaFormat.KEY_WIDTH) && format.containsKey(MediaFormat.KEY_HEIGHT)) {
-                size[0] = format.getInteger(MediaFormat.KEY_WIDTH);
-                size[1] = format.getInteger(MediaFormat.KEY_HEIGHT);
+            extractor.setDataSource(src);
+            muxer = new MediaMuxer(dst, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            muxer.setOrientationHint(rotation);
+            int tracks = extractor.getTrackCount();
+            int[] map = new int[tracks];
+            long duration = 0;
+            for (int i = 0; i < tracks; i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                extractor.selectTrack(i);
+                map[i] = muxer.addTrack(format);
+                if (format.containsKey(MediaFormat.KEY_WIDTH) && format.containsKey(MediaFormat.KEY_HEIGHT)) {
+                    size[0] = format.getInteger(MediaFormat.KEY_WIDTH);
+                    size[1] = format.getInteger(MediaFormat.KEY_HEIGHT);
+                }
+                if (format.containsKey(MediaFormat.KEY_DURATION)) {
+                    duration = Math.max(duration, format.getLong(MediaFormat.KEY_DURATION) / 1000);
+                }
             }
-            if (format.containsKey(MediaFormat.KEY_DURATION)) {
-                duration = Math.max(duration, format.getLong(MediaFormat.KEY_DURATION) / 1000);
+            if (parts == null || parts.isEmpty()) {
+                parts = new ArrayList<>();
+                parts.add(new long[]{0, duration});
             }
-        }
-        if (parts == null || parts.isEmpty()) {
-            parts = new ArrayList<>();
-            parts.add(new long[]{0, duration});
-        }
-        long total = 0;
-        for (long[] p : parts) total += p[1] - p[0];
-        muxer.start();
-        ByteBuffer buffer = ByteBuffer.allocate(1 << 20);
-        MediaCodec.BufferInfo bi = new MediaCodec.BufferInfo();
-        long written = 0;
-        for (long[] p : parts) {
-            extractor.seekTo(p[0] * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
-            long base = -1;
-            while (!cancelled[0]) {
-                bi.size = extractor.readSampleData(buffer, 0);
-                long t = extractor.getSampleTime();
-                if (bi.size < 0 || t >= p[1] * 1000) break;
-                if (base < 0) base = t;
-                bi.offset = 0;
-                bi.presentationTimeUs = written + (t - base);
-                bi.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
-                muxer.writeSampleData(map[extractor.getSampleTrackIndex()], buffer, bi);
-                if (total > 0) listener.onProgressUpdate(Math.min(1f, (written + t - base) / 1000f / total));
-                extractor.advance();
+            long total = 0;
+            for (long[] p : parts) total += p[1] - p[0];
+            muxer.start();
+            ByteBuffer buffer = ByteBuffer.allocate(1 << 20);
+            MediaCodec.BufferInfo bi = new MediaCodec.BufferInfo();
+            long written = 0;
+            for (long[] p : parts) {
+                extractor.seekTo(p[0] * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+                long base = -1;
+                while (!cancelled[0]) {
+                    bi.size = extractor.readSampleData(buffer, 0);
+                    long t = extractor.getSampleTime();
+                    if (bi.size < 0 || t >= p[1] * 1000) break;
+                    if (base < 0) base = t;
+                    bi.offset = 0;
+                    bi.presentationTimeUs = written + (t - base);
+                    bi.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                    muxer.writeSampleData(map[extractor.getSampleTrackIndex()], buffer, bi);
+                    if (total > 0) listener.onProgressUpdate(Math.min(1f, (written + t - base) / 1000f / total));
+                    extractor.advance();
+                }
+                if (base >= 0) written += p[1] * 1000 - base;
             }
-            if (base >= 0) written += p[1] * 1000 - base;
-        }
-        muxer.stop();
-        return written / 1000;
+            muxer.stop();
+            return written / 1000;
         } finally {
             if (muxer != null) muxer.release();
             extractor.release();
