@@ -135,28 +135,21 @@ public class SimpleProfilePresenter extends BasePresenter<SimpleProfileContract.
 
                                     @Override
                                     public void onUploadFailed(ResponseInfo responseInfo) {
-                                        // Guarded so a view gone by the time this callback runs
-                                        // does not crash it.
-                                        try {
-                                            DialogLoading.getInstance().closeDialog();
-                                            ToastUtils.show(mRootView.getActivity(), "头像上传失败");
-                                        } catch (Throwable e) {
-                                            e.printStackTrace();
-                                        }
+                                        avatarUploadFailed();
                                     }
                                 }, data.getKey_lists().get(0), data.getUpload_token());
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        try {
-                            DialogLoading.getInstance().closeDialog();
-                            ToastUtils.show(mRootView.getActivity(), "头像上传失败");
-                        } catch (Throwable e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+                }, throwable -> avatarUploadFailed());
+    }
+
+    private void avatarUploadFailed() {
+        // Guarded so a view gone by the time this callback runs does not crash it.
+        try {
+            DialogLoading.getInstance().closeDialog();
+            ToastUtils.show(mRootView.getActivity(), "头像上传失败");
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
     }
 
     public void saveAvatarInfo(String key) {

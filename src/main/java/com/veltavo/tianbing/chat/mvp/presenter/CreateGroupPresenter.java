@@ -345,12 +345,7 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.Mode
         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
             // A failed last image still builds the composite from the images loaded so far.
             if (index == strings.size() - 1 && !bitmaps.isEmpty()) {
-                File file = FileUtils.saveBitmapFile(AvatarUtils.getBuilder(TianbingApplicaiton.getInstance())
-                        .setList(bitmaps)
-                        .create());
-                if (file.exists() && mRootView != null) {
-                    mRootView.onAvatarPath(file.getPath());
-                }
+                saveGroupAvatar();
             }
             return false;
         }
@@ -367,18 +362,22 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.Mode
             // Builds and saves the composite only when the callback belongs to the last URL, for
             // example at index 2 of a 3-item list.
             if (index == strings.size() - 1) {
-                File file = FileUtils.saveBitmapFile(AvatarUtils.getBuilder(TianbingApplicaiton.getInstance())
-                        .setList(bitmaps)
-                        .create());
-                if (file.exists()) {
-                    // The view may already be detached by the time this background work finishes.
-                    if (mRootView != null) {
-                        mRootView.onAvatarPath(file.getPath());
-                    }
-                }
+                saveGroupAvatar();
             }
             // Returning false lets Glide go on and deliver the resource to its target as usual.
             return false;
         }
     };
+
+    private void saveGroupAvatar() {
+        File file = FileUtils.saveBitmapFile(AvatarUtils.getBuilder(TianbingApplicaiton.getInstance())
+                .setList(bitmaps)
+                .create());
+        if (file.exists()) {
+            // The view may already be detached by the time this background work finishes.
+            if (mRootView != null) {
+                mRootView.onAvatarPath(file.getPath());
+            }
+        }
+    }
 }

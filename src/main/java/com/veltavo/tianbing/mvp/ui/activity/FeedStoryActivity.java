@@ -365,8 +365,8 @@ public class FeedStoryActivity extends BaseMvpActivity<FeedStoryPresenter> imple
         try {
             mPlaylistParam = (PlaylistParam) getIntent().getSerializableExtra(
                     KEY_PLAYLIST_PARAM);
-            // An unchecked cast of a missing extra yields null. The catch covers a failed cast of
-            // the Serializable playlist parameter.
+            // A missing extra yields null. The catch covers a failed cast of the Serializable
+            // playlist parameter.
             mPreferecnes = getIntent().getStringArrayListExtra(KEY_PREFERENCES);
             mTagKeyword = getIntent().getStringArrayListExtra(KEY_TAG_KEYWORD);
         } catch (Exception e) {

@@ -343,15 +343,15 @@ public class SplashActivity extends AppCompatActivity {
             case R.id.ad_full_iv:
                 // A tap does nothing until a custom splash is showing. The target comes from the
                 // splash's goto field, and the link is followed only if the parsed message passes
-                // judgeAnalysisMessage. The code reads list.get(2), so it checks that the size
-                // is over 2.
+                // judgeAnalysisMessage. list.get(2) is in range: getContentFromMessage keeps only
+                // lists of three or more.
                 if (mSplash != null) {
 
                     String url = mSplash.getGotoX();
                     SparseArray<List<String>> contentFromMessage = GlobalUtils.getContentFromMessage(url);
                     if (Kits.Empty.check(contentFromMessage)) return;
                     List<String> list = contentFromMessage.get(0);
-                    String analysisMessage = list == null || list.size() <= 2 ? "" : list.get(1);
+                    String analysisMessage = list == null || list.size() <= 1 ? "" : list.get(1);
                     if (!TextUtils.isEmpty(analysisMessage) && GlobalUtils.judgeAnalysisMessage(analysisMessage)) {
                         Timber.e("点击页面跳转");
                         gotoTimberinOrMainActivity();

@@ -49,7 +49,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -136,7 +135,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         RxTextView.afterTextChangeEvents(mPhoneNumberText)
                 .debounce(10, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     refreshButtonStatus();

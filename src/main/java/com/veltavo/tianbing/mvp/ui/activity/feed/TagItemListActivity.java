@@ -98,7 +98,6 @@ public class TagItemListActivity extends BaseMvpActivity<TagItemListActivityPres
 
     @Override
     protected boolean isOpenEyeModel() {
-        // The stored preference is cast straight to boolean, so it must hold a value for this key.
         return SharedPref.getInstance(this).getBoolean(Constants.EYESHIELD_MODE);
     }
 
