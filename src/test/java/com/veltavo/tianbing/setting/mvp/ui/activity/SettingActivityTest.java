@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -91,18 +92,7 @@ public class SettingActivityTest extends AppTestBase {
                 .peekNextStartedActivity() != null);
         started(AccountHistoryActivity.class);
         assertFalse("the session is over on the server", backend.state.signedIn(me));
-    }
-
-    @Test
-    public void signingOutForgetsTheAccountInTheRunningApp() throws Exception {
-        savedLogin("13800004102", "退出者");
-        SettingActivity settings = SettingSteps.openSettings(openMain());
-        tap(settings.findViewById(R.id.logout));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "退出登录");
-        waitUntil("the account screen", () -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .peekNextStartedActivity() != null);
-        started(AccountHistoryActivity.class);
-        assertTrue("no account is signed in any more", android.text.TextUtils.isEmpty(UserManager.getInstance().getLoginResult().getSweetid()));
-        assertTrue(android.text.TextUtils.isEmpty(UserManager.getInstance().provideSweetId()));
+        assertTrue("no account is signed in any more", TextUtils.isEmpty(UserManager.getInstance().getLoginResult().getSweetid()));
+        assertTrue(TextUtils.isEmpty(UserManager.getInstance().provideSweetId()));
     }
 }
