@@ -103,10 +103,10 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
      * 将旧版登录记录迁移到账号列表
      */
     public void fuckSplite() {
-        // This key marks the migration as done. The flag defaults to true, so the migration runs
-        // only when false is stored under the key.
+        // This key marks the migration as done. The flag defaults to false, so the migration runs
+        // until true is stored under the key.
         String tag = "XIAOTIANBING_DB1.0.2";
-        boolean flag = SharedPref.getInstance(GlobalContext.getAppContext()).getBoolean(tag, true);
+        boolean flag = SharedPref.getInstance(GlobalContext.getAppContext()).getBoolean(tag, false);
         if (flag) return;
         // The flag is set before migrating, so the migration is not repeated even if a later step
         // throws.

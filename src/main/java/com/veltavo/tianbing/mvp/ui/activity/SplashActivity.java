@@ -446,9 +446,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void fuckSplite() {
-        // The flag defaults to true, so this migration only runs where the key was explicitly
-        // stored as false. It is set to true first, so the migration runs at most once.
-        if (!SharedPref.getInstance(GlobalContext.getAppContext()).getBoolean("XIAOTIANBING_DB1.0.2", true)) {
+        // The flag defaults to false, so the migration runs until it has once stored true. It is
+        // set to true first, so the migration runs at most once.
+        if (!SharedPref.getInstance(GlobalContext.getAppContext()).getBoolean("XIAOTIANBING_DB1.0.2", false)) {
             SharedPref.getInstance(GlobalContext.getAppContext()).putBoolean("XIAOTIANBING_DB1.0.2", true);
             // Moves the first legacy LoginResultEntity into the account table as an active "phone"
             // account. The legacy row is then deleted whether or not anything was inserted.

@@ -12,6 +12,8 @@ import com.veltavo.tianbing.AppTestBase;
 import com.veltavo.tianbing.R;
 import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
 import com.veltavo.tianbing.mvp.entity.LoginInfoEntity;
+import com.veltavo.tianbing.mvp.entity.LoginResultEntity;
+import com.veltavo.tianbing.mvp.entity.UserInfoEntity;
 import com.veltavo.tianbing.mvp.ui.activity.account.AccountHistoryActivity;
 import com.veltavo.tianbing.mvp.ui.activity.account.LoginActivity;
 
@@ -61,6 +63,22 @@ public class SplashActivityTest extends AppTestBase {
         waitUntil("the main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity main = started(MainActivity.class);
         assertTrue(((ViewGroup) main.findViewById(R.id.nav_area)).getChildCount() >= 4);
+    }
+
+    @Test
+    public void upgradeMovesTheOldLoginIntoTheAccountList() throws Exception {
+        agreeToTerms();
+        GreenDaoManager.getInstance().getDaoSession().getLoginInfoEntityDao().deleteAll();
+        State.User user = backend.state.addUser("86", "13800000002", "secret1", "旧版");
+        UserInfoEntity info = new UserInfoEntity();
+        info.setName(user.name);
+        info.setPhone("13800000002");
+        info.setAreaCode("86");
+        GreenDaoManager.getInstance().getDaoSession().getLoginResultEntityDao()
+                .insert(new LoginResultEntity(null, true, user.sweetid, backend.state.signIn(user), info));
+        launch();
+        assertNotNull(GreenDaoManager.getInstance().getAccount(user.sweetid, "phone"));
+        started(MainActivity.class);
     }
 
     private static LoginInfoEntity account(String sweetid, String session, boolean active) {
