@@ -494,6 +494,15 @@ public class LoginHelper {
                     @Override
                     public void onNext(BaseResponse userinfo) {
                         dismissLoading();
+                        // A refused bind is reported to the listener as an error with the
+                        // server's message.
+                        if (!userinfo.isSuccess()) {
+                            if (mListener != null) {
+                                mListener.onError(new IllegalStateException(userinfo.getEm()), userinfo.getEm());
+                            }
+                            recordLoginInfo(authType, "third_bind:" + authType + ",em:" + userinfo.getEm());
+                            return;
+                        }
                         if (mListener != null) {
                             // Binding reports success with a null entity; listeners must handle
                             // null.
