@@ -1,6 +1,5 @@
 package com.veltavo.tianbing.app.utils.feed.feedSyncManager;
 
-import com.veltavo.tianbing.app.utils.feed.feedSyncManager.bean.FeedNumSyncEntity;
 import com.veltavo.tianbing.app.utils.feed.feedSyncManager.interfaces.IFeedSyncManager;
 import com.veltavo.tianbing.mvp.entity.FeedSyncEntity;
 
@@ -36,10 +35,9 @@ public abstract class BaseUserPageSyncManager implements IFeedSyncManager {
         mDisposable.dispose();
     }
 
-    public static void post(FeedNumSyncEntity statusWrapper) {
-        // Posts without a tag and with a FeedNumSyncEntity, so this manager's tagged
-        // FeedSyncEntity handler does not receive it.
-        EventBus.getDefault().post(statusWrapper);
+    public static void post(FeedSyncEntity syncEntity) {
+        // Posts under the tag and type that onEventMainThread listens for.
+        EventBus.getDefault().post(syncEntity, "user_page_event");
     }
 
     //============================= callBack ======================================================
