@@ -38,7 +38,7 @@ public class PlayHistoryManager {
 
     /**
      * Fields the stored entity does not carry stay unset. The album URL, artist URL and time
-     * length are copied from the new entity onto itself, so they stay empty.
+     * length are copied from the audio entity.
      */
     public void save(AudioEntity audioEntity, long currentPosition){
         PlayHistoryEntity historyEntity = new PlayHistoryEntity();
@@ -46,9 +46,9 @@ public class PlayHistoryManager {
         historyEntity.setPosition(currentPosition);
         historyEntity.setLastTime(new Date());
         historyEntity.setTitle(audioEntity.getTitle());
-        historyEntity.setAlbumUrl(historyEntity.getAlbumUrl());
-        historyEntity.setArtistUrl(historyEntity.getArtistUrl());
-        historyEntity.setTimelength(historyEntity.getTimelength());
+        historyEntity.setAlbumUrl(audioEntity.getAlbumUrl());
+        historyEntity.setArtistUrl(audioEntity.getArtistUrl());
+        historyEntity.setTimelength(audioEntity.getTimelength());
         historyEntity.setFeedBeanJson(GsonUtil.GsonToString(audioEntity.getFeedBean()));
         save(historyEntity);
     }
