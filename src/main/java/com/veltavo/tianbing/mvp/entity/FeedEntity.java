@@ -1175,8 +1175,7 @@ public class FeedEntity extends BaseClassTModel<FeedEntity> {
                 }
 
                 /**
-                 * Copies h, w, height, thumb_url and is_animate to the converted entry. The url
-                 * field is not set here.
+                 * Copies all six fields to the converted entry.
                  */
                 public com.veltavo.tianbing.media.mvp.model.bean.ImageBean.ListsBeanX toListsBeanX() {
                     com.veltavo.tianbing.media.mvp.model.bean.ImageBean.ListsBeanX listsBeanX =
@@ -1184,6 +1183,7 @@ public class FeedEntity extends BaseClassTModel<FeedEntity> {
 
                     listsBeanX.setH(h);
                     listsBeanX.setW(w);
+                    listsBeanX.setUrl(this.url);
                     listsBeanX.setHeight(this.height);
                     listsBeanX.setThumb_url(this.thumb_url);
                     listsBeanX.setIs_animate(this.is_animate);
