@@ -215,8 +215,7 @@ public class FeedAdapter extends CustomBaseMultiItemQuickAdapter<FeedEntity.List
                 case 2: // 激励视频免广告
                     showLoading(mContext);
                     // The cast requires the adapter to have been built with an Activity context.
-                    // The loading HUD is hidden only in onAdLoaded, so it stays up if the reward
-                    // ad never loads.
+                    // The loading HUD is hidden when the reward ad loads or every provider fails.
                     AdHelperRewardPro.INSTANCE.show((Activity) mContext, "ad_stimulate", new SimpleRewardListener() {
                         @Override
                         public void onAdRewardVerify(String s) {
@@ -235,6 +234,11 @@ public class FeedAdapter extends CustomBaseMultiItemQuickAdapter<FeedEntity.List
 
                         @Override
                         public void onAdLoaded(String s) {
+                            hideLoading();
+                        }
+
+                        @Override
+                        public void onAdFailedAll(String s) {
                             hideLoading();
                         }
                     });

@@ -256,8 +256,13 @@ public class DessertListDialogFragment extends FullScreenDialogFragment implemen
 
                     @Override
                     public void onAdLoaded(String s) {
-                        // The loading HUD is hidden once the ad has loaded, not when it closes; if
-                        // the ad never loads, the HUD stays until the reward call finishes.
+                        // The loading HUD is hidden once the ad has loaded, or when every
+                        // provider has failed to load one.
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onAdFailedAll(String s) {
                         hideLoading();
                     }
 
