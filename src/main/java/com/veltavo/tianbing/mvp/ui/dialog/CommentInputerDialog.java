@@ -174,9 +174,8 @@ public class CommentInputerDialog extends FullScreenDialogFragment {
                     }
 
                     KeyboardUtil.hideKeyboard(sendImage);
-                    // Called before the null check below, so sending with no listener set throws.
-                    clickListener.onClickListener(content1);
                     if (null != clickListener) {
+                        clickListener.onClickListener(content1);
                         clickListener.onDismissEvent(mCommentInput == null ? "" : mCommentInput.getText().toString());
                     }
                     this.dismiss();
