@@ -194,7 +194,7 @@ final class FeedService {
     Map<String, Object> feedJson(State.User viewer, State.Post p) {
         Map<String, Object> m = Backend.obj("feedid", p.feedid, "type", p.type, "title", p.title, "brief", p.brief,
                 "content_snap", p.brief, "words_count", p.content.length(), "create_time", p.createTime,
-                "update_time", p.updateTime, "status", 0, "owner", owner(viewer, p.owner), "interact", interact(viewer, p));
+                "update_time", p.updateTime, "status", p.status, "owner", owner(viewer, p.owner), "interact", interact(viewer, p));
         if (!p.images.isEmpty() && p.type != 202 && p.type != 203) m.put("image", images(p));
         // every post carries an audio and a video object (empty for other posts): the app reads their bitrate
         m.put("audio", p.type == 202 ? Backend.obj("url", p.media, "poster", poster(p)) : new LinkedHashMap<>());

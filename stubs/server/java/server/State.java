@@ -77,6 +77,8 @@ public final class State {
         public String unionId;
         public boolean topStick;
         public boolean deleted;
+        /** Status as the details page reads it: 0 normal; non-zero (-10 banned, -5 deleted) shows only to its owner. */
+        public int status;
         public int views;
         /** sweetids of those who liked / collected it. */
         public final Set<String> likes = new LinkedHashSet<>();

@@ -323,11 +323,10 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                         boolean self = TextUtils.equals(article.getOwner().getSweetid(), UserManager.getInstance().getLoginResult().getSweetid());
                         mAdapter.setContent(new DetailsContentEntity(article));
                         if (commentReplyEntity.getData() != null) {
-                            // The owner check is passed as false here, so a feed with a non-zero
-                            // status shows the empty view even to its owner; self is still used
-                            // for onContentLoaded and the else branch below.
-                            if (checkFeedStatus(article, false)) {
-                                setEmptyView(article, false);
+                            // As in combinedContentAndComment, a feed with a non-zero status
+                            // shows the empty view to everyone but its owner.
+                            if (checkFeedStatus(article, self)) {
+                                setEmptyView(article, self);
                             } else {
                                 for (CommentReplyEntity.ListsBean listsBean : commentReplyEntity.getData().getLists()) {
                                     comments.add(new DetailsContentEntity(listsBean));
@@ -362,7 +361,7 @@ public class DetailsItemPresenter extends BasePresenter<DetailsItemContract.Mode
                                 GlobalUtils.dealRefreshLoadMoreFailure(true, mRootView.getRefreshLayout());
                             }
                         } else {
-                            if (checkFeedStatus(article, false)) {
+                            if (checkFeedStatus(article, self)) {
                                 setEmptyView(article, self);
                             }
                         }
