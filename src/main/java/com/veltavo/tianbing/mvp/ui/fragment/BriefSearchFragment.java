@@ -237,9 +237,9 @@ public class BriefSearchFragment extends BaseFragment<BriefSearchPresenter> impl
 
     @Override
     public void loadBriefSearchData(FeedEntity entity, boolean isRefresh) {
-        // An empty result clears the list and shows the empty status on the page background
-        // colour, whether it is a refresh or a load-more.
-        if (Kits.Empty.check(entity.getData().getLists())) {
+        // An empty refresh clears the list and shows the empty status on the page background
+        // colour; an empty load-more keeps the rows already shown.
+        if (isRefresh && Kits.Empty.check(entity.getData().getLists())) {
             mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
             setEmptyView();
@@ -248,8 +248,7 @@ public class BriefSearchFragment extends BaseFragment<BriefSearchPresenter> impl
         } else {
             mRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         }
-        // A refresh replaces the list and a load-more appends, so an empty load-more also leaves
-        // the list cleared.
+        // A refresh replaces the list and a load-more appends.
         if (isRefresh) {
             mAdapter.replaceData(entity.getData().getLists());
         } else {

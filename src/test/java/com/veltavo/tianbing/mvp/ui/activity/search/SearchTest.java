@@ -1,8 +1,10 @@
 package com.veltavo.tianbing.mvp.ui.activity.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,6 +14,7 @@ import com.veltavo.tianbing.app.utils.other.GreenDaoManager;
 import com.veltavo.tianbing.mvp.entity.SearchHistoryEntity;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
 import com.veltavo.tianbing.mvp.ui.activity.UserPageContentActivity;
+import com.veltavo.tianbing.mvp.ui.fragment.BriefSearchFragment;
 import com.veltavo.tianbing.widget.searchView.SearchView;
 
 import java.util.Arrays;
@@ -54,6 +57,31 @@ public class SearchTest extends PeopleAppTest {
         waitUntil("a user to visit", () -> withText(visit, "蛋糕师爱丽丝") != null);
         tap(withText(visit, "蛋糕师爱丽丝"));
         assertEquals(UserPageContentActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheResults() throws Exception {
+        State.User baker = account("马卡龙店主");
+        State.Post last = backend.state.addPost(baker, 201, "", "马卡龙第0盒", null, null);
+        for (int i = 1; i <= 20; i++) backend.state.addPost(baker, 201, "", "马卡龙第" + i + "盒", null, null);
+        savedLogin("13800000002", "查理");
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.tv_search));
+        EditText box = ((SearchView) started(SearchActivity.class).findViewById(R.id.search_view)).getEditText();
+        box.setText("马卡龙");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        GlobalSearchActivity results = started(GlobalSearchActivity.class);
+        tap(results.findViewById(R.id.magic_indicator), results.getString(R.string.space_shred));
+        View page = fragment(results, BriefSearchFragment.class, f -> f.getArguments().getInt("key_type") == 201).getView();
+        waitUntil("the first page", () -> shows(page, "马卡龙第20盒"));
+
+        call(baker, "feed/profile/delete", "{\"feedid\":\"" + last.feedid + "\"}"); // its owner deletes the one post of page two
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil("the end of the results", () -> shows(page, "没有更多数据了"));
+        list.scrollToPosition(0);
+        idle();
+        assertTrue(shows(page, "马卡龙第20盒"));
     }
 
     @Test
