@@ -871,8 +871,8 @@ public class FeedAdapter extends CustomBaseMultiItemQuickAdapter<FeedEntity.List
     /**
      * Drops every recommend row (types 9 to 12) from the current data, then appends one header or
      * footer row followed by one type 9 row per recommended user. Removal goes through the
-     * iterator on the live list, so it does not notify the adapter; the addData call at the end is
-     * the only notification.
+     * iterator on the live list, so the adapter is notified of the whole data set before addData
+     * notifies the insert.
      */
     public void replaceFollowData(List<FollowFamousEntity.ListsBean> data) {
         List<FeedEntity.ListsBean> list = getData();
@@ -886,6 +886,7 @@ public class FeedAdapter extends CustomBaseMultiItemQuickAdapter<FeedEntity.List
                 ite.remove();
             }
         }
+        notifyDataSetChanged();
         List<FeedEntity.ListsBean> newListData = new ArrayList<>();
         // The size is read after the removal, so it counts only real feed rows. With 5 feed rows
         // and 3 users the result is 5 feed rows, a type 12 row, then 3 type 9 rows. With 0 feed
