@@ -57,6 +57,7 @@ public class UserFocusTagFragment extends MainTabAbsFragment<UserFocusTagPresent
 
     public static UserFocusTagFragment newInstance() {
         UserFocusTagFragment fragment = new UserFocusTagFragment();
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -155,8 +156,7 @@ public class UserFocusTagFragment extends MainTabAbsFragment<UserFocusTagPresent
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof UserFocusTabFragment) {
                 Bundle arguments = getArguments();
-                // Skipped when there are no arguments; newInstance sets none, so this call happens
-                // only if arguments were set elsewhere.
+                // newInstance sets an empty Bundle, so a fragment made there always passes.
                 if (arguments != null) {
                     ((UserFocusTabFragment) parentFragment).childFragmentRefresh(-1);
                 }
