@@ -3,10 +3,12 @@ package com.veltavo.tianbing;
 
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.veltavo.tianbing.mvp.ui.activity.FeedStoryActivity;
 import com.veltavo.tianbing.mvp.ui.activity.MainActivity;
+import com.veltavo.tianbing.mvp.ui.dialog.DessertListDialogFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.DetailsItemFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageFragment;
 import com.veltavo.tianbing.mvp.ui.fragment.mainPage.HomePageTabFragment;
@@ -32,5 +34,14 @@ public abstract class MoneySteps extends AppTestBase {
         DetailsItemFragment details = fragment(story, DetailsItemFragment.class, f -> f.getUserVisibleHint());
         waitUntil("the details", () -> shown(details.getView(), TextView.class, t -> t.getText().toString().startsWith(title)) != null);
         return details;
+    }
+
+    /** Taps the dessert button on a long text's details; the dessert sheet once it shows. */
+    protected static View openDessertSheet(DetailsItemFragment details) throws Exception {
+        View page = details.getView();
+        waitUntil("the dessert button", () -> page.findViewById(R.id.iv_dessert) != null && page.findViewById(R.id.iv_dessert).isShown());
+        tap(page.findViewById(R.id.iv_dessert));
+        waitUntil("the dessert sheet", () -> fragment(details.getActivity(), DessertListDialogFragment.class, f -> f.getView() != null) != null);
+        return fragment(details.getActivity(), DessertListDialogFragment.class, f -> f.getView() != null).getView();
     }
 }

@@ -33,11 +33,7 @@ public class DessertListDialogFragmentTest extends MoneySteps {
         MainActivity main = openMain();
         DetailsItemFragment details = openLongText(main, "甜点长文");
         View page = details.getView();
-        waitUntil("the dessert button", () -> page.findViewById(R.id.iv_dessert) != null && page.findViewById(R.id.iv_dessert).isShown());
-
-        tap(page.findViewById(R.id.iv_dessert));
-        waitUntil("the dessert sheet", () -> fragment(details.getActivity(), DessertListDialogFragment.class, f -> f.getView() != null) != null);
-        View sheet = fragment(details.getActivity(), DessertListDialogFragment.class, f -> f.getView() != null).getView();
+        View sheet = openDessertSheet(details);
         waitUntil("the VIP's claim", () -> withText(sheet, "领取") != null);
         tap(sheet.findViewById(R.id.tv_draw));
         waitUntil("the claimed desserts", () -> withText(sheet, "已领取") != null && shows(sheet.findViewById(R.id.tv_dessert_total), "3"));

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.veltavo.tianbing.MoneySteps;
 import com.veltavo.tianbing.R;
-import com.veltavo.tianbing.mvp.ui.fragment.DetailsItemFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +22,7 @@ public class DessertWatchVideoTest extends MoneySteps {
         State.User author = backend.state.addUser("86", "13900003801", "secret1", "作者");
         backend.state.addPost(author, 101, "看视频的长文", "正文", null, null);
         savedLogin("13800003801", "甜点人");
-        DetailsItemFragment details = openLongText(openMain(), "看视频的长文");
-        View page = details.getView();
-        waitUntil("the dessert button", () -> page.findViewById(R.id.iv_dessert) != null && page.findViewById(R.id.iv_dessert).isShown());
-
-        tap(page.findViewById(R.id.iv_dessert));
-        waitUntil("the dessert sheet", () -> fragment(details.getActivity(), DessertListDialogFragment.class, f -> f.getView() != null) != null);
-        View sheet = fragment(details.getActivity(), DessertListDialogFragment.class, f -> f.getView() != null).getView();
+        View sheet = openDessertSheet(openLongText(openMain(), "看视频的长文"));
         waitUntil("the watch-video button", () -> withText(sheet, "看视频") != null);
         tap(sheet.findViewById(R.id.tv_watch_video));
         Dialog loading = ShadowDialog.getLatestDialog();
